@@ -1,0 +1,27 @@
+package app.ads2;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import p4.n_2;
+
+/**
+ * Frame layout that keeps an image scale type set by the caller.
+ */
+public class MediaContainerView extends FrameLayout {
+
+    private ImageView.ScaleType imageScaleType;
+
+    public MediaContainerView(Context context) {
+        super(context);
+    }
+
+    public void setImageScaleType(ImageView.ScaleType scaleType) {
+        this.imageScaleType = scaleType;
+    }
+
+    public void setMediaContent(n_2 content) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.billing;
+
+import java.util.List;
+
+public interface BillingListener {
+
+  void onConnected();
+
+  void onSkuDetails(List skuDetails);
+
+  void onPurchaseUpdated();
+
+  void onPurchasesRestored();
+
+  void onError(String message);
+
+  public abstract class Defaults {
+
+    public static void applyDefaults(BillingListener $this) {}
+  }
+}

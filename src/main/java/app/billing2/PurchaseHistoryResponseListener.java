@@ -1,0 +1,13 @@
+package app.billing2;
+
+import java.util.List;
+
+import com.android.billingclient.api.BillingResult;
+
+/**
+ * Receives the billing result and the history list. The list is untyped.
+ */
+public interface PurchaseHistoryResponseListener
+{
+    void onResponse(BillingResult billingResult, List list);
+}

@@ -1,0 +1,286 @@
+package app.dialogs;
+
+import app.billing.SubscriptionHandler;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding.HeaderBarBase;
+
+import app.res2.ResType0C;
+import app.res2.ResType12;
+
+import com.ixnora.of.couple.moony.data.json.enums.DirectionEnum;
+import com.ixnora.of.couple.moony.data.model.DayInformation;
+import com.ixnora.of.couple.moony.data.model.Sign;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.moon2.DateUtils2;
+import app.moon2.IconBinder;
+import app.moon2.AppSettings;
+import app.moon2.LocaleUtils;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Bottom sheet showing one day's date, moon phase and sign. Binding and helpers are created in
+ * onCreateView, and views are filled in onViewCreated.
+ */
+public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
+
+    /**
+     * Binding and helper fields stay null until onCreateView. Reading them earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private HeaderBarBase binding;
+    private final DayInformation dayInformation;
+
+    private IconBinder resourceUtils;
+    private AppSettings preferenceUtils;
+    private SubscriptionHandler textUtils;
+
+    private final DatePickerListener sheetHandler;
+    private final LocaleUtils localeSettings;
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Creates a bottom sheet showing the given day's information.
+     * @param dayInformation The day information to display
+     * @param sheetHandler The listener to notify when the sheet is dismissed or a date is selected
+     */
+    public DayInfoBottomSheet(DayInformation dayInformation, DatePickerListener sheetHandler) {
+        super();
+        Intrinsics.checkNotNullParameter(dayInformation, "dayInformation");
+        Intrinsics.checkNotNullParameter(sheetHandler, "sheetHandler");
+        this.dayInformation = dayInformation;
+        this.sheetHandler = sheetHandler;
+        // Mask 3 marks both constructor arguments as defaulted, so the two nulls are not used.
+        this.localeSettings = new LocaleUtils(null, null, 3, null);
+    }
+
+    
+
+    private final void setupClickListener(DayInformation $dayInformation) {
+        HeaderBarBase headerBarBase = this.binding;
+        if (headerBarBase == null) {
+            // This call always throws. The assignment after it is never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            headerBarBase = null;
+        }
+        // Tapping reports the day to the handler but does not dismiss the sheet.
+        headerBarBase.coordinator.setOnClickListener((View v) -> onDayClicked(DayInfoBottomSheet.this, $dayInformation, v));
+    }
+
+    private static final void onDayClicked(DayInfoBottomSheet this$0, DayInformation $dayInformation, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($dayInformation, "$dayInformation");
+        this$0.sheetHandler.onDateSelected($dayInformation.getDay());
+    }
+
+    private final void bindDate(Date day) {
+        // "EEE" gives the short weekday name in the locale from localeSettings.
+        String dayName = new SimpleDateFormat("EEE", this.localeSettings.getLocale()).format(day);
+        // Style 2 is DateFormat.MEDIUM. The title becomes "<short weekday>, <medium date>".
+        String date = DateFormat.getDateInstance(2, this.localeSettings.getLocale()).format(day);
+        HeaderBarBase headerBarBase = this.binding;
+        if (headerBarBase == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            headerBarBase = null;
+        }
+        headerBarBase.titleView.setText(dayName + ", " + date);
+    }
+
+    private final void bindMoonPhase(DayInformation $dayInformation) {
+        int phase = $dayInformation.getPhase();
+        IconBinder iconBinder = this.resourceUtils;
+        HeaderBarBase headerBarBase = null;
+        if (iconBinder == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+            iconBinder = null;
+        }
+        HeaderBarBase binding1 = this.binding;
+        if (binding1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            binding1 = null;
+        }
+        ImageView logo = binding1.ivMonthMoon;
+        Intrinsics.checkNotNullExpressionValue(logo, "binding.ivMonthMoon");
+
+        // Mask 4 leaves the third argument at its default, so the null is not used.
+        IconBinder.setMoonPhaseIcon$default(iconBinder, logo, phase, null, 4, null);
+        IconBinder iconBinder1 = this.resourceUtils;
+        if (iconBinder1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+            iconBinder1 = null;
+        }
+        // The string is looked up by name, e.g. phase 3 looks up "phase_long_3".
+        int stringId = iconBinder1.getStringId("phase_long_" + phase);
+        AppSettings settings = this.preferenceUtils;
+        if (settings == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
+            settings = null;
+        }
+        // The time format depends on settings.isSearchEnabled().
+        DateFormat timeFormat = DateUtils2.timeFormat(settings.isSearchEnabled());
+        String strForYou = requireContext().getString(stringId);
+        Intrinsics.checkNotNullExpressionValue(strForYou, "requireContext().getString(stringId)");
+        Date moonPeak = $dayInformation.getMoonPeak();
+        // The peak time is appended only when known: "<phase> (<time> <hour>)".
+        if (moonPeak != null) {
+            strForYou = strForYou + " (" +
+                    timeFormat.format(moonPeak) + " " + requireContext().getString(ResType12.hour) + ")";
+        }
+        HeaderBarBase binding2 = this.binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+        else headerBarBase = binding2;
+
+        headerBarBase.subtitleView.setText(strForYou);
+    }
+
+    private final void bindSign(DayInformation $dayInformation) {
+        Sign sign = $dayInformation.getSign();
+        IconBinder iconBinder = this.resourceUtils;
+        HeaderBarBase headerBarBase = null;
+
+        if (iconBinder == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+            iconBinder = null;
+        }
+        HeaderBarBase binding1 = this.binding;
+        if (binding1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            binding1 = null;
+        }
+        ImageView signView = binding1.ivMonthSign;
+        Intrinsics.checkNotNullExpressionValue(signView, "binding.ivMonthSign");
+
+        // Mask 4 again leaves the third argument at its default.
+        IconBinder.setSignIcon$default(iconBinder, signView, sign.getId(), null, 4, null);
+        Context context = requireContext();
+        IconBinder iconBinder1 = this.resourceUtils;
+        if (iconBinder1 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+            iconBinder1 = null;
+        }
+        // The sign id doubles as the string resource name.
+        String strForYou = context.getString(iconBinder1
+            .getStringId(sign.getId()));
+        Intrinsics.checkNotNullExpressionValue(strForYou, "requireContext().getStri…getStringByName(sign.id))");
+        String directionStr;
+
+        // Any direction other than Ascending is shown as descending.
+        if (sign.getDirection()== DirectionEnum.Ascending) {
+            directionStr = requireContext().getString(ResType12.ascending);
+        } else  {
+            directionStr = requireContext().getString(ResType12.descending);
+        }
+        Intrinsics.checkNotNullExpressionValue(directionStr, "if (sign.direction == Di\u2026ing.descending)\n        }");
+        AppSettings settings = this.preferenceUtils;
+        if (settings == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
+            settings = null;
+        }
+        DateFormat timeFormatter = DateUtils2.timeFormat(settings.isSearchEnabled());
+        String messageToShow;
+        // Without a switch time the text is "<sign> (<direction>)". Otherwise it is "<sign>
+        // (<direction>, <df3> <time> <hour>)".
+        if ($dayInformation.getSignSwitch() == null) {
+            messageToShow = strForYou + " (" + directionStr + ")";
+        } else {
+            String timeForSwitch = timeFormatter.format($dayInformation.getSignSwitch());
+            String moveStr = requireContext().getString(ResType12.df3);
+            Intrinsics.checkNotNullExpressionValue(moveStr, "requireContext().getString(R.string.df3)");
+            String hourStr = requireContext().getString(ResType12.hour);
+            Intrinsics.checkNotNullExpressionValue(hourStr, "requireContext().getString(R.string.hour)");
+            messageToShow = strForYou + " (" + directionStr + ", " + moveStr + " " +
+                    timeForSwitch + " " + hourStr + ")";
+        }
+        HeaderBarBase binding2 = this.binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        }
+        else headerBarBase = binding2;
+
+        headerBarBase.actionView.setText(messageToShow);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.inflate(
+                inflater,
+                ResType0C.dayInfoSheet,
+                container,
+                false
+        );
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "inflate(\n            inf\u2026          false\n        )");
+
+        // The layout's binding must be a HeaderBarBase, or this cast throws ClassCastException.
+        this.binding = (HeaderBarBase) dataBinding;
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        // The helpers need a context, so they are created here rather than in the constructor. The
+        // bind methods work only after this runs.
+        this.textUtils = new SubscriptionHandler(context);
+        Context context1 = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
+        this.resourceUtils = new IconBinder(context1);
+        Context context2 = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+        this.preferenceUtils = new AppSettings(context2);
+        ViewDataBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            binding = null;
+        }
+        View view = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        // The superclass is notified before the handler, so the sheet is already dismissed when
+        // onDismiss is reported.
+        super.onDismiss(dialog);
+        this.sheetHandler.onDismiss();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Runs after onCreateView, so binding and helpers are set. setupClickListener comes last,
+        // after the views are filled.
+        bindDate(this.dayInformation.getDay());
+        bindMoonPhase(this.dayInformation);
+        bindSign(this.dayInformation);
+        setupClickListener(this.dayInformation);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

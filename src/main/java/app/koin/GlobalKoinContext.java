@@ -1,0 +1,78 @@
+package app.koin;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.core.error.KoinAppAlreadyStartedException;
+
+/**
+ * Global Koin context holding the started application.
+ */
+public final class GlobalKoinContext implements KoinStarter {
+
+    private static va.b_2 koinApplicationHolder;
+    private static va.a_2 koinApplication;
+    
+    public static final GlobalKoinContext INSTANCE = new GlobalKoinContext();
+    
+    private GlobalKoinContext() {
+        // Private constructor to prevent external instantiation
+    }
+    
+    /**
+     * Registers the given application as the started one.
+     *
+     * @param application - Application to register
+     * @throws KoinAppAlreadyStartedException if an application was already started
+     */
+    private void startContext(va.b_2 application) {
+        // Nothing here clears koinApplication, so any second start throws, even after the first
+        // one finished.
+        if (koinApplication != null) {
+            throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
+        }
+        
+        // Both fields are written only here, under the lock taken in startKoin.
+        koinApplicationHolder = application;
+        koinApplication = application.b();
+    }
+
+    @Override
+    public va.b_2 startKoin(Function1 appDeclaration) {
+        Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
+        // The lock spans register, configure and finish, so two concurrent starts cannot both pass
+        // the already-started check.
+        synchronized(this) {
+            va.b_2 app = va.b_2.c.a();
+            // Registered before the block runs, so a block that starts Koin again throws.
+            INSTANCE.startContext(app);
+            appDeclaration.invoke(app);
+            app.a();
+            return app;
+        }
+    }
+
+    /**
+     * Reads the static field without locking. Throws until startKoin has registered an
+     * application.
+     */
+    public va.a_2 requireKoinApplication() {
+        va.a_2 koinApp = koinApplication;
+        if (koinApp == null) {
+            throw new IllegalStateException("KoinApplication has not been started".toString());
+        }
+        return koinApp;
+    }
+    public void loadModules(List modules) {
+        Intrinsics.checkNotNullParameter(modules, "modules");
+        // Same lock as startKoin, so loading cannot interleave with a start.
+        synchronized(this) {
+            va.a_2.f(INSTANCE.requireKoinApplication(), modules, false, 2, null);
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+    
+}

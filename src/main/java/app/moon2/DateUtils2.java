@@ -1,0 +1,262 @@
+package app.moon2;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import app.res2.R;
+
+import com.ixnora.of.couple.moony.data.model.enums.LanguageEnum;
+
+import i9.n_2;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+
+public final class DateUtils2 {
+    public static final DateUtils2 instance = new DateUtils2();
+    private static LocaleUtils localeUtils = new LocaleUtils(null, null, 3, null);
+    /**
+     * SimpleDateFormat is not thread safe, so each thread gets its own ddMMyyyy instance.
+     */
+    private static final ThreadLocal dateFormatHolder = new ThreadLocal() {
+        @Override
+        protected DateFormat initialValue() {
+            return new SimpleDateFormat("ddMMyyyy", Locale.getDefault());
+        }
+    };
+
+    private DateUtils2() {
+    }
+
+    public static final SimpleDateFormat weekdayFormat() {
+        return new SimpleDateFormat("EEE", localeUtils.getLocale());
+    }
+
+    public static final SimpleDateFormat dottedDateFormat() {
+        return new SimpleDateFormat("dd.MM.yyyy", localeUtils.getLocale());
+    }
+
+    /**
+     * The 12-hour pattern with AM/PM is used only for English in 12-hour mode; every other
+     * language gets HH:mm.
+     */
+    public static final SimpleDateFormat timeFormat(boolean is24HourMode) {
+        boolean english = localeUtils.getLanguage() == LanguageEnum.EN;
+        return (is24HourMode || !english) ? new SimpleDateFormat("HH:mm", localeUtils.getLocale()) : new SimpleDateFormat("hh:mm a", localeUtils.getLocale());
+    }
+
+    public static final boolean isToday(Date date) {
+        u9.l_2.f(date, "date");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        Calendar today = Calendar.getInstance();
+        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, compared in the default time zone.
+        return calendar.get(1) == today.get(1) && calendar.get(2) == today.get(2) && calendar.get(5) == today.get(5);
+    }
+
+    public static final boolean isSameDay(Date date1, Date date2) {
+        u9.l_2.f(date1, "date1");
+        u9.l_2.f(date2, "date2");
+        Calendar c1 = Calendar.getInstance();
+        c1.setTime(date1);
+        Calendar c2 = Calendar.getInstance();
+        c2.setTime(date2);
+        return c1.get(1) == c2.get(1) && c1.get(2) == c2.get(2) && c1.get(5) == c2.get(5);
+    }
+
+    public static final ThreadLocal getDateFormatHolder() {
+        return dateFormatHolder;
+    }
+
+    /**
+     * Gives the weekday, or the today string for the current day, then a comma and dd.MM.yyyy.
+     */
+    public final String formatDayLabel(Context context, Date day) {
+        u9.l_2.f(context, "context");
+        u9.l_2.f(day, "day");
+        String label = weekdayFormat().format(day);
+        if (isSameDay(day, new Date())) {
+            String today = context.getString(R.string.today);
+            u9.l_2.e(today, "context.getString(R.string.today)");
+            label = String.valueOf(today);
+        }
+        return label + ", " + dottedDateFormat().format(day);
+    }
+
+    public final boolean isTwoDaysAgo(Date toCheck) {
+        u9.l_2.f(toCheck, "toCheck");
+        Calendar twoDaysAgo = Calendar.getInstance();
+        // Field 6 is DAY_OF_YEAR; add() carries across month and year boundaries.
+        twoDaysAgo.add(6, -2);
+        Calendar toCheckDayBegin = Calendar.getInstance();
+        toCheckDayBegin.setTime(toCheck);
+        Date referenceTime = twoDaysAgo.getTime();
+        u9.l_2.e(referenceTime, "c1.time");
+        Date checkTime = toCheckDayBegin.getTime();
+        u9.l_2.e(checkTime, "c2.time");
+        return isSameDay(referenceTime, checkTime);
+    }
+
+    public final boolean isYesterday(Date toCheck) {
+        u9.l_2.f(toCheck, "toCheck");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(6, -1);
+        Calendar toCheckDayBegin = Calendar.getInstance();
+        toCheckDayBegin.setTime(toCheck);
+        Date referenceTime = yesterday.getTime();
+        u9.l_2.e(referenceTime, "c1.time");
+        Date checkTime = toCheckDayBegin.getTime();
+        u9.l_2.e(checkTime, "c2.time");
+        return isSameDay(referenceTime, checkTime);
+    }
+
+    public final boolean isSameMonth(Date date1, Date date2) {
+        u9.l_2.f(date1, "date1");
+        u9.l_2.f(date2, "date2");
+        Calendar month1 = Calendar.getInstance();
+        Calendar month2 = Calendar.getInstance();
+        month1.setTime(date1);
+        month2.setTime(date2);
+        return month1.get(2) == month2.get(2) && month1.get(1) == month2.get(1);
+    }
+
+    public final Date addDays(Date date, int days) {
+        u9.l_2.f(date, "date");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        // Field 5 is DAY_OF_MONTH; negative days go backwards and overflow rolls into the next
+        // month.
+        calendar.add(5, days);
+        Date time = calendar.getTime();
+        u9.l_2.e(time, "cal.time");
+        return time;
+    }
+
+    public static final String todayKey() {
+        // This uses the default locale, as dateFormatHolder does, not localeUtils.
+        String format = new SimpleDateFormat("ddMMyyyy").format(new Date());
+        u9.l_2.e(format, "SimpleDateFormat(SIMPLE_\u2026E_PATTERN).format(Date())");
+        return format;
+    }
+
+    public static final Calendar startOfTodayCalendar() {
+        Calendar calendar = Calendar.getInstance();
+        // Clears HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND in the default time zone.
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        u9.l_2.e(calendar, "cal");
+        return calendar;
+    }
+
+    public static final Calendar startOfDayCalendar(Date date) {
+        u9.l_2.f(date, "date");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        u9.l_2.e(calendar, "cal");
+        return calendar;
+    }
+
+    // Fills the 42 cells of a Monday based month grid and returns its first and last day
+    public static final h9.k_2 monthGrid(Date month) {
+        u9.l_2.f(month, "month");
+        SparseArray result = new SparseArray();
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(month);
+        cal.set(5, 1);
+        // DAY_OF_WEEK gives Sunday 1 and Monday 2, so Monday gives offset 0 and Sunday gives -1,
+        // mapped to 6. A month starting on Wednesday gives offset 2.
+        int firstDayOffset = cal.get(7) - 2;
+        if (firstDayOffset == -1) {
+            firstDayOffset = 6;
+        }
+        Calendar prevMonth = Calendar.getInstance();
+        prevMonth.setTime(month);
+        prevMonth.add(2, -1);
+        // With offset 2 and a 31-day previous month, this starts at day 30 and fills cells 0 and 1
+        // with the 30th and 31st.
+        prevMonth.set(5, (prevMonth.getActualMaximum(5) - firstDayOffset) + 1);
+        for (int i = 0; i < firstDayOffset; i++) {
+            result.put(i, prevMonth.getTime());
+            prevMonth.add(5, 1);
+        }
+        int daysInCurrentMonth = cal.getActualMaximum(5);
+        // Current month days take cells offset up to offset plus month length minus 1.
+        for (int i = firstDayOffset; i < daysInCurrentMonth + firstDayOffset; i++) {
+            result.put(i, cal.getTime());
+            cal.add(5, 1);
+        }
+        Calendar nextMonth = Calendar.getInstance();
+        nextMonth.setTime(month);
+        nextMonth.add(2, 1);
+        nextMonth.set(5, 1);
+        int index = prevMonth.getActualMaximum(5) + firstDayOffset;
+        // The grid is always 6 rows of 7 cells, so the next month fills the remaining cells up to
+        // 42.
+        for (int i = index; i < 42; i++) {
+            result.put(i, nextMonth.getTime());
+            nextMonth.add(5, 1);
+        }
+        return new h9.k_2(result.get(0), result.get(result.size() - 1));
+    }
+
+    public static final boolean containsDay(String dayString, Date day) {
+        u9.l_2.f(day, "day");
+        // A null dayString never contains a day.
+        if (dayString == null || ca.f_2.k(dayString)) {
+            return false;
+        }
+        Iterator it = new ArrayList<>(ca.f_2.S(ca.f_2.p(dayString, " ", "", false, 4, null), new String[]{","}, false, 0, 6, null)).iterator();
+        while (true) {
+            if (it.hasNext()) {
+                Object next = it.next();
+                // Every entry is parsed as epoch milliseconds; a non-numeric entry throws
+                // NumberFormatException.
+                if (isSameDay(new Date(Long.parseLong((String) next)), day)) {
+                    return true;
+                }
+            } else {
+                return false;
+            }
+        }
+    }
+
+    // Removes the day from the comma separated timestamps if present, otherwise adds it
+    public static final String toggleDayInList(String dayString, Date day) {
+        u9.l_2.f(dayString, "dayString");
+        u9.l_2.f(day, "day");
+        ArrayList arrayList = new ArrayList(ca.f_2.S(ca.f_2.p(dayString, " ", "", false, 4, null), new String[]{","}, false, 0, 6, null));
+        String existing = null;
+        Iterator it = arrayList.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                Object next = it.next();
+                // Only the first entry on the same day is removed; further entries for that day
+                // stay.
+                if (isSameDay(new Date(Long.parseLong((String) next)), day)) {
+                    existing = (String) next;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        if (existing != null) {
+            arrayList.remove(existing);
+        } else {
+            // The exact time of day is stored in milliseconds, not the start of the day.
+            arrayList.add(String.valueOf(day.getTime()));
+        }
+        return n_2.Z(arrayList, ",", null, null, 0, null, null, 62, null);
+    }
+}

@@ -1,0 +1,82 @@
+package app.moon2;
+
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.res2.R;
+
+public final class NotificationHelper {
+    private final Context context;
+
+    public NotificationHelper(Context context) {
+        u9.l_2.f(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Importance 4 is IMPORTANCE_HIGH. The channel id is what the system keys user settings on, so
+     * changing it creates a separate channel.
+     */
+    private final void createMoonChannel() {
+        String name = this.context.getString(R.string.channel_moon_name);
+        u9.l_2.e(name, "context.getString(R.string.channel_moon_name)");
+        String description = this.context.getString(R.string.channel_moon_description);
+        u9.l_2.e(description, "context.getString(R.stri\u2026channel_moon_description)");
+        NotificationChannel channel = ChannelFactory.createChannel("moon_notification", name, 4);
+        channel.setDescription(description);
+        Object systemService = this.context.getSystemService(NotificationManager.class);
+        ((NotificationManager) systemService).createNotificationChannel(channel);
+    }
+
+    private final void createPlannerChannel() {
+        String name = this.context.getString(R.string.channel_planner_name);
+        u9.l_2.e(name, "context.getString(R.string.channel_planner_name)");
+        String description = this.context.getString(R.string.channel_planner_description);
+        u9.l_2.e(description, "context.getString(R.stri\u2026nnel_planner_description)");
+        NotificationSetup.prepare();
+        // The id "Planer" is the key for this channel's user settings; renaming it leaves the old
+        // channel behind.
+        NotificationChannel channel = ChannelFactory.createChannel("Planer", name, 4);
+        channel.setDescription(description);
+        Object systemService = this.context.getSystemService(NotificationManager.class);
+        ((NotificationManager) systemService).createNotificationChannel(channel);
+    }
+
+    /**
+     * POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions and an
+     * already granted permission return early.
+     */
+    public final void requestNotificationPermission(final Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT < 33) return;
+        boolean granted = ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0;
+        if (granted) return;
+        // The request is posted to the main thread 600 ms later; 141 is the request code delivered
+        // back with the result.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            final String permission = "android.permission.POST_NOTIFICATIONS";
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, 141);
+        }, 600);
+    }
+
+    /**
+     * Creating an existing channel again updates only its name and description, so repeated calls
+     * are harmless.
+     */
+    public final void createChannels() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            createPlannerChannel();
+            createMoonChannel();
+        }
+    }
+}

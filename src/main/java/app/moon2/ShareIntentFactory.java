@@ -1,0 +1,51 @@
+package app.moon2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.res2.AppStrings;
+
+import com.ixnora.of.couple.moony.data.model.Task;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ShareIntentFactory {
+    private final Context context;
+    private final LocaleUtils formatSettings;
+
+    public ShareIntentFactory(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.formatSettings = new LocaleUtils(null, null, 3, null);
+    }
+
+    public final Intent createShareIntent(Date day, Task task) {
+        Intrinsics.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(task, "task");
+        IconBinder binder = new IconBinder(this.context);
+        // Style 0 is DateFormat.FULL, giving the long form with weekday in the locale from
+        // LocaleUtils.
+        String dateLabel = DateFormat.getDateInstance(0, this.formatSettings.getLocale()).format(day);
+        String taskTitle = task.getHeader();
+        // The key is share_weight_ plus the weight's value; each weight needs such a string or
+        // getString throws.
+        String weightLabel = this.context.getString(binder.getStringId(Intrinsics.stringPlus("share_weight_", task.getWeight().getValue())));
+        Intrinsics.checkNotNullExpressionValue(weightLabel, "context.getString(resourceId)");
+        String subject = Intrinsics.stringPlus(task.getHeader(), ", " + this.context.getString(AppStrings.share_subject_suffix));
+        // The format arguments are filled in this order: date, weight label, then title.
+        String body = this.context.getString(AppStrings.share_text, dateLabel, weightLabel, taskTitle);
+        Intrinsics.checkNotNullExpressionValue(body, "context.getString(R.stri…g, weightText, taskTitle)");
+        Intent sharingIntent = new Intent();
+        sharingIntent.setType("text/plain");
+        sharingIntent.setAction("android.intent.action.SEND");
+        sharingIntent.putExtra("android.intent.extra.SUBJECT", subject);
+        sharingIntent.putExtra("android.intent.extra.TEXT", body);
+        // A null title leaves the chooser's heading to the system.
+        Intent chooser = Intent.createChooser(sharingIntent, null);
+        Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(sharingIntent, null)");
+        return chooser;
+    }
+}

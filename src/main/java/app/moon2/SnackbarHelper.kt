@@ -1,0 +1,50 @@
+package app.moon2
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import app.res.IdRes
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * Use the methods to easily show a snack bar message
+ */
+class SnackbarHelper(private val view: View, private val context: Context) {
+
+    /**
+     * A String is shown as it is. An Int is read as a string resource, with duration passed as a
+     * format argument. Any other value, null included, shows nothing.
+     */
+    fun show(o: Any?, duration: Int = Snackbar.LENGTH_LONG) {
+        if (o is String) {
+            showSnackbar(o, duration)
+        }
+        if (o is Int) {
+            val msg = context.getString(o, duration)
+            showSnackbar(msg, duration)
+        }
+    }
+
+    private fun showSnackbar(text: String, duration: Int) {
+        val snackbar = Snackbar.make(view, text, duration).apply {
+            S(0)
+        }
+        val sText = snackbar.G().findViewById<View>(IdRes.snackbarText) as TextView
+        // Lets long messages wrap to up to ten lines.
+        sText.maxLines = 10
+        if(duration == Snackbar.LENGTH_INDEFINITE) {
+            snackbar.o0("OK") {
+                dismissAction(snackbar, it)
+            }
+        }
+        try {
+            snackbar.X()
+        } catch (e: Exception) {
+
+        }
+    }
+
+    private fun dismissAction(snackbar: Snackbar, view: View?) {
+        snackbar.x()
+    }
+}

@@ -1,0 +1,65 @@
+package app.moon2;
+
+import android.content.Context;
+
+import app.res2.R;
+
+import java.security.InvalidParameterException;
+
+/**
+ * Holds the application context and settings needed to map a theme label to a night mode value.
+ */
+public final class ThemeManager {
+    public static final ThemeCompanion companion = new ThemeCompanion(null);
+    private final Context context;
+    private final AppSettings preferences;
+
+    public ThemeManager(Context context) {
+        u9.l_2.f(context, "context");
+        this.context = context;
+        this.preferences = new AppSettings(context);
+    }
+
+    public static final class ThemeCompanion {
+        /**
+         * The marker argument is ignored; this only delegates to the private constructor.
+         */
+        public ThemeCompanion(u9.g_2 marker) {
+            this();
+        }
+
+        public final boolean isDarkMode(Context context) {
+            u9.l_2.f(context, "<this>");
+            // 48 masks the night bits of uiMode, 32 means night mode is on
+            return (context.getResources().getConfiguration().uiMode & 48) == 32;
+        }
+
+        private ThemeCompanion() {
+        }
+    }
+
+    // Maps the selected theme label to its night mode value
+    public final int resolveThemeMode(String selectedTheme) {
+        int mode;
+        u9.l_2.f(selectedTheme, "selectedTheme");
+        // Labels are compared with strings of the current locale, so a label in another language
+        // matches none of them.
+        if (u9.l_2.a(selectedTheme, this.context.getString(R.string.theme_dark))) {
+            mode = 2;
+        } else if (u9.l_2.a(selectedTheme, this.context.getString(R.string.theme_light))) {
+            mode = 1;
+        } else {
+            // Any label other than dark, light or system throws InvalidParameterException rather
+            // than falling back.
+            if (!u9.l_2.a(selectedTheme, this.context.getString(R.string.theme_system))) {
+                throw new InvalidParameterException("Theme not defined for " + selectedTheme);
+            }
+            mode = -1;
+        }
+        return mode;
+    }
+
+    public final int currentThemeMode() {
+        return resolveThemeMode(this.preferences.getLanguageTag());
+    }
+}

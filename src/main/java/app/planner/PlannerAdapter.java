@@ -1,0 +1,635 @@
+package app.planner;
+
+import app.billing.SubscriptionHandler;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.CardInfoBinding;
+import app.ui.binding.DayInformationContainerBinding;
+import app.ui.binding.DayNews65ContainerBinding;
+import app.ui.binding.IconLabelBinding;
+
+import app.res2.Layouts;
+import app.res2.Strings;
+
+import app.moon2.AppSettings;
+import app.moon2.CalendarStyle;
+import app.moon2.ColorUtils;
+import app.moon2.DateUtils2;
+import app.moon2.DescriptionFormatter;
+import app.moon2.IconBinder;
+import app.moon2.LocaleUtils;
+import app.moon2.ThemeColor;
+
+import com.ixnora.of.couple.moony.data.json.enums.DirectionEnum;
+import com.ixnora.of.couple.moony.data.model.Category;
+import com.ixnora.of.couple.moony.data.model.DayInformation;
+import com.ixnora.of.couple.moony.data.model.Sign;
+import com.ixnora.of.couple.moony.data.model.Task;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.util.g_2;
+import app.util.l_2;
+
+/**
+ * Shows a mixed list of CategoryTaskItem rows: category headers, task cards, the day information
+ * block and the news card. The view type numbers 0–3 returned by l(int) must match the cases in w
+ * and y.
+ */
+public final class PlannerAdapter extends RecyclerView.h_2 {
+    public static final AdapterCompanion Companion = new AdapterCompanion(null);
+    private final Context context;
+    private final PlannerListener listener;
+    private final SubscriptionHandler themeResources;
+    /**
+     * Read once from settings in the constructor; a later change to that setting is not seen by
+     * this adapter.
+     */
+    private boolean use24Hour;
+    /**
+     * The caller's list itself, never reassigned after construction. Each TaskViewHolder holds the
+     * same reference to look up its task on click.
+     */
+    private ArrayList items;
+    private final AppSettings settings;
+    private final IconBinder iconResolver;
+    private final LocaleUtils localeProvider;
+    /**
+     * Maps a task weight to a color. A null map, or a weight missing from it, falls back to
+     * ColorUtils.colorForWeight.
+     */
+    private Map colors;
+
+    public static final class AdapterCompanion {
+        private AdapterCompanion() {
+        }
+
+        public AdapterCompanion(g_2 marker) {
+            this();
+        }
+    }
+
+    public static final class CategoryViewHolder extends RecyclerView.e0_2 {
+        private final IconLabelBinding binding;
+
+        public CategoryViewHolder(IconLabelBinding binding) {
+            super(binding.o());
+            l_2.f(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final IconLabelBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public static final class DayInfoViewHolder extends RecyclerView.e0_2 {
+        private final DayInformationContainerBinding binding;
+
+        public DayInfoViewHolder(DayInformationContainerBinding binding) {
+            super(binding.o());
+            l_2.f(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final DayInformationContainerBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public static final class NewsViewHolder extends RecyclerView.e0_2 {
+        private final DayNews65ContainerBinding binding;
+
+        public NewsViewHolder(DayNews65ContainerBinding binding) {
+            super(binding.o());
+            l_2.f(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final DayNews65ContainerBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public static final class TaskViewHolder extends RecyclerView.e0_2 {
+        private final TaskClickListener clickListener;
+        private final CardInfoBinding binding;
+        private final PlannerListener listener;
+        private final List items;
+
+        /**
+         * Reads the task from items when clicked, using t(), rather than keeping one from bind
+         * time.
+         */
+        public final class TaskClickListener implements View.OnClickListener {
+            @Override
+            public void onClick(View view) {
+                // A negative t() is never used as an index; the click is ignored.
+                if (TaskViewHolder.this.t() < 0) {
+                    return;
+                }
+                // Only Task rows get this holder, and their task is expected to be present.
+                Task task = ((CategoryTaskItem) TaskViewHolder.this.getItems().get(TaskViewHolder.this.t())).getTask();
+                l_2.c(task);
+                PlannerListener listener = TaskViewHolder.this.getListener();
+                if (listener != null) {
+                    listener.onTaskClick(task);
+                }
+            }
+        }
+
+        public TaskViewHolder(CardInfoBinding binding, List items, PlannerListener listener) {
+            super(binding.o());
+            l_2.f(binding, "binding");
+            l_2.f(items, "items");
+            this.binding = binding;
+            this.items = items;
+            this.listener = listener;
+            this.clickListener = new TaskClickListener();
+            binding.card.setOnClickListener(this.clickListener);
+        }
+
+        public final CardInfoBinding getBinding() {
+            return this.binding;
+        }
+
+        public final List getItems() {
+            return this.items;
+        }
+
+        public final PlannerListener getListener() {
+            return this.listener;
+        }
+    }
+
+    public PlannerAdapter(Context context, ArrayList items, PlannerListener listener, Map colors) {
+        super();
+        l_2.f(context, "context");
+        l_2.f(items, "items");
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+        this.colors = colors;
+        this.settings = new AppSettings(context);
+        this.iconResolver = new IconBinder(context);
+        this.themeResources = new SubscriptionHandler(context);
+        this.localeProvider = new LocaleUtils(null, null, 3, null);
+        this.use24Hour = this.settings.isSearchEnabled();
+    }
+
+    // Default-arguments constructor: bit 8 of the mask leaves the colors null
+    public PlannerAdapter(Context context, ArrayList items, PlannerListener listener, Map map, int i, g_2 marker) {
+        this(context, items, listener, (i & 8) != 0 ? null : map);
+    }
+
+    /**
+     * Listeners are set again on every bind, so a recycled view reports the day it currently
+     * shows. Each button sends its own InfoSection with that same day.
+     */
+    private final void bindDayInfoClicks(DayInformationContainerBinding binding, final DayInformation info) {
+        binding.dayInformation.gardenButton.setOnClickListener(view -> onGardenClicked(this, info, view));
+        binding.dayInformation.elementButton.setOnClickListener(view -> onElementClicked(this, info, view));
+        binding.dayInformation.signButton.setOnClickListener(view -> onSignClicked(this, info, view));
+        binding.dayInformation.moonButton.setOnClickListener(view -> onMoonClicked(this, info, view));
+    }
+
+    private static final void onGardenClicked(PlannerAdapter plannerAdapter, DayInformation dayInformation, View view) {
+        PlannerListener plannerListener;
+        l_2.f(plannerAdapter, "this$0");
+        l_2.f(dayInformation, "$info");
+        // No-op when the adapter was built without a listener.
+        if (plannerAdapter.listener == null || (plannerListener = plannerAdapter.listener) == null) {
+            return;
+        }
+        plannerListener.onInfoClick(InfoSection.Garden, dayInformation);
+    }
+
+    private static final void onElementClicked(PlannerAdapter plannerAdapter, DayInformation dayInformation, View view) {
+        PlannerListener plannerListener;
+        l_2.f(plannerAdapter, "this$0");
+        l_2.f(dayInformation, "$info");
+        if (plannerAdapter.listener == null || (plannerListener = plannerAdapter.listener) == null) {
+            return;
+        }
+        plannerListener.onInfoClick(InfoSection.Element, dayInformation);
+    }
+
+    private static final void onSignClicked(PlannerAdapter plannerAdapter, DayInformation dayInformation, View view) {
+        PlannerListener plannerListener;
+        l_2.f(plannerAdapter, "this$0");
+        l_2.f(dayInformation, "$info");
+        if (plannerAdapter.listener == null || (plannerListener = plannerAdapter.listener) == null) {
+            return;
+        }
+        plannerListener.onInfoClick(InfoSection.Sign, dayInformation);
+    }
+
+    private static final void onMoonClicked(PlannerAdapter plannerAdapter, DayInformation dayInformation, View view) {
+        PlannerListener plannerListener;
+        l_2.f(plannerAdapter, "this$0");
+        l_2.f(dayInformation, "$info");
+        if (plannerAdapter.listener == null || (plannerListener = plannerAdapter.listener) == null) {
+            return;
+        }
+        plannerListener.onInfoClick(InfoSection.Moon, dayInformation);
+    }
+
+    /**
+     * The spoken label is the "category" string, a space, then the name. The icon is chosen by the
+     * category id.
+     */
+    private final void bindCategory(CategoryViewHolder holder, int position) {
+        Category category = ((CategoryTaskItem) this.items.get(position)).getCategory();
+        l_2.c(category);
+        String categoryText = category.getName();
+        holder.getBinding().labelText.setText(categoryText);
+        String categoryLabel = this.context.getString(Strings.category);
+        l_2.e(categoryLabel, "context.getString(R.string.category)");
+        holder.getBinding().labelText.setContentDescription(categoryLabel + " " + categoryText);
+        int iconId = this.iconResolver.getDrawableId(category.getId());
+        holder.getBinding().iconImage.setBackground(androidx.core.content.a_2.e(this.context, iconId));
+    }
+
+    private final void bindDayInfo(DayInfoViewHolder holder, int position) {
+        // DayInfo rows must carry info. Element and garden are taken from the day's sign, not
+        // stored separately.
+        DayInformation info = ((CategoryTaskItem) this.items.get(position)).getInfo();
+        l_2.c(info);
+        DayInformation value = info;
+        bindDate(holder.getBinding(), value.getDay());
+        bindMoon(holder.getBinding(), value);
+        bindSign(holder.getBinding(), value);
+        bindElement(holder.getBinding(), value.getSign().getElement());
+        bindGarden(holder.getBinding(), value.getSign().getGarden());
+        bindDayInfoClicks(holder.getBinding(), value);
+    }
+
+    private final void bindNews(NewsViewHolder holder) {
+        holder.getBinding().dayNews.newsText.setText(this.context.getString(Strings.newsVersion, "6.6"));
+        bindNewsClick(holder.getBinding());
+    }
+
+    /**
+     * position must be in range and the row a Task row with a task.
+     */
+    private final void bindTask(TaskViewHolder holder, int position) {
+        Object obj = this.items.get(position);
+        l_2.e(obj, "items[position]");
+        Task task = ((CategoryTaskItem) obj).getTask();
+        l_2.c(task);
+        Task value = task;
+        bindTaskText(holder.getBinding(), value);
+        bindTaskColors(holder.getBinding(), value);
+    }
+
+    private final void bindTaskText(CardInfoBinding binding, Task task) {
+        binding.valueText.setText(task.getHeader());
+        binding.titleText.setText(DescriptionFormatter.INSTANCE.format(task.getDescription()));
+        binding.titleText.setLines(this.settings.getStartIndex());
+    }
+
+    private final void bindTaskColors(CardInfoBinding binding, Task task) {
+        // Recycled cards can arrive from either style, so each branch sets every property the
+        // other one changes: divider and subtitle visibility, container background and text
+        // colors. 8 is View.GONE and 0 is View.VISIBLE.
+        boolean isSimple = this.settings.getDesignStyle() == CalendarStyle.Simple;
+        int currentColor = taskColor(task);
+        if (isSimple) {
+            int textColor = themeTextColor();
+            binding.divider.setVisibility(8);
+            // In Simple style the task color fills the whole card and the text takes the theme
+            // text color.
+            binding.container.setBackgroundColor(currentColor);
+            binding.valueText.setTextColor(textColor);
+            binding.titleText.setTextColor(textColor);
+            binding.divider.setVisibility(8);
+            binding.subtitleText.setVisibility(8);
+            return;
+        }
+        binding.divider.setVisibility(0);
+        binding.subtitleText.setVisibility(0);
+        binding.divider.setBackgroundColor(currentColor);
+        // 0 is fully transparent, so no card fill shows behind the colored divider.
+        binding.container.setBackgroundColor(0);
+        int textColor2 = ColorUtils.companion.primaryTextColor(this.context);
+        binding.valueText.setTextColor(textColor2);
+        binding.titleText.setTextColor(textColor2);
+        boolean attributesEnabled = this.settings.isAttributesEnabled();
+        // With attributes enabled, the badge outline and text use the task color over a 20% alpha
+        // fill of it; otherwise they use the primary text color with no fill.
+        int fg = attributesEnabled ? currentColor : ColorUtils.companion.primaryTextColor(this.context);
+        int bg = attributesEnabled ? ColorUtils.companion.withAlpha(currentColor, 0.2f) : 0;
+        StringBuilder weightKey = new StringBuilder().append("weight_");
+        // The badge text is the string resource named "weight_" plus the weight value, e.g. value
+        // 2 gives "weight_2".
+        int resourceId = this.iconResolver.getStringId(weightKey.append(task.getWeight().getValue()).toString());
+        binding.subtitleText.setText(this.context.getString(resourceId));
+        binding.subtitleText.setTextColor(fg);
+        GradientDrawable badge = new GradientDrawable();
+        // A 1 px outline and an 8 px corner radius, both in pixels, not dp.
+        badge.setStroke(1, fg);
+        badge.setCornerRadius(8.0f);
+        badge.setColor(bg);
+        binding.subtitleText.setBackground(badge);
+        // Hidden last, after the badge is filled in; the next bind shows it again before checking
+        // this setting.
+        if (!this.settings.isSignsEnabled()) {
+            binding.subtitleText.setVisibility(8);
+        }
+    }
+
+    private final int themeTextColor() {
+        // ARGB values: -16777216 is 0xFF000000 (opaque black) and -1 is 0xFFFFFFFF (opaque white).
+        // Only the Black theme gets black text.
+        return this.settings.getThemeColor() == ThemeColor.Black ? -16777216 : -1;
+    }
+
+    private final int taskColor(Task task) {
+        int color;
+        Map map = this.colors;
+        if (map != null) {
+            // Looked up by the weight object, so map keys must equal task.getWeight() under its
+            // equals().
+            Integer num = (Integer) map.get(task.getWeight());
+            if (num != null) {
+                int i = num.intValue();
+                color = i;
+                return color;
+            }
+        }
+        color = ColorUtils.companion.colorForWeight(this.context, task.getWeight());
+        return color;
+    }
+
+    private final void bindDate(DayInformationContainerBinding binding, Date date) {
+        SimpleDateFormat dayOfWeekFormat = new SimpleDateFormat("E", this.localeProvider.getLocale());
+        String dayOfWeek = dayOfWeekFormat.format(date);
+        // Style 2 is DateFormat.MEDIUM. The shown text is the short weekday name, a comma, then
+        // the medium date in the locale's layout.
+        DateFormat df = DateFormat.getDateInstance(2, this.localeProvider.getLocale());
+        String dateStr = df.format(date);
+        binding.dayInformation.dateText.setText(dayOfWeek + ", " + dateStr);
+        // The spoken label uses a fixed day.month.year order with the full weekday name, whatever
+        // the locale's date layout.
+        SimpleDateFormat fullFormat = new SimpleDateFormat("EEEE, dd.MM.yyyy", this.localeProvider.getLocale());
+        String fullDate = fullFormat.format(date);
+        binding.dayInformation.dateText.setContentDescription(fullDate);
+    }
+
+    private final void bindElement(DayInformationContainerBinding binding, String elementId) {
+        String prefix = this.settings.getElementPrefix(this.themeResources.isSubscribed());
+        ImageView imageView = binding.dayInformation.elementIcon;
+        l_2.e(imageView, "binding.dayInfo.ivElement");
+        setIconBackground(imageView, prefix, elementId);
+        ImageView imageView2 = binding.dayInformation.elementIcon;
+        l_2.e(imageView2, "binding.dayInfo.ivElement");
+        sizeIcon(imageView2, this.settings.getAttributeIconSize());
+        int resourceId = this.iconResolver.getStringId(elementId);
+        binding.dayInformation.elementText.setText(this.context.getString(resourceId));
+    }
+
+    private final void bindGarden(DayInformationContainerBinding binding, String gardenId) {
+        String prefix = this.settings.getGardenPrefix(this.themeResources.isSubscribed());
+        ImageView imageView = binding.dayInformation.gardenIcon;
+        l_2.e(imageView, "binding.dayInfo.ivGarden");
+        setIconBackground(imageView, prefix, gardenId);
+        ImageView imageView2 = binding.dayInformation.gardenIcon;
+        l_2.e(imageView2, "binding.dayInfo.ivGarden");
+        sizeIcon(imageView2, this.settings.getAttributeIconSize());
+        int resourceId = this.iconResolver.getStringId(gardenId);
+        binding.dayInformation.gardenText.setText(this.context.getString(resourceId));
+    }
+
+    private final void sizeIcon(ImageView view, int sizeDp) {
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP and the result is truncated, e.g. 24 dp at density
+        // 1.5 gives 36 px. Width and height get the same value.
+        int px = (int) TypedValue.applyDimension(1, sizeDp, this.context.getResources().getDisplayMetrics());
+        view.getLayoutParams().height = px;
+        view.getLayoutParams().width = px;
+    }
+
+    private final void setIconBackground(ImageView view, String themeId, String iconName) {
+        int resourceId = this.iconResolver.getIconId(themeId, iconName);
+        view.setBackground(androidx.core.content.a_2.e(this.context, resourceId));
+    }
+
+    private final void bindMoon(DayInformationContainerBinding binding, DayInformation info) {
+        int phase = info.getPhase();
+        IconBinder iconBinder = this.iconResolver;
+        ImageView imageView = binding.dayInformation.moonIcon;
+        l_2.e(imageView, "binding.dayInfo.ivMoon");
+        // Mask 4: the third argument takes its default value
+        IconBinder.setMoonPhaseIcon$default(iconBinder, imageView, phase, null, 4, null);
+        ImageView imageView2 = binding.dayInformation.moonIcon;
+        l_2.e(imageView2, "binding.dayInfo.ivMoon");
+        sizeIcon(imageView2, this.settings.getMoonIconSize());
+        // The name resource key is "phase_long_" plus the phase, e.g. phase 3 gives
+        // "phase_long_3".
+        int stringId = this.iconResolver.getStringId("phase_long_" + phase);
+        String phaseName = this.context.getString(stringId);
+        l_2.e(phaseName, "context.getString(stringId)");
+        Date peak = info.getMoonPeak();
+        // Without a peak only the phase name is shown. A peak on this day adds a line with the
+        // time and the hour word; a peak on another day also adds "(on <date>) ".
+        if (peak != null) {
+            String atText = this.context.getString(Strings.at);
+            l_2.e(atText, "context.getString(R.string.at)");
+            if (DateUtils2.isSameDay(peak, info.getDay())) {
+                phaseName = phaseName + "\n " + atText + " " + DateUtils2.timeFormat(this.use24Hour).format(peak) + " " + this.context.getString(Strings.hour);
+            } else {
+                String dateString = DateUtils2.dottedDateFormat().format(peak);
+                String timeString = DateUtils2.timeFormat(this.use24Hour).format(peak);
+                String onText = this.context.getString(Strings.on);
+                l_2.e(onText, "context.getString(R.string.on)");
+                phaseName = phaseName + "\n " + atText + " " + timeString + " " + this.context.getString(Strings.hour) + "\n(" + onText + " " + dateString + ") ";
+            }
+        }
+        binding.dayInformation.moonText.setText(phaseName);
+    }
+
+    private final void bindNewsClick(DayNews65ContainerBinding binding) {
+        binding.dayNews.newsButton.setOnClickListener(view -> onNewsClicked(this, view));
+    }
+
+    private static final void onNewsClicked(PlannerAdapter plannerAdapter, View view) {
+        PlannerListener plannerListener;
+        l_2.f(plannerAdapter, "this$0");
+        if (plannerAdapter.listener == null || (plannerListener = plannerAdapter.listener) == null) {
+            return;
+        }
+        plannerListener.onNewsClick();
+    }
+
+    private final void bindSign(DayInformationContainerBinding binding, DayInformation info) {
+        Sign sign = info.getSign();
+        IconBinder iconBinder = this.iconResolver;
+        ImageView imageView = binding.dayInformation.signIcon;
+        l_2.e(imageView, "binding.dayInfo.ivSign");
+        // Mask 4: the third argument takes its default value
+        IconBinder.setSignIcon$default(iconBinder, imageView, sign.getId(), null, 4, null);
+        ImageView imageView2 = binding.dayInformation.signIcon;
+        l_2.e(imageView2, "binding.dayInfo.ivSign");
+        sizeIcon(imageView2, this.settings.getSignIconSize());
+        int resId = this.iconResolver.getStringId(sign.getId());
+        String signName = this.context.getString(resId);
+        l_2.e(signName, "context.getString(resour…getStringByName(sign.id))");
+        String directionString = sign.getDirection() == DirectionEnum.Ascending ? this.context.getString(Strings.ascending) : this.context.getString(Strings.descending);
+        l_2.e(directionString, "if (sign.direction == Di…ing.descending)\n        }");
+        // Without a sign switch the text is the name and the direction; with one, a third line
+        // gives the switch time followed by the hour word.
+        if (info.getSignSwitch() == null) {
+            signName = signName + "\n" + directionString;
+        } else {
+            String switchTime = DateUtils2.timeFormat(this.use24Hour).format(info.getSignSwitch());
+            String na = this.context.getString(Strings.df3);
+            l_2.e(na, "context.getString(R.string.df3)");
+            String hourText = this.context.getString(Strings.hour);
+            l_2.e(hourText, "context.getString(R.string.hour)");
+            signName = signName + "\n" + directionString + "\n" + na + " " + switchTime + " " + hourText;
+        }
+        binding.dayInformation.signText.setText(signName);
+    }
+
+    public final ArrayList getItems() {
+        return this.items;
+    }
+
+    @Override
+    public int j() {
+        return this.items.size();
+    }
+
+    /**
+     * Copies into the existing list rather than replacing it, so TaskViewHolders keep seeing the
+     * current rows. The argument must not be the list from getItems(): clear() runs first and
+     * would empty both.
+     */
+    public final void setItems(ArrayList items) {
+        l_2.f(items, "items");
+        this.items.clear();
+        this.items.addAll(items);
+        o();
+    }
+
+    /**
+     * Keeps the given map without copying it, so later changes to it show up in later binds.
+     */
+    public final void setColors(HashMap colors) {
+        l_2.f(colors, "colors");
+        this.colors = colors;
+        o();
+    }
+
+    @Override
+    public int l(int position) {
+        Object obj = this.items.get(position);
+        l_2.e(obj, "items[position]");
+        CategoryTaskItem item = (CategoryTaskItem) obj;
+        ItemType type = item.getType();
+
+        // These numbers must match the cases in w and y.
+        switch (type) {
+            case Category:
+                return 0;
+            case Task:
+                return 1;
+            case DayInfo:
+                return 2;
+            case News:
+                return 3;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    @Override
+    public void w(RecyclerView.e0_2 holder, int position) {
+        l_2.f(holder, "holder");
+        // Any other view type binds nothing. The news row does not use position.
+        switch (holder.x()) {
+            case 0:
+                bindCategory((CategoryViewHolder) holder, position);
+                break;
+            case 1:
+                bindTask((TaskViewHolder) holder, position);
+                break;
+            case 2:
+                bindDayInfo((DayInfoViewHolder) holder, position);
+                break;
+            case 3:
+                bindNews((NewsViewHolder) holder);
+                break;
+        }
+    }
+
+    @Override
+    public RecyclerView.e0_2 y(ViewGroup parent, int viewType) {
+        l_2.f(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (viewType) {
+            case 0: {
+                androidx.databinding.g_2 inflated = androidx.databinding.f_2.e(
+                        inflater,
+                        Layouts.categoryItem,
+                        parent,
+                        false
+                );
+                l_2.e(inflated, "inflate(inflater, R.layo…_category, parent, false)");
+                IconLabelBinding binding = (IconLabelBinding) inflated;
+                return new CategoryViewHolder(binding);
+            }
+            case 1: {
+                androidx.databinding.g_2 inflated = androidx.databinding.f_2.e(
+                        inflater,
+                        Layouts.dayTaskItem,
+                        parent,
+                        false
+                );
+                l_2.e(inflated, "inflate(inflater, R.layo…_day_task, parent, false)");
+                CardInfoBinding taskBinding = (CardInfoBinding) inflated;
+                // Passes the live list and the listener, which may be null.
+                return new TaskViewHolder(taskBinding, this.items, this.listener);
+            }
+            case 3: {
+                androidx.databinding.g_2 inflated = androidx.databinding.f_2.e(
+                        inflater,
+                        Layouts.dayNewsItem,
+                        parent,
+                        false
+                );
+                l_2.e(inflated, "inflate(inflater, R.layo…_day_news, parent, false)");
+                DayNews65ContainerBinding newsBinding = (DayNews65ContainerBinding) inflated;
+                return new NewsViewHolder(newsBinding);
+            }
+            // Covers view type 2 and any unknown value; both get the day information layout.
+            default: {
+                androidx.databinding.g_2 inflated = androidx.databinding.f_2.e(
+                        inflater,
+                        Layouts.dayInfoItem,
+                        parent,
+                        false
+                );
+                l_2.e(inflated, "inflate(inflater, R.layo…_day_info, parent, false)");
+                DayInformationContainerBinding dayInfoBinding = (DayInformationContainerBinding) inflated;
+                return new DayInfoViewHolder(dayInfoBinding);
+            }
+        }
+    }
+}

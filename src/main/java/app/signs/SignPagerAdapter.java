@@ -1,0 +1,124 @@
+package app.signs;
+
+import app.billing.SubscriptionHandler;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.binding.ReportDetailsBase;
+import app.ui.binding.IconLabelBase;
+
+import com.ixnora.of.couple.moony.data.model.Sign;
+
+import java.util.List;
+
+import app.util.Intrinsics;
+
+import app.moon2.IconBinder;
+import app.moon2.AppSettings;
+
+import app.res2.Layouts;
+
+/**
+ * One page per sign, in list order. A page's position is its index into signs.
+ */
+public final class SignPagerAdapter extends PagerAdapter {
+
+    private final Context context;
+    private AppSettings elementProvider;
+    private IconBinder resourceMapper;
+    private final List<Sign> signs;
+    private SubscriptionHandler tabSelector;
+
+    public SignPagerAdapter(Context context, List<Sign> signs) {
+        this.context = context;
+        this.signs = signs;
+        this.resourceMapper = new IconBinder(context);
+        this.elementProvider = new AppSettings(context);
+        this.tabSelector = new SubscriptionHandler(context);
+    }
+
+    /**
+     * Every text is a string resource looked up by a built key, so each key must exist. For
+     * element E, the keys are "organ_E", "nutrition_E" and "day_quality_E".
+     */
+    private final void bindSign(ReportDetailsBase binding, Sign sign) {
+        String getString = this.context.getString(this.resourceMapper.getStringId(sign.getId()));
+        binding.dateView.setText(getString);
+        binding.amountView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getElement())));
+        binding.noteView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getGarden())));
+        // The id, element and garden each also serve directly as keys above, so all of them must
+        // be resource names too.
+        binding.statusView.setText(this.context.getString(this.resourceMapper.getStringId("body_part_" + sign.getId())));
+        binding.summaryView.setText(this.context.getString(this.resourceMapper.getStringId("garden_" + sign.getGarden())));
+        binding.footerView.setText(this.context.getString(this.resourceMapper.getStringId("organ_" + sign.getElement())));
+        binding.ownerView.setText(this.context.getString(this.resourceMapper.getStringId("nutrition_" + sign.getElement())));
+        binding.titleView.setText(this.context.getString(this.resourceMapper.getStringId("day_quality_" + sign.getElement())));
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        ((ViewPager) container).removeView((View) object);
+    }
+
+    @Override
+    public int getCount() {
+        return this.signs.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        Sign sign = (Sign) this.signs.get(position);
+        // This uses the same key as the page's first field and the tab label, so the title and the
+        // tab always match.
+        String getString = this.context.getString(this.resourceMapper.getStringId(sign.getId()));
+        return getString;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // attachToRoot is false because the root is added to the pager explicitly below. Adding it
+        // twice would fail.
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), Layouts.sign_page, container, false);
+        ReportDetailsBase binding = (ReportDetailsBase) viewBinding;
+        bindSign(binding, (Sign) this.signs.get(position));
+        ((ViewPager) container).addView(binding.getRoot());
+        View view = binding.getRoot();
+        // The page key is the root view itself. isViewFromObject compares by identity and
+        // destroyItem removes this same view.
+        return view;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == ((View) object);
+    }
+
+    /**
+     * Builds the tab view for the sign at the given position: its name and an icon chosen by the current settings.
+     */
+    public final View createTabView(int position) {
+        Sign sign = (Sign) this.signs.get(position);
+        // With no parent here, the caller is responsible for attaching the tab view.
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), Layouts.sign_page_tab, null, false);
+        IconLabelBase tabBinding = (IconLabelBase) viewBinding;
+        tabBinding.labelView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getId())));
+        // The icon set depends on the current subscription state, so tabs built at different times
+        // can show different icons.
+        String signPrefix = this.elementProvider.getSignPrefix(this.tabSelector.getState());
+        Drawable getDrawable = ContextCompat.getDrawable(this.context, this.resourceMapper.getIconId(signPrefix, sign.getId()));
+        Intrinsics.checkNotNull(getDrawable);
+        tabBinding.iconView.setBackground(getDrawable);
+        View view = tabBinding.getRoot();
+        return view;
+    }
+}

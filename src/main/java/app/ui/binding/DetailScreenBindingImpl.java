@@ -1,0 +1,106 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.res2.ResType09;
+
+/**
+ * An implementation of {@link DetailScreenBinding}.
+ */
+public class DetailScreenBindingImpl extends DetailScreenBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot numbers 1 to 16 set the order of the bindings array. first_icon, in slot 5, fills
+        // rightIcon, and second_icon, in slot 12, fills bottomIcon. IconRowBindingImpl maps the
+        // same two ids.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ResType09.detail_title_text, 1);
+        sViewsWithIds.put(ResType09.detail_subtitle_text, 2);
+        sViewsWithIds.put(ResType09.fifth_row, 3);
+        sViewsWithIds.put(ResType09.third_row, 4);
+        sViewsWithIds.put(ResType09.first_icon, 5);
+        sViewsWithIds.put(ResType09.detail_caption_text, 6);
+        sViewsWithIds.put(ResType09.header_layout, 7);
+        sViewsWithIds.put(ResType09.first_row, 8);
+        sViewsWithIds.put(ResType09.detail_left_icon, 9);
+        sViewsWithIds.put(ResType09.detail_value_text, 10);
+        sViewsWithIds.put(ResType09.fourth_row, 11);
+        sViewsWithIds.put(ResType09.second_icon, 12);
+        sViewsWithIds.put(ResType09.detail_footer_text, 13);
+        sViewsWithIds.put(ResType09.second_row, 14);
+        sViewsWithIds.put(ResType09.detail_center_icon, 15);
+        sViewsWithIds.put(ResType09.detail_label_text, 16);
+    }
+
+    private long mDirtyFlags = -1L;
+    /**
+     * The RelativeLayout root has no field in DetailScreenBinding, so it is kept here.
+     */
+    private final RelativeLayout mBoundView0;
+
+    public DetailScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 17 slots: the root plus the 16 ids above. An id mapped to slot 17 or higher would fall
+        // outside the array.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+
+    private DetailScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, 
+            (ImageView) bindings[9],
+            (ImageView) bindings[15],
+            (ImageView) bindings[5],
+            (ImageView) bindings[12],
+            (RelativeLayout) bindings[7],
+            (LinearLayout) bindings[8],
+            (LinearLayout) bindings[14],
+            (LinearLayout) bindings[4],
+            (LinearLayout) bindings[11],
+            (LinearLayout) bindings[3],
+            (TextView) bindings[1],
+            (TextView) bindings[2],
+            (TextView) bindings[10],
+            (TextView) bindings[16],
+            (TextView) bindings[6],
+            (TextView) bindings[13]);
+        this.mBoundView0 = (RelativeLayout) bindings[0];
+        // Clears the root's tag before setRootTag stores this binding on it.
+        this.mBoundView0.setTag(null);
+        setRootTag(root);
+        // Called last, so the first rebind sees every field set.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // The layout binds no variables, so one flag covers all pending work.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

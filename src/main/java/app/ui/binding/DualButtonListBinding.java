@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.res2.ViewIds;
+
+/**
+ * Binding with a private LinearLayout root at index 0, separate from the base's container at index
+ * 2.
+ */
+public class DualButtonListBinding extends DualButtonListBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    // binding index of each view id
+    static {
+        viewIdMap.put(ViewIds.dialog_list, 1);
+        viewIdMap.put(ViewIds.dialog_container, 2);
+        viewIdMap.put(ViewIds.positive_button, 3);
+        viewIdMap.put(ViewIds.negative_button, 4);
+    }
+    private final android.widget.LinearLayout root;
+
+    /**
+     * -1 marks every bit dirty until h() runs.
+     */
+    private long dirtyFlags = -1;
+
+    public DualButtonListBinding(DataBindingComponent edef, View root) {
+        // Size 5: the root at 0 and four mapped views at 1 to 4.
+        this(edef, root, ViewDataBinding.mapBindings(edef, root, 5, includes, viewIdMap));
+    }
+    private DualButtonListBinding(DataBindingComponent edef, View root, Object[] bindings) {
+        // The positive button is index 3 and the negative button index 4; swapping them compiles,
+        // since both are MaterialButton.
+        super(edef, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[3]
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (android.widget.ListView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            );
+        this.root = (android.widget.LinearLayout) bindings[0];
+        this.root.setTag(null);
+        setRootTag(root);
+        r();
+    }
+    @Override
+    protected void h() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+
+    }
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized(this) {
+            // Replaces all flags with bit 0x1, then calls x() outside the lock.
+            dirtyFlags = 0x1L;
+        }
+        x();
+    }
+}

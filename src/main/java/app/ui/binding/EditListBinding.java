@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.res2.ViewIds;
+
+/**
+ * Binds a LinearLayout root holding a title, an input field, a switch and a recycler. Index 0 is
+ * the root, so mapped views start at 1.
+ */
+public class EditListBinding extends SearchSwitchAltBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    // binding index of each view id
+    static {
+        viewIdMap.put(ViewIds.edit_list_title, 1);
+        viewIdMap.put(ViewIds.edit_list_input, 2);
+        viewIdMap.put(ViewIds.edit_list_switch, 3);
+        viewIdMap.put(ViewIds.edit_list_recycler, 4);
+    }
+    private final android.widget.LinearLayout root;
+
+    /**
+     * Starts as -1 so every bit is set and p() reports pending work before any h() runs.
+     */
+    private long dirtyFlags = -1;
+
+    public EditListBinding(DataBindingComponent edef, View root) {
+        // Size 5 covers the root at index 0 plus the four mapped views at 1 to 4.
+        this(edef, root, ViewDataBinding.mapBindings(edef, root, 5, includes, viewIdMap));
+    }
+    private EditListBinding(DataBindingComponent edef, View root, Object[] bindings) {
+        // Casts must match the indices in viewIdMap; a mismatched index throws ClassCastException
+        // here.
+        super(edef, root, 0
+            , (android.widget.EditText) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.root = (android.widget.LinearLayout) bindings[0];
+        this.root.setTag(null);
+        setRootTag(root);
+        r();
+    }
+    @Override
+    protected void h() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+
+    }
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized(this) {
+            // Replaces all flags with bit 0x1 rather than OR-ing.
+            dirtyFlags = 0x1L;
+        }
+        x();
+    }
+}

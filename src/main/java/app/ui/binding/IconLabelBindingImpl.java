@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
+
+public class IconLabelBindingImpl extends IconLabelBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    private final RelativeLayout rootLayout;
+
+    private long mDirtyFlags;
+
+    static {
+        // The label takes slot 1 and the icon slot 2, the reverse of IconTextBindingImpl.
+        sViewsWithIds.put(R.id.label_text, 1);
+        sViewsWithIds.put(R.id.row_icon, 2);
+    }
+
+    public IconLabelBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private IconLabelBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        // Slot 2 goes first because IconLabelBinding takes the icon before the label.
+        super(component, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        // The root RelativeLayout is held here, because IconLabelBinding has no root field.
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * True while the flag is nonzero, which includes right after construction.
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

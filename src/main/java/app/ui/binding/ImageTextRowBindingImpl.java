@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.res2.ResType09;
+
+/**
+ * An implementation of {@link ImageTextRowBinding}.
+ */
+public class ImageTextRowBindingImpl extends ImageTextRowBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 0 is the RelativeLayout root, which becomes the layout field. The icon and label
+        // take slots 1 and 2.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ResType09.row_icon, 1);
+        sViewsWithIds.put(ResType09.row_label, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ImageTextRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Three slots: the root and the two ids above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ImageTextRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, 
+            (ImageView) bindings[1],
+            (RelativeLayout) bindings[0],
+            (TextView) bindings[2]);
+        // Clears the root's tag before setRootTag stores this binding on it.
+        this.layout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // The layout binds no variables, so one flag covers all pending work.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.res2.Layouts;
+
+/**
+ * Binding for a ViewPager and a TabLayout, created through the static inflate methods.
+ */
+public abstract class PagerTabsBinding extends ViewDataBinding {
+
+    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+
+    protected PagerTabsBinding(Object edef, View root, int localFieldCount, androidx.viewpager.widget.ViewPager viewPager, com.google.android.material.tabs.TabLayout tabLayout) {
+        super(edef, root, localFieldCount);
+        this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
+    }
+    /**
+     * Calls DataBindingUtil.d() first, then inflates with a null edef.
+     */
+    public static PagerTabsBinding inflate(LayoutInflater inflater) {
+        DataBindingUtil.d();
+        return inflate(inflater, null);
+    }
+    /**
+     * Inflates with no parent and attachToParent false; the caller must attach the returned root.
+     */
+    public static PagerTabsBinding inflate(LayoutInflater inflater, Object edef) {
+        return (PagerTabsBinding)ViewDataBinding.inflateInternal(inflater, Layouts.pager_tabs, null, false, edef);
+    }
+}

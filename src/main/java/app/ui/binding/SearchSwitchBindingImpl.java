@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import app.res2.ResType09;
+
+/**
+ * An implementation of {@link SearchSwitchBinding}.
+ */
+public class SearchSwitchBindingImpl extends SearchSwitchBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // The LinearLayout root sits in slot 0 and has no public field, so it is held in
+        // mBoundView0. The four ids take slots 1 to 4.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ResType09.helper_text, 1);
+        sViewsWithIds.put(ResType09.input_field, 2);
+        sViewsWithIds.put(ResType09.toggle_switch, 3);
+        sViewsWithIds.put(ResType09.search_item_list, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+    private final LinearLayout mBoundView0;
+
+    public SearchSwitchBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Five slots: the root plus the four ids above. A new id needs both a map entry and a
+        // larger count.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private SearchSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, 
+            (EditText) bindings[2],
+            (RecyclerView) bindings[4],
+            (SwitchMaterial) bindings[3],
+            (TextView) bindings[1]);
+        this.mBoundView0 = (LinearLayout) bindings[0];
+        // Clears the root's tag before setRootTag stores this binding on it.
+        this.mBoundView0.setTag(null);
+        setRootTag(root);
+        // Called last, so the first rebind runs with every field assigned.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // The layout binds no variables, so one flag covers all pending work.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

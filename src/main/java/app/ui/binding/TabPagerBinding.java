@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.R;
+
+public abstract class TabPagerBinding extends ViewDataBinding {
+
+    public final TabLayout tabLayout;
+
+    public final ViewPager viewPager;
+
+    /**
+     * The pager is taken before the tab strip.
+     */
+    protected TabPagerBinding(Object component, View root, int flag, ViewPager viewPager2, TabLayout tabLayout2) {
+        super(component, root, flag);
+        this.viewPager = viewPager2;
+        this.tabLayout = tabLayout2;
+    }
+
+    public static TabPagerBinding inflate(LayoutInflater inflater) {
+        // The default component is looked up, but the layout is inflated without one
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, null);
+    }
+
+    /**
+     * Inflates fragment_tabs with no parent and without attaching. The cast throws if that layout
+     * does not yield a TabPagerBinding.
+     */
+    public static TabPagerBinding inflate(LayoutInflater inflater, Object component) {
+        return (TabPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tabs, null, false, component);
+    }
+}

@@ -1,0 +1,223 @@
+package app.widget.tasks;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+import android.widget.RemoteViewsService;
+
+import app.moon2.AppSettings;
+import app.moon2.CalendarStyle;
+import app.moon2.ColorUtils;
+import app.moon2.IconBinder;
+import app.res2.ResType09;
+import app.res2.ResType0C;
+
+import com.ixnora.of.couple.moony.data.MoonDataDao;
+import com.ixnora.of.couple.moony.data.MoonyDatabase;
+import com.ixnora.of.couple.moony.data.db.Favorite;
+import com.ixnora.of.couple.moony.data.db.Ignored;
+import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
+import com.ixnora.of.couple.moony.data.model.Category;
+import com.ixnora.of.couple.moony.data.model.Task;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Feeds the favorites widget list. The list is rebuilt only in onDataSetChanged, and getViewAt
+ * reads whatever that last build left.
+ */
+public final class FavoritesRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
+    public static final Companion companion = new Companion();
+    private final Context context;
+    private ArrayList favorites;
+    private IconBinder weightResources;
+    private AppSettings settings;
+
+    public FavoritesRemoteViewsFactory(Context context) {
+        super();
+        this.context = context;
+        this.favorites = new ArrayList();
+        this.weightResources = new IconBinder(this.context);
+        this.settings = new AppSettings(this.context);
+    }
+
+    /**
+     * Collects today's tasks whose id equals a favorite's task id. Each category adds at most its
+     * first match. A task id found in several categories is added once per category, and favorites
+     * with no task today add nothing.
+     */
+    private final void loadFavorites() {
+        ArrayList found = new ArrayList();
+        MoonDataDao dao = new DataDaoImpl(this.context);
+        MoonyDatabase database = MoonyDatabase.Companion.getDatabase(this.context);
+        List<Favorite> favoriteList = database.favoriteDao().getAllSync();
+        List<Ignored> ignoredList = database.ignoredDao().getAllSync();
+        Date today = new Date();
+        Iterable categories = (Iterable)dao.fetchTasks(dao.fetchDayInformation(today), ignoredList);
+        Iterator favoriteIterator = favoriteList.iterator();
+
+        // The outer loop runs only once; the return below ends it after sorting.
+        while(true) {
+            while(favoriteIterator.hasNext()) {
+                Favorite favorite = (Favorite)favoriteIterator.next();
+                Iterator categoryIterator = categories.iterator();
+
+                while(categoryIterator.hasNext()) {
+                    Category category = (Category)categoryIterator.next();
+                    Iterator taskIterator = category.getTasks().iterator();
+
+                    Task match;
+                    while(true) {
+                        if (!taskIterator.hasNext()) {
+                            match = null;
+                            break;
+                        }
+
+                        Task candidate = (Task)taskIterator.next();
+                        if (Intrinsics.areEqual(candidate.getId(), favorite.getTask())) {
+                            match = candidate;
+                            break;
+                        }
+                    }
+
+                    if (match != null) {
+                        found.add(match);
+                    }
+                }
+            }
+
+            // With auto sync on, tasks sort by header only. Otherwise they sort by weight, with
+            // header breaking ties. Kotlin's compareValues orders null before non-null.
+            if ((new AppSettings(this.context)).isAutoSyncEnabled()) {
+                Iterable byHeader = (Iterable) CollectionsKt.sortedWith((List) found, (Comparator)(new Comparator() {
+                    public final int compare(Object first, Object second) {
+                        return ComparisonsKt.compareValues(((Task)first).getHeader(), ((Task)second).getHeader());
+                    }
+                }));
+                // The field gets a new list rather than being edited in place.
+                this.favorites = new ArrayList((Collection)byHeader);
+            } else {
+                Iterable byWeight = (Iterable)CollectionsKt.sortedWith((List)found, (Comparator)ComparisonsKt.compareBy(new Function1() {
+                    public final Object invoke(Object it) {
+                        return ((Task)it).getWeight();
+                    }
+                }, new Function1() {
+                    public final Object invoke(Object it) {
+                        return ((Task)it).getHeader();
+                    }
+                }));
+                this.favorites = new ArrayList((Collection)byWeight);
+            }
+
+            return;
+        }
+    }
+
+    private final void tintBackground(RemoteViews views, int viewId, int color) {
+        views.setInt(viewId, "setBackgroundColor", color);
+    }
+
+    private final void tintText(RemoteViews views, int viewId, int color) {
+        views.setInt(viewId, "setTextColor", color);
+    }
+
+    @Override
+    public int getCount() {
+        return this.favorites.size();
+    }
+
+    @Override
+    public RemoteViews getLoadingView() {
+        // Returning null lets the widget host show its default loading view.
+        return null;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return this.favorites.size();
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are positions and hasStableIds is false, so rows are not tracked across reloads.
+        return (long)position;
+    }
+
+    @Override
+    public void onCreate() {
+    }
+
+    @Override
+    public void onDataSetChanged() {
+        this.loadFavorites();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.favorites.clear();
+    }
+
+    @Override
+    public RemoteViews getViewAt(final int position) {
+        CalendarStyle style = this.settings.getDesignStyle();
+        boolean isSimple = style == CalendarStyle.Simple;
+        boolean signsEnabled = this.settings.isSignsEnabled();
+        RemoteViews views = new RemoteViews(this.context.getPackageName(), ResType0C.favoriteWidgetItem);
+        boolean inRange;
+        // Out-of-range positions return the bare item layout, with no text set.
+        if (position >= 0 && position < this.favorites.size()) {
+            inRange = true;
+        } else {
+            inRange = false;
+        }
+
+        if (inRange) {
+            Task task = (Task)this.favorites.get(position);
+            views.setTextViewText(ResType09.taskHeader, task.getHeader());
+            int weightColor = ColorUtils.companion.getWeightColor(this.context, task.getWeight());
+            if (isSimple) {
+                // simple style: the whole row takes the weight color
+                views.setViewVisibility(ResType09.weightMarker, 8);
+                this.tintBackground(views, ResType09.itemRoot, weightColor);
+                this.tintText(views, ResType09.taskHeader, -16777216);
+                views.setViewPadding(ResType09.taskHeader, 10, 10, 10, 10);
+            } else {
+                this.tintBackground(views, ResType09.weightMarker, weightColor);
+                // The label string is looked up by name from the weight value. A value of 2 looks
+                // up "weight_2".
+                int labelId = this.weightResources.getStringId("weight_" + task.getWeight().getValue());
+                views.setTextViewText(ResType09.weightLabel, this.context.getString(labelId));
+                this.tintText(views, ResType09.weightLabel, weightColor);
+                if (!signsEnabled) {
+                    views.setViewPadding(ResType09.taskHeader, 10, 10, 10, 10);
+                }
+            }
+
+            // The weight label is shown only in non-simple style with signs enabled.
+            if (!signsEnabled || isSimple) {
+                views.setViewVisibility(ResType09.weightLabel, 8);
+            }
+        }
+
+        return views;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,634 @@
+package com.ixnora.of.couple.moony;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import res.Layouts;
+
+import app.ui.binding.ButtonScrollBindingImpl;
+import app.ui.binding.CardImageBindingImpl;
+import app.ui.binding.SearchSwitchBindingImpl;
+import app.ui.binding.EditListBinding;
+import app.ui.binding.ExpansionScreenBinding;
+import app.ui.binding.ActivityElementBinding;
+import app.ui.binding.ActivityGardenBinding;
+import app.ui.binding.ActivityHelpBinding;
+import app.ui.binding.MainScreenImpl;
+import app.ui.binding.ProfileImpl;
+import app.ui.binding.MainBindingImpl;
+import app.ui.binding.TabPagerBindingImpl;
+import app.ui.binding.ActivityPrintBinding;
+import app.ui.binding.TabbedPagerBindingImpl;
+import app.ui.binding.MainFragmentBindingImpl;
+import app.ui.binding.MainScreenBindingImpl;
+import app.ui.binding.DetailScreenBindingImpl;
+import app.ui.binding.DayNewsBinding;
+import app.ui.binding.CardButtonBinding;
+import app.ui.binding.ThreeButtonCardBinding;
+import app.ui.binding.DayNews65Binding;
+import app.ui.binding.ListItemImpl;
+import app.ui.binding.HeaderBarImpl;
+import app.ui.binding.DialogButtonsBindingImpl;
+import app.ui.binding.ContentBindingImpl;
+import app.ui.binding.IconTextBindingImpl;
+import app.ui.binding.AboutProBindingImpl;
+import app.ui.binding.SecondaryTabbedPagerBindingImpl;
+import app.ui.binding.FabListBindingImpl;
+import app.ui.binding.ProfileHeaderBindingImpl;
+import app.ui.binding.ButtonFabListBinding;
+import app.ui.binding.EditFabListBinding;
+import app.ui.binding.GardenPageBinding;
+import app.ui.binding.GardenPageTabBinding;
+import app.ui.binding.RecyclerBindingImpl;
+import app.ui.binding.TableRowsImpl;
+import app.ui.binding.TitleRowBindingImpl;
+import app.ui.binding.ButtonTextBindingImpl;
+import app.ui.binding.IconLabelBindingImpl;
+import app.ui.binding.DayInformationContainerBindingImpl;
+import app.ui.binding.DayNews65ContainerBindingImpl;
+import app.ui.binding.CardInfoBindingImpl;
+import app.ui.binding.IconRowBindingImpl;
+import app.ui.binding.StatsBinding;
+import app.ui.binding.FlexGridBinding;
+import app.ui.binding.RvMonthLegendMoonBinding;
+import app.ui.binding.RvMonthLegendMoonOtherBinding;
+import app.ui.binding.LegendSignBinding;
+import app.ui.binding.TextRowImpl;
+import app.ui.binding.LoadingBindingImpl;
+import app.ui.binding.ItemDetailBindingImpl;
+import app.ui.binding.IconRowBindingImpl2;
+import app.ui.binding.CardTextBindingImpl;
+import app.ui.binding.ImageTextBindingImpl;
+import app.ui.binding.ImageTextRowBindingImpl;
+import app.ui.binding.CardInfoAltBindingImpl;
+import app.ui.binding.DualButtonListBinding;
+import app.ui.binding.CheckBoxBinding;
+import app.ui.binding.SettingsCategoriesSortDialogBinding;
+import app.ui.binding.SettingsCategoriesSortLvItemBinding;
+import app.ui.binding.ReportDetailsImpl;
+import app.ui.binding.IconLabelImpl;
+import app.ui.binding.DetailBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each layout resource id maps to an internal id from 1 to 63, which picks a binding class. The
+ * tag check confirms the view came from that layout.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Capacity 63 equals the number of entries below. Every internal id must have a matching case in
+   * bindGroupOne or bindGroupTwo.
+   */
+  private static final SparseIntArray layoutIds = new SparseIntArray(63);
+  static {
+    // Internal ids follow layout names alphabetically. Inserting a layout in the middle means
+    // renumbering every later entry and its case.
+    layoutIds.put(Layouts.about_dialog, 1); 
+    layoutIds.put(Layouts.about_pro_carousel, 2); 
+    layoutIds.put(Layouts.activity_chooser_planner, 3); 
+    layoutIds.put(Layouts.activity_chooser_settings, 4); 
+    layoutIds.put(Layouts.activity_color, 5); 
+    layoutIds.put(Layouts.activity_element, 6); 
+    layoutIds.put(Layouts.activity_garden, 7); 
+    layoutIds.put(Layouts.activity_help, 8); 
+    layoutIds.put(Layouts.activity_icon, 9); 
+    layoutIds.put(Layouts.activity_icon_preview, 10); 
+    layoutIds.put(Layouts.activity_main, 11); 
+    layoutIds.put(Layouts.activity_month, 12); 
+    layoutIds.put(Layouts.activity_print, 13); 
+    layoutIds.put(Layouts.activity_sign, 14); 
+    layoutIds.put(Layouts.activity_support, 15); 
+    layoutIds.put(Layouts.activity_task_detail, 16); 
+    layoutIds.put(Layouts.day_information, 17); 
+    layoutIds.put(Layouts.day_news, 18); 
+    layoutIds.put(Layouts.day_news_6_3_1, 19); 
+    layoutIds.put(Layouts.day_news_6_4, 20); 
+    layoutIds.put(Layouts.day_news_6_5, 21); 
+    layoutIds.put(Layouts.day_page_tab, 22); 
+    layoutIds.put(Layouts.dialog_calendar_day_enlarge, 23); 
+    layoutIds.put(Layouts.dialog_fragment_rate, 24); 
+    layoutIds.put(Layouts.element_page, 25); 
+    layoutIds.put(Layouts.element_page_tab, 26); 
+    layoutIds.put(Layouts.fragment_about, 27); 
+    layoutIds.put(Layouts.fragment_day, 28); 
+    layoutIds.put(Layouts.fragment_day_page, 29); 
+    layoutIds.put(Layouts.fragment_moon_information, 30); 
+    layoutIds.put(Layouts.fragment_planner, 31); 
+    layoutIds.put(Layouts.fragment_search, 32); 
+    layoutIds.put(Layouts.garden_page, 33); 
+    layoutIds.put(Layouts.garden_page_tab, 34); 
+    layoutIds.put(Layouts.month_page, 35); 
+    layoutIds.put(Layouts.pro_feature_list, 36); 
+    layoutIds.put(Layouts.pro_info, 37); 
+    layoutIds.put(Layouts.promotion_bells, 38); 
+    layoutIds.put(Layouts.rv_day_category, 39); 
+    layoutIds.put(Layouts.rv_day_info, 40); 
+    layoutIds.put(Layouts.rv_day_news, 41); 
+    layoutIds.put(Layouts.rv_day_task, 42); 
+    layoutIds.put(Layouts.rv_month_calendar, 43); 
+    layoutIds.put(Layouts.rv_month_header, 44); 
+    layoutIds.put(Layouts.rv_month_legend, 45); 
+    layoutIds.put(Layouts.rv_month_legend_moon, 46); 
+    layoutIds.put(Layouts.rv_month_legend_moon_other, 47); 
+    layoutIds.put(Layouts.rv_month_legend_sign, 48); 
+    layoutIds.put(Layouts.rv_planner_day, 49); 
+    layoutIds.put(Layouts.rv_planner_loading, 50); 
+    layoutIds.put(Layouts.rv_planner_task, 51); 
+    layoutIds.put(Layouts.rv_search_category, 52); 
+    layoutIds.put(Layouts.rv_search_task, 53); 
+    layoutIds.put(Layouts.rv_task_chooser_category, 54); 
+    layoutIds.put(Layouts.rv_task_chooser_task, 55); 
+    layoutIds.put(Layouts.rv_task_occasion, 56); 
+    layoutIds.put(Layouts.settings_categories_choose_dialog, 57); 
+    layoutIds.put(Layouts.settings_categories_choose_lv_item, 58); 
+    layoutIds.put(Layouts.settings_categories_sort_dialog, 59); 
+    layoutIds.put(Layouts.settings_categories_sort_lv_item, 60); 
+    layoutIds.put(Layouts.sign_page, 61); 
+    layoutIds.put(Layouts.sign_page_tab, 62); 
+    // The highest id, 63, lands in bindGroupTwo. Ids up to 100 would also go there; anything above
+    // 100 needs a new group and a new switch case.
+    layoutIds.put(Layouts.task_dialog, 63); 
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 1 fits the single base-adapters mapper added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // SparseIntArray.get returns 0 for a missing key, and no entry uses 0. So 0 means the layout
+    // is not in this table.
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      // A known layout whose root view has no tag fails here instead of returning null.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Ids are limited to 1..63, so the group index is always 0 or 1 and result is assigned
+      // before it is returned.
+      ViewDataBinding result = null;
+      // Internal ids are split into groups of 50 per binding method
+      switch((localizedLayoutId - 1) / 50) {
+        // (1-1)/50 = 0 and (50-1)/50 = 0 select group one; (51-1)/50 = 1 and (63-1)/50 = 1 select
+        // group two.
+        case 0: {
+          // The internal id is passed on, not the resource id, because the cases switch on 1..63.
+          result = bindGroupOne(component, view, localizedLayoutId, tag);
+          break;
+        }
+        case 1: {
+          result = bindGroupTwo(component, view, localizedLayoutId, tag);
+          break;
+        }
+      }
+      return result;
+    }
+    // Null means the layout id belongs to none of the layouts in this table.
+    return null;
+  }
+
+  private final ViewDataBinding bindGroupOne(DataBindingComponent
+      component, View view, int internalId, Object tag) {
+    // Only ids 1..50 reach this method from getDataBinder.
+    switch(internalId) {
+      case 1: {
+        // Tags take the form "layout/<layout name>_0". Only the _0 variant is accepted, so a
+        // second configuration of the same layout would fail here.
+        if ("layout/about_dialog_0".equals(tag)) {
+          // Binding class names do not follow layout names, so the tag string, not the class, ties
+          // each case to its layout.
+          return new ButtonScrollBindingImpl(component, view);
+        }
+        // A known id with any other tag throws and echoes the received tag, rather than returning
+        // null.
+        throw new IllegalArgumentException("The tag for about_dialog is invalid. Received: " + tag);
+      }
+      case 2: {
+        if ("layout/about_pro_carousel_0".equals(tag)) {
+          return new CardImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for about_pro_carousel is invalid. Received: " + tag);
+      }
+      case 3: {
+        if ("layout/activity_chooser_planner_0".equals(tag)) {
+          return new SearchSwitchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_chooser_planner is invalid. Received: " + tag);
+      }
+      case 4: {
+        if ("layout/activity_chooser_settings_0".equals(tag)) {
+          return new EditListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_chooser_settings is invalid. Received: " + tag);
+      }
+      case 5: {
+        if ("layout/activity_color_0".equals(tag)) {
+          return new ExpansionScreenBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_color is invalid. Received: " + tag);
+      }
+      case 6: {
+        if ("layout/activity_element_0".equals(tag)) {
+          return new ActivityElementBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_element is invalid. Received: " + tag);
+      }
+      case 7: {
+        if ("layout/activity_garden_0".equals(tag)) {
+          return new ActivityGardenBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_garden is invalid. Received: " + tag);
+      }
+      case 8: {
+        if ("layout/activity_help_0".equals(tag)) {
+          return new ActivityHelpBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
+      }
+      case 9: {
+        if ("layout/activity_icon_0".equals(tag)) {
+          return new MainScreenImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_icon is invalid. Received: " + tag);
+      }
+      case 10: {
+        if ("layout/activity_icon_preview_0".equals(tag)) {
+          return new ProfileImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_icon_preview is invalid. Received: " + tag);
+      }
+      case 11: {
+        if ("layout/activity_main_0".equals(tag)) {
+          return new MainBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
+      case 12: {
+        if ("layout/activity_month_0".equals(tag)) {
+          return new TabPagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_month is invalid. Received: " + tag);
+      }
+      case 13: {
+        if ("layout/activity_print_0".equals(tag)) {
+          return new ActivityPrintBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_print is invalid. Received: " + tag);
+      }
+      case 14: {
+        if ("layout/activity_sign_0".equals(tag)) {
+          return new TabbedPagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_sign is invalid. Received: " + tag);
+      }
+      case 15: {
+        if ("layout/activity_support_0".equals(tag)) {
+          return new MainFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_support is invalid. Received: " + tag);
+      }
+      case 16: {
+        if ("layout/activity_task_detail_0".equals(tag)) {
+          return new MainScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_task_detail is invalid. Received: " + tag);
+      }
+      case 17: {
+        if ("layout/day_information_0".equals(tag)) {
+          return new DetailScreenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for day_information is invalid. Received: " + tag);
+      }
+      case 18: {
+        if ("layout/day_news_0".equals(tag)) {
+          return new DayNewsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for day_news is invalid. Received: " + tag);
+      }
+      case 19: {
+        // The _0 suffix goes after any digits already in the name: day_news_6_3_1 becomes
+        // "layout/day_news_6_3_1_0".
+        if ("layout/day_news_6_3_1_0".equals(tag)) {
+          return new CardButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for day_news_6_3_1 is invalid. Received: " + tag);
+      }
+      case 20: {
+        if ("layout/day_news_6_4_0".equals(tag)) {
+          return new ThreeButtonCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for day_news_6_4 is invalid. Received: " + tag);
+      }
+      case 21: {
+        if ("layout/day_news_6_5_0".equals(tag)) {
+          return new DayNews65Binding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for day_news_6_5 is invalid. Received: " + tag);
+      }
+      case 22: {
+        if ("layout/day_page_tab_0".equals(tag)) {
+          return new ListItemImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for day_page_tab is invalid. Received: " + tag);
+      }
+      case 23: {
+        if ("layout/dialog_calendar_day_enlarge_0".equals(tag)) {
+          return new HeaderBarImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_calendar_day_enlarge is invalid. Received: " + tag);
+      }
+      case 24: {
+        if ("layout/dialog_fragment_rate_0".equals(tag)) {
+          return new DialogButtonsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fragment_rate is invalid. Received: " + tag);
+      }
+      case 25: {
+        if ("layout/element_page_0".equals(tag)) {
+          return new ContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for element_page is invalid. Received: " + tag);
+      }
+      case 26: {
+        if ("layout/element_page_tab_0".equals(tag)) {
+          return new IconTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for element_page_tab is invalid. Received: " + tag);
+      }
+      case 27: {
+        if ("layout/fragment_about_0".equals(tag)) {
+          return new AboutProBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
+      }
+      case 28: {
+        if ("layout/fragment_day_0".equals(tag)) {
+          return new SecondaryTabbedPagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_day is invalid. Received: " + tag);
+      }
+      case 29: {
+        if ("layout/fragment_day_page_0".equals(tag)) {
+          return new FabListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_day_page is invalid. Received: " + tag);
+      }
+      case 30: {
+        if ("layout/fragment_moon_information_0".equals(tag)) {
+          return new ProfileHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_moon_information is invalid. Received: " + tag);
+      }
+      case 31: {
+        if ("layout/fragment_planner_0".equals(tag)) {
+          return new ButtonFabListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_planner is invalid. Received: " + tag);
+      }
+      case 32: {
+        if ("layout/fragment_search_0".equals(tag)) {
+          return new EditFabListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
+      }
+      case 33: {
+        if ("layout/garden_page_0".equals(tag)) {
+          return new GardenPageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for garden_page is invalid. Received: " + tag);
+      }
+      case 34: {
+        if ("layout/garden_page_tab_0".equals(tag)) {
+          return new GardenPageTabBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for garden_page_tab is invalid. Received: " + tag);
+      }
+      case 35: {
+        if ("layout/month_page_0".equals(tag)) {
+          return new RecyclerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for month_page is invalid. Received: " + tag);
+      }
+      case 36: {
+        if ("layout/pro_feature_list_0".equals(tag)) {
+          return new TableRowsImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pro_feature_list is invalid. Received: " + tag);
+      }
+      case 37: {
+        if ("layout/pro_info_0".equals(tag)) {
+          return new TitleRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pro_info is invalid. Received: " + tag);
+      }
+      case 38: {
+        if ("layout/promotion_bells_0".equals(tag)) {
+          return new ButtonTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for promotion_bells is invalid. Received: " + tag);
+      }
+      case 39: {
+        if ("layout/rv_day_category_0".equals(tag)) {
+          return new IconLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_day_category is invalid. Received: " + tag);
+      }
+      case 40: {
+        if ("layout/rv_day_info_0".equals(tag)) {
+          return new DayInformationContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_day_info is invalid. Received: " + tag);
+      }
+      case 41: {
+        if ("layout/rv_day_news_0".equals(tag)) {
+          return new DayNews65ContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_day_news is invalid. Received: " + tag);
+      }
+      case 42: {
+        if ("layout/rv_day_task_0".equals(tag)) {
+          return new CardInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_day_task is invalid. Received: " + tag);
+      }
+      case 43: {
+        if ("layout/rv_month_calendar_0".equals(tag)) {
+          // IconRowBindingImpl here and IconRowBindingImpl2 in case 52 are separate classes bound
+          // to separate layouts.
+          return new IconRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_month_calendar is invalid. Received: " + tag);
+      }
+      case 44: {
+        if ("layout/rv_month_header_0".equals(tag)) {
+          return new StatsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_month_header is invalid. Received: " + tag);
+      }
+      case 45: {
+        if ("layout/rv_month_legend_0".equals(tag)) {
+          return new FlexGridBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_month_legend is invalid. Received: " + tag);
+      }
+      case 46: {
+        // equals needs an exact match, so this case rejects the tag
+        // "layout/rv_month_legend_moon_other_0" even though it starts the same way.
+        if ("layout/rv_month_legend_moon_0".equals(tag)) {
+          return new RvMonthLegendMoonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_month_legend_moon is invalid. Received: " + tag);
+      }
+      case 47: {
+        if ("layout/rv_month_legend_moon_other_0".equals(tag)) {
+          return new RvMonthLegendMoonOtherBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_month_legend_moon_other is invalid. Received: " + tag);
+      }
+      case 48: {
+        if ("layout/rv_month_legend_sign_0".equals(tag)) {
+          return new LegendSignBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_month_legend_sign is invalid. Received: " + tag);
+      }
+      case 49: {
+        if ("layout/rv_planner_day_0".equals(tag)) {
+          return new TextRowImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_planner_day is invalid. Received: " + tag);
+      }
+      // Case 50 is the last id in this group. Id 51 goes to bindGroupTwo through the division in
+      // getDataBinder.
+      case 50: {
+        if ("layout/rv_planner_loading_0".equals(tag)) {
+          return new LoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_planner_loading is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only for an id outside 1..50, which getDataBinder never passes here.
+    return null;
+  }
+
+  private final ViewDataBinding bindGroupTwo(DataBindingComponent
+      component, View view, int internalId, Object tag) {
+    // Only ids 51..63 arrive here, because the table holds nothing above 63.
+    switch(internalId) {
+      // This is the lowest id that (id - 1) / 50 maps to group 1.
+      case 51: {
+        if ("layout/rv_planner_task_0".equals(tag)) {
+          return new ItemDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_planner_task is invalid. Received: " + tag);
+      }
+      case 52: {
+        if ("layout/rv_search_category_0".equals(tag)) {
+          return new IconRowBindingImpl2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_search_category is invalid. Received: " + tag);
+      }
+      case 53: {
+        if ("layout/rv_search_task_0".equals(tag)) {
+          return new CardTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_search_task is invalid. Received: " + tag);
+      }
+      case 54: {
+        if ("layout/rv_task_chooser_category_0".equals(tag)) {
+          return new ImageTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_task_chooser_category is invalid. Received: " + tag);
+      }
+      case 55: {
+        if ("layout/rv_task_chooser_task_0".equals(tag)) {
+          return new ImageTextRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_task_chooser_task is invalid. Received: " + tag);
+      }
+      case 56: {
+        if ("layout/rv_task_occasion_0".equals(tag)) {
+          return new CardInfoAltBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rv_task_occasion is invalid. Received: " + tag);
+      }
+      case 57: {
+        if ("layout/settings_categories_choose_dialog_0".equals(tag)) {
+          return new DualButtonListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settings_categories_choose_dialog is invalid. Received: " + tag);
+      }
+      case 58: {
+        if ("layout/settings_categories_choose_lv_item_0".equals(tag)) {
+          return new CheckBoxBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settings_categories_choose_lv_item is invalid. Received: " + tag);
+      }
+      case 59: {
+        // Like the moon legend pair, the sort dialog and sort list item tags differ only after a
+        // shared prefix, and the exact match keeps them apart.
+        if ("layout/settings_categories_sort_dialog_0".equals(tag)) {
+          return new SettingsCategoriesSortDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settings_categories_sort_dialog is invalid. Received: " + tag);
+      }
+      case 60: {
+        if ("layout/settings_categories_sort_lv_item_0".equals(tag)) {
+          return new SettingsCategoriesSortLvItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for settings_categories_sort_lv_item is invalid. Received: " + tag);
+      }
+      case 61: {
+        if ("layout/sign_page_0".equals(tag)) {
+          return new ReportDetailsImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sign_page is invalid. Received: " + tag);
+      }
+      case 62: {
+        if ("layout/sign_page_tab_0".equals(tag)) {
+          // IconLabelImpl is a different class from IconLabelBindingImpl in case 39.
+          return new IconLabelImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for sign_page_tab is invalid. Received: " + tag);
+      }
+      // Adding a layout after task_dialog takes id 64: a case here, a table entry and a larger
+      // capacity.
+      case 63: {
+        if ("layout/task_dialog_0".equals(tag)) {
+          return new DetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for task_dialog is invalid. Received: " + tag);
+      }
+    }
+    // This is reached only for ids 64..100, none of which the table holds.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before any table lookup.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first view's tag is checked. The other views are never read.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // Every path that does not throw returns null, whether the layout is known or not.
+    return null;
+  }
+}

@@ -1,0 +1,358 @@
+package com.ixnora.of.couple.moony.ui.about;
+
+import app.billing.SubscriptionHandler;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import b9.l_2;
+
+import app.ui.binding.AboutProBinding;
+import app.ui.binding.CardImageBinding;
+
+import com.ixnora.of.couple.moony.ui.help.HelpActivity;
+import com.ixnora.of.couple.moony.ui.settings.SettingsActivity;
+import com.ixnora.of.couple.moony.ui.support.SupportActivity;
+
+import model.AboutItem;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.dialogs.DialogHelper;
+
+import res.Drawables;
+import res.Layouts;
+import res.Strings;
+
+/**
+ * About screen with cards for settings, help, forum, privacy policy, contact mail and version. Its
+ * carousel is shown only when there is no subscription.
+ */
+public final class AboutFragment extends Fragment {
+
+    private AboutProBinding binding;
+
+    private SubscriptionHandler subscriptionHandler;
+    /**
+     * Builds carousel pages on demand from aboutItems, so the list must be filled before the
+     * carousel asks for pages.
+     */
+    private l_2 viewListener = position -> createCarouselView(this, position);
+
+    private ArrayList<AboutItem> aboutItems = new ArrayList<>();
+
+    /**
+     * Needs binding from onCreateView. Every null check below throws, so none of the null
+     * assignments after it ever runs.
+     */
+    private void setClickListeners() {
+        AboutProBinding aboutProBinding = this.binding;
+        if (aboutProBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            aboutProBinding = null;
+        }
+        AboutFragment fragment = this;
+
+        View.OnClickListener settingsListener = view -> onSettingsClicked(fragment, view);
+        // The card numbers do not follow screen order: card6 settings, card3 help, card4 forum,
+        // card5 privacy, card2 contact, card1 version.
+        aboutProBinding.card6.setOnClickListener(settingsListener);
+        AboutProBinding aboutProBinding3 = this.binding;
+        if (aboutProBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            aboutProBinding3 = null;
+        }
+
+        View.OnClickListener helpListener = view -> onHelpClicked(fragment, view);
+        aboutProBinding3.card3.setOnClickListener(helpListener);
+        AboutProBinding aboutProBinding4 = this.binding;
+        if (aboutProBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            aboutProBinding4 = null;
+        }
+
+        View.OnClickListener forumListener = view -> onForumClicked(fragment, view);
+        aboutProBinding4.card4.setOnClickListener(forumListener);
+        AboutProBinding aboutProBinding5 = this.binding;
+        if (aboutProBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            aboutProBinding5 = null;
+        }
+
+        View.OnClickListener privacyListener = view -> onPrivacyClicked(fragment, view);
+        aboutProBinding5.card5.setOnClickListener(privacyListener);
+        AboutProBinding aboutProBinding6 = this.binding;
+        if (aboutProBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            aboutProBinding6 = null;
+        }
+
+        View.OnClickListener contactListener = view -> onContactClicked(fragment, view);
+        aboutProBinding6.card2.setOnClickListener(contactListener);
+        AboutProBinding aboutProBinding7 = this.binding;
+        if (aboutProBinding7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            aboutProBinding7 = null;
+        }
+
+        View.OnClickListener versionListener = view -> onVersionClicked(fragment, view);
+        aboutProBinding7.card1.setOnClickListener(versionListener);
+        AboutProBinding aboutProBinding9 = this.binding;
+        if (aboutProBinding9 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            aboutProBinding9 = null;
+        }
+
+        View.OnClickListener supportListener = view -> onSupportClicked(fragment, view);
+        // The subscriber card opens support, the same as every carousel page.
+        aboutProBinding9.aboutProCarousel.card.setOnClickListener(supportListener);
+    }
+
+    private static final void onSettingsClicked(AboutFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.openSettingsActivity();
+    }
+
+    private static final void onHelpClicked(AboutFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.openHelpActivity();
+    }
+
+    private static final void onForumClicked(AboutFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.openForum();
+    }
+
+    private static final void onPrivacyClicked(AboutFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.openPrivacyPolicy();
+    }
+
+    private static final void onContactClicked(AboutFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.sendContactEmail();
+    }
+
+    private static final void onVersionClicked(AboutFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.showVersionDialog();
+    }
+
+    private static final void onSupportClicked(AboutFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.openSupportActivity();
+    }
+
+    /**
+     * Builds a fresh list on each call, so a recreated view does not duplicate entries. The order
+     * here is the carousel page order.
+     */
+    private void initAboutItems() {
+        this.aboutItems = new ArrayList<>();
+        this.aboutItems.add(new AboutItem(Drawables.menu_item_about, Strings.menu_item_about_text));
+        this.aboutItems.add(new AboutItem(Drawables.menu_item_settings, Strings.menu_item_settings_text));
+        // Added only on API 24 and above. Older devices get six pages instead of seven, and later
+        // items move up one position.
+        if (Build.VERSION.SDK_INT >= 24) {
+            this.aboutItems.add(new AboutItem(Drawables.menu_item_manage_noti, Strings.menu_item_manage_noti_text));
+        }
+        this.aboutItems.add(new AboutItem(Drawables.menu_item_help, Strings.menu_item_help_text));
+        this.aboutItems.add(new AboutItem(Drawables.menu_item_source_code, Strings.menu_item_source_code_text));
+        this.aboutItems.add(new AboutItem(Drawables.menu_item_privacy_policy, Strings.menu_item_privacy_policy_text));
+        this.aboutItems.add(new AboutItem(Drawables.menu_item_developer, Strings.menu_item_developer_text));
+    }
+
+    /**
+     * The page count is read from aboutItems. Before initAboutItems runs, the list is empty and
+     * the carousel has zero pages.
+     */
+    private void setupCarousel() {
+        AboutProBinding aboutProBinding = this.binding;
+        if (aboutProBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            aboutProBinding = null;
+        }
+        aboutProBinding.carousel.setViewListener(this.viewListener);
+        AboutProBinding aboutProBinding3 = this.binding;
+        if (aboutProBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            aboutProBinding3 = null;
+        }
+        aboutProBinding3.carousel.setPageCount(this.aboutItems.size());
+    }
+
+    private void showVersionDialog() {
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        new DialogHelper(context, null, 2, null).showVersionDialog();
+    }
+
+    private void openHelpActivity() {
+        startActivity(new Intent(requireContext(), HelpActivity.class));
+    }
+
+    private void sendContactEmail() {
+        String appName = getString(Strings.app_name);
+        Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
+        String contactSubject = getString(Strings.contact_subject);
+        Intrinsics.checkNotNullExpressionValue(contactSubject, "getString(R.string.contact_subject)");
+        // The version is a fixed literal and does not follow the build. Example subject: "<app
+        // name> Version 6.6 (163) <contact subject>".
+        String versionInfo = "6.6 (163)";
+        String subject = appName + " Version " + versionInfo + ' ' + contactSubject;
+        Uri uri = Uri.parse("mailto:hello@app.example?subject=" + subject);
+        // SENDTO with mailto data limits the targets to mail apps. Recipient and subject are given
+        // both in the URI and as extras.
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{"hello@app.example"});
+        intent.putExtra("android.intent.extra.SUBJECT", subject);
+        intent.setData(uri);
+        // The chooser is shown every time instead of a remembered default app.
+        startActivity(Intent.createChooser(intent, getString(Strings.send_email)));
+    }
+
+    private void openForum() {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://forum.app.example/")));
+    }
+
+    private void openPrivacyPolicy() {
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/privacy_policy_ads")));
+    }
+
+    private void openSettingsActivity() {
+        startActivity(new Intent(requireContext(), SettingsActivity.class));
+    }
+
+    // Inflates the carousel page for the item at the given position.
+    private static final View createCarouselView(AboutFragment this$0, int position) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Inflated without a parent, so the returned root is not attached here.
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this$0.getContext()), Layouts.card_image, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            Lay\u2026          false\n        )");
+        CardImageBinding binding = (CardImageBinding) inflated;
+        // The position stays in range only while the page count matches this list's size.
+        // Otherwise get throws IndexOutOfBoundsException.
+        Object item = this$0.aboutItems.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "arguments[position]");
+        AboutItem aboutItem = (AboutItem) item;
+        binding.image.setBackground(ContextCompat.getDrawable(this$0.requireContext(), aboutItem.getIconRes()));
+        binding.textView3.setText(this$0.getString(aboutItem.getTextRes()));
+
+        // Every page opens support, whatever item it shows.
+        View.OnClickListener supportListener = view -> onCarouselSupportClicked(this$0, view);
+        binding.card.setOnClickListener(supportListener);
+        return binding.getRoot();
+    }
+
+    private static final void onCarouselSupportClicked(AboutFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.openSupportActivity();
+    }
+
+    private void openSupportActivity() {
+        startActivity(new Intent(requireContext(), SupportActivity.class));
+    }
+
+    /**
+     * Only inflates the view and creates the subscription handler. Listeners and the carousel wait
+     * for onViewCreated, when binding is set.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, Layouts.fragment_about, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026_about, container, false)");
+        this.binding = (AboutProBinding) inflate;
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        // onResume depends on this handler existing. It is recreated with each new view.
+        this.subscriptionHandler = new SubscriptionHandler(context);
+        AboutProBinding aboutProBinding = this.binding;
+        if (aboutProBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            aboutProBinding = null;
+        }
+        View root = aboutProBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+
+    /**
+     * Re-checked on every resume, so the screen follows subscription changes made while it was
+     * hidden.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        SubscriptionHandler subscriptionHandler2 = this.subscriptionHandler;
+        AboutProBinding aboutProBinding = null;
+        if (subscriptionHandler2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionHandler");
+            subscriptionHandler2 = null;
+        }
+        // Subscribers: carousel GONE (8) and thank-you card VISIBLE (0). Everyone else gets the
+        // reverse.
+        if (subscriptionHandler2.isSubscribed()) {
+            AboutProBinding aboutProBinding2 = this.binding;
+            if (aboutProBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                aboutProBinding2 = null;
+            }
+            aboutProBinding2.carousel.setVisibility(8);
+            AboutProBinding aboutProBinding3 = this.binding;
+            if (aboutProBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                aboutProBinding3 = null;
+            }
+            aboutProBinding3.aboutProCarousel.card.setVisibility(0);
+            AboutProBinding aboutProBinding4 = this.binding;
+            if (aboutProBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+            } else {
+                aboutProBinding = aboutProBinding4;
+            }
+            // Replaces the card text with the thank-you string. This only happens for subscribers.
+            aboutProBinding.aboutProCarousel.textView3.setText(getString(Strings.lots_of_thanks_you));
+            return;
+        }
+        AboutProBinding aboutProBinding5 = this.binding;
+        if (aboutProBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            aboutProBinding5 = null;
+        }
+        aboutProBinding5.carousel.setVisibility(0);
+        AboutProBinding aboutProBinding6 = this.binding;
+        if (aboutProBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            aboutProBinding = aboutProBinding6;
+        }
+        aboutProBinding.aboutProCarousel.card.setVisibility(8);
+    }
+
+    /**
+     * The order matters: listeners need binding, and setupCarousel needs aboutItems filled first.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        setClickListeners();
+        // Must come before setupCarousel, which sets the page count from this list's size.
+        initAboutItems();
+        setupCarousel();
+    }
+}

@@ -1,0 +1,196 @@
+package com.ixnora.of.couple.moony.ui.garden;
+
+import android.app.ActionBar;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixnora.of.couple.moony.data.model.Sign;
+import com.google.android.material.tabs.TabLayout;
+
+import databinding.GardenBinding;
+
+import app.garden.ui.GardenPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.moon2.IconBinder;
+import app.moon2.LocaleUtils;
+
+import app.favorites.DataViewModel;
+
+public final class GardenActivity extends AppCompatActivity {
+  private IconBinder helper;
+  /**
+   * Created on the first getViewModel call. The NONE mode does no locking, so this must only be
+   * reached from the main thread.
+   */
+  private final Lazy<DataViewModel> viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, null));
+  private GardenBinding binding;
+
+  private final DataViewModel getViewModel() {
+    return (DataViewModel)viewModel$delegate.getValue();
+  }
+
+  /**
+   * This method reads binding throughout, so it must run after onCreate assigns it. With no
+   * "garden" extra, selectedName is null and the first page stays selected unless a listed garden
+   * is null.
+   */
+  private final void setupTabs() {
+    String selectedName = getIntent().getStringExtra("garden");
+    Iterable signs = getViewModel().getSigns();
+    // One entry per sign, in the order getSigns yields them.
+    Collection gardens = new ArrayList<>(CollectionsKt.p(signs, 10));
+    for (Sign sign : (Iterable<Sign>) signs) {
+      gardens.add(sign.getGarden());
+    }
+
+    List gardenNames = CollectionsKt.N(gardens);
+    GardenPagerAdapter adapter = new GardenPagerAdapter(this, gardenNames);
+    GardenBinding pagerBinding = this.binding;
+    GardenBinding selectedBinding = null;
+    if (pagerBinding == null) {
+      Intrinsics.q("binding");
+      pagerBinding = null;
+    }
+
+    pagerBinding.viewPager.setAdapter(adapter);
+    GardenBinding tabsBinding = this.binding;
+    if (tabsBinding == null) {
+      Intrinsics.q("binding");
+      tabsBinding = null;
+    }
+
+    TabLayout tabLayout = tabsBinding.tabLayout;
+    GardenBinding setupBinding = this.binding;
+    if (setupBinding == null) {
+      Intrinsics.q("binding");
+      setupBinding = null;
+    }
+
+    // Tabs are built here from the adapter, so the custom-view loop below has to come after this
+    // call.
+    tabLayout.setupWithViewPager(setupBinding.viewPager);
+    int size = gardenNames.size();
+    int selectedIndex = 0;
+    for (int position = 0; position < size; position++) {
+      GardenBinding tabBinding = this.binding;
+      if (tabBinding == null) {
+        Intrinsics.q("binding");
+        tabBinding = null;
+      }
+
+      TabLayout.Tab tab = tabBinding.tabLayout.y(position);
+      // A position with no tab is skipped rather than failing.
+      if (tab != null) {
+        tab.m(adapter.createTabView(position));
+      }
+    }
+
+    // Index of the garden passed in the intent, or -1 if it is not listed
+    Iterator iterator = gardenNames.iterator();
+    // For names [Rose, Herb, Moss], the extra "Moss" gives 2 and "Fern" gives -1. If a name
+    // repeats, the first match wins.
+    while (true) {
+      if (!iterator.hasNext()) {
+        selectedIndex = -1;
+        break;
+      }
+      if (Intrinsics.areEqual((String) iterator.next(), selectedName)) {
+        break;
+      }
+      selectedIndex++;
+    }
+
+    // Index 0 is already the pager's current page and -1 means no match, so only a positive index
+    // moves the pager.
+    if (selectedIndex > 0) {
+      GardenBinding currentBinding = this.binding;
+      if (currentBinding == null) {
+        Intrinsics.q("binding");
+      } else {
+        selectedBinding = currentBinding;
+      }
+
+      selectedBinding.viewPager.setCurrentItem(selectedIndex);
+    }
+  }
+
+  private final void initBackButton() {
+    // The framework and support action bars are each configured only if present; either may be
+    // null.
+    ActionBar actionBar = this.getActionBar();
+    if (actionBar != null) {
+      actionBar.setHomeButtonEnabled(true);
+    }
+
+    androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
+    if (supportActionBar != null) {
+      supportActionBar.u(true);
+    }
+
+    actionBar = this.getActionBar();
+    if (actionBar != null) {
+      actionBar.setDisplayHomeAsUpEnabled(true);
+    }
+
+    supportActionBar = this.getSupportActionBar();
+    if (supportActionBar != null) {
+      supportActionBar.r(true);
+    }
+
+  }
+
+  @Override
+  public void attachBaseContext(Context base) {
+    Intrinsics.f(base, "base");
+    android.content.res.Resources resources = base.getResources();
+    Locale locale = (new LocaleUtils(null, null, 3, null)).getLocale();
+    // The locale is written into the base configuration before super, so the context this activity
+    // wraps already carries it.
+    resources.getConfiguration().setLocale(locale);
+    super.attachBaseContext(base);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    GardenBinding inflated = GardenBinding.inflate(this.getLayoutInflater());
+    Intrinsics.e(inflated, "inflate(layoutInflater)");
+    this.binding = inflated;
+    GardenBinding created = this.binding;
+    GardenBinding rootBinding = created;
+    if (created == null) {
+      Intrinsics.q("binding");
+      rootBinding = null;
+    }
+
+    // The content view and binding must be in place before setupTabs reads them.
+    this.setContentView(rootBinding.getRoot());
+    this.initBackButton();
+    this.helper = new IconBinder(this);
+    this.setupTabs();
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    Intrinsics.f(item, "item");
+    // Every menu item reaches this dispatcher call, not only home, and the item is still passed on
+    // to super.
+    this.getOnBackPressedDispatcher().k();
+    return super.onOptionsItemSelected(item);
+  }
+}

@@ -1,0 +1,146 @@
+package com.ixnora.of.couple.moony.ui.help;
+
+import android.app.ActionBar;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixnora.of.couple.moony.R;
+
+import databinding.HelpBinding;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.moon2.DescriptionFormatter;
+import app.moon2.LocaleUtils;
+
+public final class HelpActivity extends AppCompatActivity {
+  private HelpBinding binding;
+
+  private final void initBackButton() {
+    // The framework and support action bars are each configured only if present; either may be
+    // null.
+    ActionBar actionBar = this.getActionBar();
+    if (actionBar != null) {
+      actionBar.setHomeButtonEnabled(true);
+    }
+
+    androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
+    if (supportActionBar != null) {
+      supportActionBar.u(true);
+    }
+
+    actionBar = this.getActionBar();
+    if (actionBar != null) {
+      actionBar.setDisplayHomeAsUpEnabled(true);
+    }
+
+    supportActionBar = this.getSupportActionBar();
+    if (supportActionBar != null) {
+      supportActionBar.r(true);
+    }
+
+  }
+
+  @Override
+  public void attachBaseContext(Context base) {
+    Intrinsics.f(base, "base");
+    android.content.res.Resources resources = base.getResources();
+    Locale locale = (new LocaleUtils(null, null, 3, null)).getLocale();
+    // The locale is written into the base configuration before super, so getString below resolves
+    // the FAQ text in that locale.
+    resources.getConfiguration().setLocale(locale);
+    super.attachBaseContext(base);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    HelpBinding inflated = HelpBinding.inflate(this.getLayoutInflater());
+    Intrinsics.e(inflated, "inflate(layoutInflater)");
+    this.binding = inflated;
+    HelpBinding created = this.binding;
+    HelpBinding current = created;
+    if (created == null) {
+      Intrinsics.q("binding");
+      current = null;
+    }
+
+    // The content view must be attached before the answer views are filled below.
+    this.setContentView(current.getRoot());
+    this.initBackButton();
+    current = this.binding;
+    HelpBinding checked = current;
+    if (current == null) {
+      Intrinsics.q("binding");
+      checked = null;
+    }
+
+    TextView answerView = checked.faq1Answer;
+    // Each answer string goes through the same formatter before display. Strings faq_1 to faq_5
+    // map one-to-one onto views faq1Answer to faq5Answer, so adding an answer needs both a string
+    // and a view.
+    DescriptionFormatter.TextFormatterHelper formatter = DescriptionFormatter.formatter;
+    String answer = this.getString(R.string.faq_1_answer);
+    Intrinsics.e(answer, "getString(R.string.faq_1_answer)");
+    answerView.setText(formatter.format(answer));
+    current = this.binding;
+    checked = current;
+    if (current == null) {
+      Intrinsics.q("binding");
+      checked = null;
+    }
+
+    answerView = checked.faq2Answer;
+    answer = this.getString(R.string.faq_2_answer);
+    Intrinsics.e(answer, "getString(R.string.faq_2_answer)");
+    answerView.setText(formatter.format(answer));
+    current = this.binding;
+    checked = current;
+    if (current == null) {
+      Intrinsics.q("binding");
+      checked = null;
+    }
+
+    answerView = checked.faq3Answer;
+    answer = this.getString(R.string.faq_3_answer);
+    Intrinsics.e(answer, "getString(R.string.faq_3_answer)");
+    answerView.setText(formatter.format(answer));
+    current = this.binding;
+    checked = current;
+    if (current == null) {
+      Intrinsics.q("binding");
+      checked = null;
+    }
+
+    answerView = checked.faq4Answer;
+    answer = this.getString(R.string.faq_4_answer);
+    Intrinsics.e(answer, "getString(R.string.faq_4_answer)");
+    answerView.setText(formatter.format(answer));
+    current = this.binding;
+    checked = current;
+    if (current == null) {
+      Intrinsics.q("binding");
+      checked = null;
+    }
+
+    answerView = checked.faq5Answer;
+    answer = this.getString(R.string.faq_5_answer);
+    Intrinsics.e(answer, "getString(R.string.faq_5_answer)");
+    answerView.setText(formatter.format(answer));
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    Intrinsics.f(item, "item");
+    // Every menu item reaches this dispatcher call, not only home, and the item is still passed on
+    // to super.
+    this.getOnBackPressedDispatcher().k();
+    return super.onOptionsItemSelected(item);
+  }
+}

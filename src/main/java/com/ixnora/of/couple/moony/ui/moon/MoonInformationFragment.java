@@ -1,0 +1,298 @@
+package com.ixnora.of.couple.moony.ui.moon;
+
+import app.billing.SubscriptionHandler;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.ProfileHeaderBinding;
+
+import com.ixnora.of.couple.moony.data.model.MoonEvent;
+import com.ixnora.of.couple.moony.data.model.enums.MoonType;
+import com.ixnora.of.couple.moony.ui.support.SupportActivity;
+
+import app.favorites.DataViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.moon2.DateUtils2;
+import app.moon2.LocaleUtils;
+import app.moon2.IconBinder;
+import app.moon2.AppSettings;
+
+import app.res2.AppLayouts;
+import app.res2.AppStrings;
+
+/**
+ * Shows upcoming blue and blood moon events and toggles subscriber-only views. Every view-related
+ * field is assigned in onCreateView, so each method reading one must run after it, or it throws
+ * UninitializedPropertyAccessException.
+ */
+public final class MoonInformationFragment extends Fragment {
+
+    private final Lazy dataViewModelDelegate;
+
+    private ProfileHeaderBinding binding;
+    private SubscriptionHandler subscriptionHandler;
+    private IconBinder resourceUtils;
+    private AppSettings preferenceUtils;
+    private ArrayList moonEvents;
+
+    public MoonInformationFragment() {
+        // The view model is shared with the hosting activity
+        final Function0 function0 = new ActivityProvider(this);
+        // Mode NONE resolves the view model on the first getDataViewModel call without locking, so
+        // it must only be read from one thread.
+        this.dataViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+                new ViewModelInitializer(this, null, function0, null, null));
+    }
+
+    private DataViewModel getDataViewModel() {
+        return (DataViewModel) this.dataViewModelDelegate.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container.
+        this.binding = (ProfileHeaderBinding) DataBindingUtil.inflate(layoutInflater, AppLayouts.moonInformation, viewGroup, false);
+        Context aContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(aContext, "requireContext()");
+        this.subscriptionHandler = new SubscriptionHandler(aContext);
+        this.resourceUtils = new IconBinder(requireContext());
+        this.preferenceUtils = new AppSettings(requireContext());
+        ViewDataBinding preferencesBinding = this.binding;
+        if (preferencesBinding == null) {
+            // throwUninitializedPropertyAccessException always throws, so the null assignment
+            // after it is never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            preferencesBinding = null;
+        }
+        View preferencesView = preferencesBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(preferencesView, "binding.root");
+        return preferencesView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        this.setupClickListeners();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refreshes events and icons before the subscription views, so state that changed while
+        // the fragment was paused is shown on return.
+        this.refreshContent();
+        this.updateSubscriptionViews();
+    }
+
+    private void refreshContent() {
+        // Reloaded on every resume and must be set before setEventTexts runs, since formatEvents
+        // throws while moonEvents is unset.
+        this.moonEvents = this.getDataViewModel().getMoonEvents();
+        AppSettings appPreferences = this.preferenceUtils;
+        if (appPreferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
+            appPreferences = null;
+        }
+        SubscriptionHandler subscriptionHandler = this.subscriptionHandler;
+        if (subscriptionHandler == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionHandler");
+            subscriptionHandler = null;
+        }
+        // The prefix depends on subscription state, so both icons switch sets when that state
+        // changes between resumes.
+        String moonPrefix = appPreferences.getMoonPrefix(subscriptionHandler.isSubscribed());
+        IconBinder resourceUtils = this.resourceUtils;
+        if (resourceUtils == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+            resourceUtils = null;
+        }
+        // Left and right icons share one prefix and differ only in the suffix passed here.
+        int leftIconResId = resourceUtils.getIconId(moonPrefix, "8");
+        IconBinder resourceUtils2 = this.resourceUtils;
+        if (resourceUtils2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+            resourceUtils2 = null;
+        }
+        int rightIconResId = resourceUtils2.getIconId(moonPrefix, "9");
+        ProfileHeaderBinding profileHeaderBinding = this.binding;
+        if (profileHeaderBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            profileHeaderBinding = null;
+        }
+        profileHeaderBinding.leftIcon.setBackground(ContextCompat.getDrawable(requireContext(), leftIconResId));
+        ProfileHeaderBinding profileHeaderBinding2 = this.binding;
+        if (profileHeaderBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            profileHeaderBinding2 = null;
+        }
+        profileHeaderBinding2.rightIcon.setBackground(ContextCompat.getDrawable(requireContext(), rightIconResId));
+        this.setEventTexts();
+    }
+
+    private void setEventTexts() {
+        // Blue moon events go to valueText and blood moon events to titleText.
+        String blueMoonEvents = this.formatEvents(MoonType.Blue);
+        String bloodMoonEvents = this.formatEvents(MoonType.Blood);
+        ProfileHeaderBinding profileHeaderBinding = null;
+        ProfileHeaderBinding profileHeaderBinding2 = this.binding;
+        if (profileHeaderBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            profileHeaderBinding2 = null;
+        }
+        profileHeaderBinding2.valueText.setText((CharSequence)blueMoonEvents);
+        ProfileHeaderBinding profileHeaderBinding3 = this.binding;
+        if (profileHeaderBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            profileHeaderBinding = profileHeaderBinding3;
+        }
+        profileHeaderBinding.titleText.setText((CharSequence)bloodMoonEvents);
+    }
+
+    private String formatEvents(MoonType type) {
+        ArrayList formattedEvents = new ArrayList();
+        // Taken once so every event in this call is compared against the same instant. Events at
+        // or before it are dropped because the check needs compareTo > 0.
+        Date currentDate = new Date();
+        AppSettings appPreferences = this.preferenceUtils;
+        if (appPreferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
+            appPreferences = null;
+        }
+        DateFormat timeFormat = DateUtils2.timeFormat(appPreferences.isSearchEnabled());
+        // Style 1 is DateFormat.LONG.
+        DateFormat dateFormat = DateFormat.getDateInstance(1, new LocaleUtils(null, null, 3, null).getLocale());
+        ArrayList eventList = this.moonEvents;
+        if (eventList == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("moonEvents");
+            eventList = null;
+        }
+        // Only upcoming events of the requested type are listed
+        for (MoonEvent moonEvent : (ArrayList<MoonEvent>)eventList) {
+            if (moonEvent.getType() != type || moonEvent.getDate().compareTo(currentDate) <= 0) {
+                continue;
+            }
+            String dateText = dateFormat.format(moonEvent.getDate());
+            String timeText = timeFormat.format(moonEvent.getDate());
+            String at = this.getString(AppStrings.df2);
+            Intrinsics.checkNotNullExpressionValue((Object)at, "getString(R.string.df2)");
+            // Each line reads "<date>, <time> <df2 text>".
+            formattedEvents.add(dateText + ", " + timeText + " " + at);
+        }
+        // Mask 62 is binary 111110, so prefix, postfix, limit, truncated and transform keep their
+        // defaults and only the newline separator is passed. No matching events yields an empty
+        // string, which clears the text view.
+        return CollectionsKt.joinToString$default((Iterable)formattedEvents, (CharSequence)"\n", null, null,
+                        (int)0, null, null, (int)62, null);
+    }
+
+    private void updateSubscriptionViews() {
+        SubscriptionHandler subscriptionHandler = this.subscriptionHandler;
+        if (subscriptionHandler == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionHandler");
+            subscriptionHandler = null;
+        }
+        boolean isSubscribed = subscriptionHandler.isSubscribed();
+        // 0 is View.VISIBLE and 8 is View.GONE. Subscribers see bottomContainer, while the support
+        // button and divider are shown only to non-subscribers.
+        int bottomVisibility = isSubscribed ? 0 : 8;
+        int supportVisibility = isSubscribed ? 8 : 0;
+        ProfileHeaderBinding profileHeaderBinding = this.binding;
+        if (profileHeaderBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            profileHeaderBinding = null;
+        }
+        profileHeaderBinding.bottomContainer.setVisibility(bottomVisibility);
+        ProfileHeaderBinding profileHeaderBinding2 = this.binding;
+        if (profileHeaderBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            profileHeaderBinding2 = null;
+        }
+        profileHeaderBinding2.header.supportButton.setVisibility(supportVisibility);
+        // Non-subscribers get a subtitle capped at two lines ending in an ellipsis. Subscribers
+        // get unlimited lines and no ellipsis.
+        int maxLines = isSubscribed ? Integer.MAX_VALUE : 2;
+        ProfileHeaderBinding profileHeaderBinding3 = this.binding;
+        if (profileHeaderBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            profileHeaderBinding3 = null;
+        }
+        profileHeaderBinding3.subtitleText.setMaxLines(maxLines);
+        TextUtils.TruncateAt ellipsize = isSubscribed ? null : TextUtils.TruncateAt.END;
+        ProfileHeaderBinding profileHeaderBinding4 = this.binding;
+        if (profileHeaderBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            profileHeaderBinding4 = null;
+        }
+        profileHeaderBinding4.subtitleText.setEllipsize(ellipsize);
+        ProfileHeaderBinding profileHeaderBinding5 = this.binding;
+        if (profileHeaderBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            profileHeaderBinding5 = null;
+        }
+        profileHeaderBinding5.divider.setVisibility(supportVisibility);
+        ProfileHeaderBinding profileHeaderBinding6 = this.binding;
+        if (profileHeaderBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            profileHeaderBinding6 = null;
+        }
+        android.view.ViewGroup.LayoutParams dividerParams = profileHeaderBinding6.divider.getLayoutParams();
+        ProfileHeaderBinding profileHeaderBinding7 = this.binding;
+        if (profileHeaderBinding7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            profileHeaderBinding7 = null;
+        }
+        // Copies the subtitle's height from its last completed layout. The divider only picks it
+        // up on its own next layout pass.
+        dividerParams.height = profileHeaderBinding7.subtitleText.getHeight();
+    }
+
+    private void setupClickListeners() {
+        ProfileHeaderBinding profileHeaderBinding = this.binding;
+        if (profileHeaderBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            profileHeaderBinding = null;
+        }
+        // Registered once per created view, in onViewCreated after the binding exists.
+        profileHeaderBinding.header.supportButton
+                .setOnClickListener(view -> this.onSupportClick(this, view));
+    }
+
+    /**
+     * Takes the fragment explicitly and rejects a null one before opening the support screen.
+     */
+    private static final void onSupportClick(MoonInformationFragment aThis, View view) {
+        Intrinsics.checkNotNullParameter(aThis, "this$0");
+        aThis.openSupportActivity();
+    }
+
+    private void openSupportActivity() {
+        Intent supportIntent = new Intent(this.requireContext(), SupportActivity.class);
+        this.startActivity(supportIntent);
+    }
+}

@@ -1,0 +1,689 @@
+package com.ixnora.of.couple.moony.ui.print;
+
+import android.app.ActionBar;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.DatePicker;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.billing.SubscriptionHandler;
+
+import com.ixnora.of.couple.moony.ui.support.SupportActivity;
+
+import app.ui.binding.SettingsBinding;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
+import print.CategoryFilter;
+import print.FavoriteFilter;
+import app.planner.print.PlannerPrinter;
+import app.planner.print.PreferencesViewModel;
+import print.PrintRequest;
+import print.PrintType;
+
+import app.moon2.AppSettings;
+import app.moon2.LocaleUtils;
+import app.moon2.TaskFilter;
+
+import app.favorites.DataViewModel;
+import app.favorites.FavoritesViewModel;
+
+/**
+ * Screen that collects print options and hands them to PlannerPrinter as a PrintRequest. It passes
+ * itself as the PreferencesViewModel to both the printer and the layout binding, which is where
+ * onChooseStart, onChooseEnd and onPrint come from.
+ */
+public final class PrintActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, PreferencesViewModel {
+
+    // View models are resolved on first access.
+    private final Lazy printViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PrintViewModelInitializer(this, null, null, null));
+    /**
+     * Built with the same lazy mode as the one above, which takes no lock, so both must be read
+     * only from the main thread.
+     */
+    private final Lazy settingsViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsViewModelInitializer(this, null, null, null));
+
+    /**
+     * Both dates start as "now" and are reset in onCreate. The pickers keep startDate no later
+     * than endDate.
+     */
+    private Date startDate = new Date();
+    private Date endDate = new Date();
+
+    private PlannerPrinter controller;
+    private SettingsBinding binding;
+    /**
+     * Built in the constructor from Locale.getDefault(), before attachBaseContext runs, so date
+     * labels follow the default locale and not the one set there.
+     */
+    private DateFormat dateFormat;
+    private AppSettings preferenceUtils;
+    private SubscriptionHandler subscriptionHandler;
+
+    public PrintActivity() {
+        this.dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault());
+    }
+
+    private void initClickListeners() {
+
+        SettingsBinding settingsBinding = binding;
+        if (settingsBinding == null) {
+            Intrinsics.q("binding");
+            settingsBinding = null;
+        }
+        settingsBinding.titleRow.upgradeButton.setOnClickListener(view -> onUpgradeClicked(this, view));
+    }
+
+    private static final void onUpgradeClicked(PrintActivity activity, View view) {
+
+        Intrinsics.f(activity, "this$0");
+        activity.startSupportActivity();
+    }
+
+    private final DataViewModel getPrintViewModel() {
+
+        return (DataViewModel) printViewModel.getValue();
+    }
+
+    private final FavoritesViewModel getSettingsViewModel() {
+
+        return (FavoritesViewModel) settingsViewModel.getValue();
+    }
+
+
+    /**
+     * Runs again on every resume, so coming back from the support screen shows the current
+     * subscription state. Subscribed users get no icon and no upgrade button.
+     */
+    private final void refreshUpgradeButton() {
+
+        SubscriptionHandler handler = subscriptionHandler;
+        SettingsBinding binding1 = null;
+        if (handler == null) {
+            Intrinsics.q("subscriptionHandler");
+            handler = null;
+        }
+
+        boolean isSubscribed = handler.isSubscribed();
+        Drawable drawable = isSubscribed ? null : ContextCompat.e(this, resources.Drawables.premium_icon);
+        if (drawable != null) {
+            // setCompoundDrawables draws with the drawable's own bounds, so without this 60 by 60
+            // pixel box the icon would not appear.
+            drawable.setBounds(0, 0, 60, 60);
+        }
+
+        SettingsBinding settingsBinding = binding;
+        if (settingsBinding == null) {
+            Intrinsics.q("binding");
+            settingsBinding = null;
+        }
+
+        settingsBinding.actionButton.setCompoundDrawables(drawable, null, null, null);
+        int visibility = isSubscribed ? View.GONE : View.VISIBLE;
+
+        SettingsBinding settingsBinding2 = binding;
+        if (settingsBinding2 == null) {
+            Intrinsics.q("binding");
+            settingsBinding2 = null;
+        }
+
+        Paint paint = settingsBinding2.titleRow.titleText.getPaint();
+        if (paint != null) {
+            paint.setUnderlineText(true);
+        }
+
+        SettingsBinding settingsBinding3 = binding;
+        if (settingsBinding3 == null) {
+            Intrinsics.q("binding");
+        } else {
+            binding1 = settingsBinding3;
+        }
+        binding1.titleRow.upgradeButton.setVisibility(visibility);
+    }
+
+    /**
+     * The default range runs from today through six days later, a seven-day span. Both dates keep
+     * the current time of day.
+     */
+    private final void setDefaultDates() {
+
+        Calendar origin = Calendar.getInstance();
+        Calendar limit = Calendar.getInstance();
+        // Field 5 is Calendar.DAY_OF_MONTH. Adding 6 to day 10 gives day 16, and the date rolls
+        // into the next month when needed.
+        limit.add(5, 6);
+        Date date = origin.getTime();
+        Intrinsics.e(date, "startDate.time");
+        startDate = date;
+        endDate = limit.getTime();
+
+        SettingsBinding binding = this.binding;
+        SettingsBinding settingsBinding = null;
+        if (binding == null) {
+            Intrinsics.q("binding");
+            binding = null;
+        }
+
+        // thirdLabel shows the start date and firstLabel the end date. The picker callbacks write
+        // to the same labels.
+        binding.thirdLabel.setText(dateFormat.format(startDate));
+        SettingsBinding settingsBinding2 = this.binding;
+        if (settingsBinding2 == null) {
+            Intrinsics.q("binding");
+        } else {
+            settingsBinding = settingsBinding2;
+        }
+
+        settingsBinding.firstLabel.setText(dateFormat.format(endDate));
+    }
+
+    /**
+     * Fills the view, favorite and category spinners from string arrays. Only the view spinner's
+     * selection changes the layout. The other two are read when printing.
+     */
+    private final void setupSpinners() {
+
+        ArrayAdapter<CharSequence> day = ArrayAdapter.createFromResource(
+                this,
+                resources.StringArrays.print_views,
+                resources.Layouts.spinner_item);
+        day.setDropDownViewResource(resources.Layouts.spinner_dropdown_item);
+
+        SettingsBinding binding = this.binding;
+        SettingsBinding settingsBinding = null;
+        if (binding == null) {
+            Intrinsics.q("binding");
+            binding = null;
+        }
+
+        binding.secondSpinner.setAdapter(day);
+        SettingsBinding settingsBinding2 = this.binding;
+        if (settingsBinding2 == null) {
+            Intrinsics.q("binding");
+            settingsBinding2 = null;
+        }
+
+        settingsBinding2.secondSpinner.setOnItemSelectedListener(this);
+
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
+                this,
+                resources.StringArrays.favorite_filters,
+                resources.Layouts.spinner_item);
+        adapter.setDropDownViewResource(resources.Layouts.spinner_dropdown_item);
+
+        SettingsBinding binding2 = this.binding;
+        if (binding2 == null) {
+            Intrinsics.q("binding");
+            binding2 = null;
+        }
+
+        binding2.firstSpinner.setAdapter(adapter);
+        SettingsBinding settingsBinding3 = this.binding;
+        if (settingsBinding3 == null) {
+            Intrinsics.q("binding");
+            settingsBinding3 = null;
+        }
+
+        settingsBinding3.firstSpinner.setOnItemSelectedListener(this);
+
+        ArrayAdapter<CharSequence> category = ArrayAdapter.createFromResource(
+                this,
+                resources.StringArrays.category_filters,
+                resources.Layouts.spinner_item);
+        category.setDropDownViewResource(resources.Layouts.spinner_dropdown_item);
+
+        SettingsBinding binding3 = this.binding;
+        if (binding3 == null) {
+            Intrinsics.q("binding");
+            binding3 = null;
+        }
+
+        binding3.thirdSpinner.setAdapter(category);
+        SettingsBinding settingsBinding4 = this.binding;
+        if (settingsBinding4 == null) {
+            Intrinsics.q("binding");
+            settingsBinding4 = null;
+        }
+
+        settingsBinding4.thirdSpinner.setOnItemSelectedListener(this);
+        // A "planner" extra preselects position 1, the planner view. A missing, empty or different
+        // value leaves position 0.
+        String printView = getIntent().getStringExtra("print_view");
+        boolean isEmpty = printView == null || printView.length() == 0;
+        if (!isEmpty && Intrinsics.areEqual(printView, "planner")) {
+            SettingsBinding settingsBinding5 = this.binding;
+            if (settingsBinding5 == null) {
+                Intrinsics.q("binding");
+                settingsBinding5 = null;
+            }
+
+            settingsBinding5.secondSpinner.setSelection(1);
+        }
+
+        AppSettings appSettings = this.preferenceUtils;
+        if (appSettings == null) {
+            Intrinsics.q("preferenceUtils");
+            appSettings = null;
+        }
+
+        // With any saved default filter other than All, the category spinner is disabled, so the
+        // user cannot change its position.
+        if (appSettings.getDefaultFilter() != TaskFilter.All) {
+            SettingsBinding settingsBinding6 = this.binding;
+            if (settingsBinding6 == null) {
+                Intrinsics.q("binding");
+            } else {
+                settingsBinding = settingsBinding6;
+            }
+            settingsBinding.thirdSpinner.setEnabled(false);
+        }
+    }
+
+    /**
+     * DatePicker months are zero-based like Calendar's, so they pass straight through. The
+     * resulting date keeps the current time of day.
+     */
+    private static final void onEndDateSet(PrintActivity activity, DatePicker picker, int year, int month, int dayOfMonth) {
+
+        Intrinsics.f(activity, "this$0");
+        Calendar cal = Calendar.getInstance();
+        cal.set(year, month, dayOfMonth);
+        Date date = cal.getTime();
+        Intrinsics.e(date, "calendar.time");
+
+        activity.endDate = date;
+        SettingsBinding binding = activity.binding;
+        if (binding == null) {
+            Intrinsics.q("binding");
+            binding = null;
+        }
+        binding.firstLabel.setText(activity.dateFormat.format(activity.endDate));
+    }
+
+    private static final void onStartDateSet(PrintActivity activity, DatePicker picker, int year, int month, int dayOfMonth) {
+
+        Intrinsics.f(activity, "this$0");
+        Calendar cal = Calendar.getInstance();
+        cal.set(year, month, dayOfMonth);
+        Date date = cal.getTime();
+        Intrinsics.e(date, "calendar.time");
+
+        activity.startDate = date;
+        // Picking a start after the end moves the end to the same instant, which keeps start no
+        // later than end. Moving the start earlier leaves the end alone.
+        if (activity.startDate.compareTo(activity.endDate) > 0) {
+            activity.endDate = new Date(activity.startDate.getTime());
+
+            SettingsBinding binding = activity.binding;
+            if (binding == null) {
+                Intrinsics.q("binding");
+                binding = null;
+            }
+            binding.firstLabel.setText(activity.dateFormat.format(activity.endDate));
+        }
+
+        SettingsBinding binding2 = activity.binding;
+        if (binding2 == null) {
+            Intrinsics.q("binding");
+            binding2 = null;
+        }
+        binding2.thirdLabel.setText(activity.dateFormat.format(activity.startDate));
+    }
+
+    private final void updateSectionVisibility(int position) {
+
+        // Position 0 shows sectionLayout and position 1 shows optionsLayout. Any other position
+        // hides both.
+        int visibility = position == 0 ? View.VISIBLE : View.GONE;
+        SettingsBinding binding1 = null;
+        if (binding == null) {
+            Intrinsics.q("binding");
+            binding = null;
+        }
+
+        binding.sectionLayout.setVisibility(visibility);
+        int optionsVisibility = position == 1 ? View.VISIBLE : View.GONE;
+        SettingsBinding binding2 = binding;
+        if (binding2 == null) {
+            Intrinsics.q("binding");
+        } else {
+            binding1 = binding2;
+        }
+
+        binding1.optionsLayout.setVisibility(optionsVisibility);
+    }
+
+    private final void startSupportActivity() {
+
+        Intent intent = new Intent(this, SupportActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * The action button stays disabled while a print is pending. Only onResume enables it again.
+     */
+    private final void showProgress(boolean show) {
+
+        SettingsBinding binding1 = null;
+        if (show) {
+            SettingsBinding binding = this.binding;
+            if (binding == null) {
+                Intrinsics.q("binding");
+                binding = null;
+            }
+            binding.actionButton.setEnabled(false);
+            binding1 = this.binding;
+            if (binding1 == null) {
+                Intrinsics.q("binding");
+            } else {
+                binding = binding1;
+            }
+            binding.progressBar.setVisibility(View.VISIBLE);
+        } else {
+            SettingsBinding binding = this.binding;
+            if (binding == null) {
+                Intrinsics.q("binding");
+                binding = null;
+            }
+
+            binding.actionButton.setEnabled(true);
+            binding1 = this.binding;
+            if (binding1 == null) {
+                Intrinsics.q("binding");
+            } else {
+                binding = binding1;
+            }
+
+            binding.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    private final void initBackButton() {
+
+        // Both the framework and the AppCompat action bar are set up, each behind a null check,
+        // since an activity may have only one of them or neither.
+        ActionBar bar = getActionBar();
+        if (bar != null) {
+            bar.setHomeButtonEnabled(true);
+        }
+
+        androidx.appcompat.app.ActionBar supportBar = getSupportActionBar();
+        if (supportBar != null) {
+            supportBar.u(true);
+        }
+
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.r(true);
+        }
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+
+        // The locale is set on the base context's configuration before super, so this activity's
+        // resources resolve in it.
+        Intrinsics.f(base, "base");
+        Resources resource = base.getResources();
+        Locale locale = new LocaleUtils(null, null, 3, null).getLocale();
+        resource.getConfiguration().setLocale(locale);
+        super.attachBaseContext(base);
+    }
+
+    @Override
+    public void onChooseEnd(View view) {
+
+        Intrinsics.f(view, "view");
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(endDate);
+
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTime(startDate);
+        // Field 2 is Calendar.MONTH, so the end may be at most four months after the start. A
+        // start on day 10 of month 1 allows an end up to day 10 of month 5. The cap is applied
+        // only here, so moving the start later does not check it again.
+        startCalendar.add(2, 4);
+
+        DatePickerDialog datePicker = new DatePickerDialog(this, (picker, year, month, day) -> onEndDateSet(this, picker, year, month, day), endCalendar.get(1), endCalendar.get(2), endCalendar.get(5));
+        datePicker.getDatePicker().setMinDate(startDate.getTime());
+        datePicker.getDatePicker().setMinDate(startDate.getTime());
+        datePicker.getDatePicker().setMaxDate(startCalendar.getTimeInMillis());
+        datePicker.show();
+    }
+
+    @Override
+    public void onChooseStart(View view) {
+
+        Intrinsics.f(view, "view");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(startDate);
+        DatePickerDialog datePicker = new DatePickerDialog(this, (picker, year, month, day) -> onStartDateSet(this, picker, year, month, day), calendar.get(1), calendar.get(2), calendar.get(5));
+        // The start cannot be before now. No upper limit is set.
+        datePicker.getDatePicker().setMinDate(new Date().getTime());
+        datePicker.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // The binding is stored first because every step below reads it.
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, resources.Layouts.activity_print);
+        Intrinsics.e(binding, "setContentView(this, R.layout.activity_print)");
+        this.binding = (SettingsBinding) binding;
+        initBackButton();
+        SettingsBinding settingsBinding = null;
+
+        // preferenceUtils must exist before setupSpinners reads the default filter, and the
+        // subscription handler must exist before onResume. The controller resolves both view
+        // models here on first access.
+        preferenceUtils = new AppSettings(this);
+        subscriptionHandler = new SubscriptionHandler(this);
+        controller = new PlannerPrinter(this, getPrintViewModel(), getSettingsViewModel(), this);
+        SettingsBinding settingsBinding2 = this.binding;
+        if (settingsBinding2 == null) {
+            Intrinsics.q("binding");
+            settingsBinding2 = null;
+        }
+
+        PlannerPrinter plannerPrinter = this.controller;
+        if (plannerPrinter == null) {
+            Intrinsics.q("controller");
+            plannerPrinter = null;
+        }
+
+        settingsBinding2.setSettingsModel(plannerPrinter);
+        SettingsBinding settingsBinding3 = this.binding;
+        if (settingsBinding3 == null) {
+            Intrinsics.q("binding");
+        } else {
+            settingsBinding = settingsBinding3;
+        }
+        settingsBinding.setPreferencesModel(this);
+        setupSpinners();
+        initClickListeners();
+        setDefaultDates();
+    }
+
+    @Override
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
+
+        Intrinsics.f(parent, "parent");
+        SettingsBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.q("binding");
+            binding = null;
+        }
+        // Only the view spinner affects the layout.
+        if (Intrinsics.areEqual(parent, binding.secondSpinner)) {
+            updateSectionVisibility(position);
+        }
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView parent) {
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        Intrinsics.f(item, "item");
+        // Every item, not only home, goes through the back-pressed dispatcher before the default
+        // handling.
+        getOnBackPressedDispatcher().k();
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPrint(View view) {
+
+        Intrinsics.f(view, "view");
+        SubscriptionHandler handler = subscriptionHandler;
+        PlannerPrinter controllerRef = null;
+        if (handler == null) {
+            Intrinsics.q("subscriptionHandler");
+            handler = null;
+        }
+
+        // Without a subscription, printing opens the support screen and builds no request.
+        if (!handler.isSubscribed()) {
+            startSupportActivity();
+        } else {
+
+            this.showProgress(true);
+            SettingsBinding binding = this.binding;
+            if (binding == null) {
+                Intrinsics.q("binding");
+                binding = null;
+            }
+
+            // Position 0 means day view. Every other position, including -1 when nothing is
+            // selected, means planner.
+            PrintType type = binding.secondSpinner.getSelectedItemPosition() == 0
+                    ? PrintType.DAY_VIEW
+                    : PrintType.PLANNER;
+
+            SettingsBinding binding1 = this.binding;
+            if (binding1 == null) {
+                Intrinsics.q("binding");
+                binding1 = null;
+            }
+
+            FavoriteFilter filter = binding1.firstSpinner.getSelectedItemPosition() == 0
+                    ? FavoriteFilter.ALL
+                    : FavoriteFilter.ONLY_FAVORITES;
+            SettingsBinding binding2 = this.binding;
+            if (binding2 == null) {
+                Intrinsics.q("binding");
+                binding2 = null;
+            }
+
+            // The category is matched by a code equal to the spinner position. With no match, such
+            // as -1 from an empty spinner, it falls back to All.
+            int selection = binding2.thirdSpinner.getSelectedItemPosition();
+            CategoryFilter selected = null;
+            for (CategoryFilter category : CategoryFilter.values()) {
+                if (category.getCode() == selection) {
+                    selected = category;
+                    break;
+                }
+            }
+
+            if (selected == null) {
+                selected = CategoryFilter.All;
+            }
+
+            SettingsBinding binding3 = this.binding;
+            if (binding3 == null) {
+                Intrinsics.q("binding");
+                binding3 = null;
+            }
+
+            boolean colors = binding3.fourthSwitch.isChecked();
+            SettingsBinding binding4 = this.binding;
+            if (binding4 == null) {
+                Intrinsics.q("binding");
+                binding4 = null;
+            }
+
+            boolean emphasize = binding4.firstSwitch.isChecked();
+            SettingsBinding binding5 = this.binding;
+            if (binding5 == null) {
+                Intrinsics.q("binding");
+                binding5 = null;
+            }
+
+            boolean descriptions = binding5.secondSwitch.isChecked();
+            SettingsBinding binding6 = this.binding;
+            if (binding6 == null) {
+                Intrinsics.q("binding");
+                binding6 = null;
+            }
+
+            boolean notes = binding6.thirdSwitch.isChecked();
+            PlannerPrinter plannerPrinter = this.controller;
+            if (plannerPrinter == null) {
+                Intrinsics.q("controller");
+                plannerPrinter = null;
+            }
+
+            // The day list is computed from the current start and end only at print time.
+            ArrayList days = plannerPrinter.getDaysBetween(this.startDate, this.endDate);
+            PrintRequest options = new PrintRequest(
+                    type,
+                    filter,
+                    selected,
+                    colors,
+                    emphasize,
+                    days,
+                    descriptions,
+                    notes);
+
+            PlannerPrinter controllerRef2 = this.controller;
+            if (controllerRef2 == null) {
+                Intrinsics.q("controller");
+            } else {
+                controllerRef = controllerRef2;
+            }
+            // Handing over the options is the last step. The progress indicator stays visible
+            // until onResume hides it.
+            controllerRef.setOptions(options);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+
+        this.showProgress(false);
+        this.refreshUpgradeButton();
+        super.onResume();
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixnora.of.couple.moony.ui.search;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the host activity as the ViewModelStoreOwner for FavoritesViewModel, sharing it at
+ * activity scope. requireActivity throws when detached.
+ */
+public final class ActivityOwnerProvider extends Lambda implements Function0 {
+    final Fragment fragment;
+
+    public ActivityOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final FragmentActivity invoke() {
+        FragmentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        return activity;
+    }
+}

@@ -1,0 +1,304 @@
+package com.ixnora.of.couple.moony.widgets;
+
+import app.billing.SubscriptionHandler;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RemoteViews;
+
+import text.Strings;
+
+import com.ixnora.of.couple.moony.data.MoonDataDao;
+import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
+import com.ixnora.of.couple.moony.data.model.DayInformation;
+import com.ixnora.of.couple.moony.data.model.Sign;
+import com.ixnora.of.couple.moony.ui.MainActivity;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import app.util.DefaultConstructorMarker;
+import app.util.Intrinsics;
+
+import app.moon2.DateUtils2;
+import app.moon2.Hemisphere;
+import app.moon2.IconBinder;
+import app.moon2.AppSettings;
+
+import res.Ids;
+import res.Layouts;
+import res.StringIds;
+
+/**
+ * Widget showing the date, moon phase and sign with their texts, without a list. onUpdate sets the
+ * fields first, and the helpers throw if used before that.
+ */
+public final class OverviewWidgetProvider extends AppWidgetProvider {
+   public static final Companion companion;
+   private Context context;
+   private IconBinder resourceUtils;
+   private AppSettings preferenceUtils;
+   private SubscriptionHandler subscriptionHandler;
+
+   private final void setDateText(DayInformation dayInformation, RemoteViews remoteViews) {
+      DateFormat dateFormat = DateFormat.getDateInstance(2);
+      remoteViews.setTextViewText(Ids.overview_date, (CharSequence)dateFormat.format(dayInformation.getDay()));
+   }
+
+   /**
+    * Hides or shows both images together. 0 shows them, 8 removes them from the layout.
+    */
+   private final void setContentVisibility(RemoteViews remoteViews, int visibility) {
+      remoteViews.setViewVisibility(Ids.image_phase, visibility);
+      remoteViews.setViewVisibility(Ids.image_sign, visibility);
+   }
+
+   private final void setOpenAppIntent(RemoteViews remoteViews) {
+      Context appContext = this.context;
+      if (appContext == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("context");
+         appContext = null;
+      }
+
+      // This uses the same action, component and request code as the favorites widget, so both
+      // share one PendingIntent.
+      Intent intent = new Intent(appContext, MainActivity.class);
+      intent.setAction("Overview");
+      appContext = this.context;
+      Context context;
+      if (appContext == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("context");
+         context = null;
+      } else {
+         context = appContext;
+      }
+
+      // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
+      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
+      remoteViews.setOnClickPendingIntent(Ids.widget_container, pendingIntent);
+   }
+
+   /**
+    * Maps "appWidgetMinWidth" (dp) to a column count. Below 214 gives 2, 214 to 290 gives 3, and
+    * 291 or more gives 4, so 250 gives 3. A missing key reads as 0 and gives 2.
+    */
+   private final int getColumnCount(Bundle bundle) {
+      int minWidth = bundle.getInt("appWidgetMinWidth");
+      return minWidth < 214 ? 2 : (minWidth < 291 ? 3 : 4);
+   }
+
+   private final boolean isBlackWhite(String id) {
+      return Strings.startsWith$default(id, "bw_", false, 2, (Object)null);
+   }
+
+   private final void setPhaseText(DayInformation dayInformation, RemoteViews remoteViews) {
+      int dayID = dayInformation.getPhase();
+      Context appContext = this.context;
+      IconBinder iconBinder = null;
+      if (appContext == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("context");
+         appContext = null;
+      }
+
+      IconBinder stringBinder = this.resourceUtils;
+      if (stringBinder == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+         stringBinder = null;
+      }
+
+      // The phase string is looked up by resource name, so phase 5 looks up "phase_5".
+      String phaseText = appContext.getString(stringBinder.getStringByName("phase_" + dayInformation.getPhase()));
+      Intrinsics.checkNotNullExpressionValue(phaseText, "context.getString(resour…{dayInformation.phase}\"))");
+      remoteViews.setTextViewText(Ids.text_phase, (CharSequence)phaseText);
+      AppSettings settings = this.preferenceUtils;
+      if (settings == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
+         settings = null;
+      }
+
+      SubscriptionHandler handler = this.subscriptionHandler;
+      if (handler == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("subscriptionHandler");
+         handler = null;
+      }
+
+      String set = settings.getMoonPrefix(handler.isPremium());
+      int imageResource;
+      IconBinder binder;
+      if (this.isBlackWhite(set)) {
+         binder = this.resourceUtils;
+         if (binder == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+         } else {
+            iconBinder = binder;
+         }
+
+         // Black-and-white sets use "widget_" plus the phase, so phase 3 gives "widget_3". Other
+         // sets use just "3".
+         imageResource = iconBinder.getIconId(set, "widget_" + dayID);
+      } else {
+         binder = this.resourceUtils;
+         if (binder == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+         } else {
+            iconBinder = binder;
+         }
+
+         imageResource = iconBinder.getIconId(set, String.valueOf(dayID));
+      }
+
+      remoteViews.setImageViewResource(Ids.image_phase, imageResource);
+   }
+
+   private final void setSignText(DayInformation dayInformation, RemoteViews remoteViews) {
+      Sign sign = dayInformation.getSign();
+      AppSettings settings = this.preferenceUtils;
+      IconBinder iconBinder = null;
+      if (settings == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
+         settings = null;
+      }
+
+      // isSearchEnabled decides which time format DateUtils2 returns for the sign switch time.
+      DateFormat timeFormat = DateUtils2.timeFormat(settings.isSearchEnabled());
+      String switchText;
+      // With a switch time, the suffix reads "(" + df3 text + " " + time + ")". Without one it is
+      // empty, which leaves a trailing space after the sign name.
+      if (dayInformation.getSignSwitch() != null) {
+         Context appContext = this.context;
+         if (appContext == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("context");
+            appContext = null;
+         }
+
+         String switchLabel = appContext.getString(StringIds.df3);
+         Intrinsics.checkNotNullExpressionValue(switchLabel, "context.getString(R.string.df3)");
+         switchText = "(" + switchLabel + " " + timeFormat.format(dayInformation.getSignSwitch()) + ")";
+      } else {
+         switchText = "";
+      }
+
+      Context appContext = this.context;
+      if (appContext == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("context");
+         appContext = null;
+      }
+
+      IconBinder stringBinder = this.resourceUtils;
+      if (stringBinder == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+         stringBinder = null;
+      }
+
+      // The sign id serves both as a string resource name and as an icon name.
+      String signName = appContext.getString(stringBinder.getStringByName(sign.getId()));
+      Intrinsics.checkNotNullExpressionValue(signName, "context.getString(resour…getStringByName(sign.id))");
+      remoteViews.setTextViewText(Ids.text_sign, (CharSequence)(signName + " " + switchText));
+      AppSettings signSettings = this.preferenceUtils;
+      if (signSettings == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
+         signSettings = null;
+      }
+
+      SubscriptionHandler handler = this.subscriptionHandler;
+      if (handler == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("subscriptionHandler");
+         handler = null;
+      }
+
+      String set = signSettings.getSignPrefix(handler.isPremium());
+      IconBinder binder = this.resourceUtils;
+      if (binder == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+      } else {
+         iconBinder = binder;
+      }
+
+      int imageResource = iconBinder.getIconId(set, sign.getId());
+      remoteViews.setImageViewResource(Ids.image_sign, imageResource);
+      // -1 is opaque white for black-and-white icons. 0 is transparent and leaves the colors
+      // unchanged.
+      int color = this.isBlackWhite(set) ? -1 : 0;
+      remoteViews.setInt(Ids.image_sign, "setColorFilter", color);
+   }
+
+   @Override
+   public void onAppWidgetOptionsChanged(Context context, AppWidgetManager manager, int appWidgetId, Bundle bundle) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(manager, "manager");
+      Bundle options = manager.getAppWidgetOptions(appWidgetId);
+      RemoteViews updateViews = new RemoteViews(context.getPackageName(), Layouts.widget_overview);
+      Intrinsics.checkNotNullExpressionValue(options, "bundle");
+      switch (this.getColumnCount(options)) {
+         case 2:
+            this.setContentVisibility(updateViews, 8);
+            break;
+         case 3:
+         case 4:
+         // Every count other than 2 shows the images.
+         default:
+            this.setContentVisibility(updateViews, 0);
+      }
+
+      manager.updateAppWidget(appWidgetId, updateViews);
+   }
+
+   /**
+    * Handles all ids of one broadcast with a single day-information fetch. There is no list
+    * adapter to refresh here.
+    */
+   @Override
+   public void onUpdate(Context context, AppWidgetManager manager, int[] appWidgetIds) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(manager, "manager");
+      Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+      this.context = context;
+      this.resourceUtils = new IconBinder(context);
+      this.preferenceUtils = new AppSettings(context);
+      this.subscriptionHandler = new SubscriptionHandler(context);
+      MoonDataDao dao = (MoonDataDao)(new DataDaoImpl(context));
+      DayInformation dayInformation = dao.fetchDayInformation(new Date());
+      int[] widgetIds = appWidgetIds;
+      int count = appWidgetIds.length;
+
+      for(int index = 0; index < count; ++index) {
+         int appWidgetId = widgetIds[index];
+         RemoteViews updateViews;
+         AppSettings settings = this.preferenceUtils;
+         if (settings == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
+            settings = null;
+         }
+
+         if (settings.getReminderMode() == Hemisphere.South) {
+            updateViews = new RemoteViews(context.getPackageName(), Layouts.widget_overview_south);
+         } else {
+            updateViews = new RemoteViews(context.getPackageName(), Layouts.widget_overview);
+         }
+
+         this.setDateText(dayInformation, updateViews);
+         this.setPhaseText(dayInformation, updateViews);
+         this.setSignText(dayInformation, updateViews);
+         this.setOpenAppIntent(updateViews);
+         manager.updateAppWidget(appWidgetId, updateViews);
+      }
+
+   }
+
+   static {
+      companion = new Companion((DefaultConstructorMarker)null);
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,248 @@
+package occasions;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.moon2.AppSettings;
+import app.moon2.CalendarStyle;
+import app.moon2.ColorUtils;
+import app.moon2.IconBinder;
+import app.moon2.LocaleUtils;
+import app.moon2.ThemeManager;
+import app.res2.R;
+import app.ui.binding.CardInfoAltBinding;
+
+import com.ixnora.of.couple.moony.data.json.enums.DirectionEnum;
+import com.ixnora.of.couple.moony.data.model.Occasion;
+import com.ixnora.of.couple.moony.data.model.Sign;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.l_2;
+
+/**
+ * Binds each Occasion to a card showing weight, full date, phase and sign. The list is held by
+ * reference, so external changes show after a notify.
+ */
+public final class OccasionAdapter extends RecyclerView.Adapter
+{
+	private final Context context;
+	private final ArrayList occasions;
+	private final OccasionClickListener listener;
+
+	private IconBinder resourceLookup;
+	private AppSettings displaySettings;
+	private final LocaleUtils localeProvider;
+
+	public OccasionAdapter(Context context, ArrayList occasions,
+						   OccasionClickListener listener)
+	{
+		l_2.f(context, "context");
+		l_2.f(occasions, "occasions");
+		l_2.f(listener, "listener");
+
+		super();
+
+		this.context = context;
+		this.occasions = occasions;
+		this.listener = listener;
+
+		this.resourceLookup = new IconBinder(context);
+		this.displaySettings = new AppSettings(context);
+		this.localeProvider = new LocaleUtils(null, null, 3, null);
+	}
+
+	private final void bindOccasion(OccasionViewHolder holder, int position)
+	{
+		// The list is raw, so any element that is not an Occasion fails at the cast below.
+		Object item = occasions.get(position);
+		l_2.e(item, "occasions[position]");
+		Occasion occasion = (Occasion) item;
+
+		// Weight comes first because it sets the subtitle, divider and background colors.
+		this.bindWeight(holder.getBinding(), occasion);
+		this.bindDate(holder.getBinding(), occasion);
+		this.bindPhaseAndSign(holder.getBinding(), occasion);
+	}
+
+	private final void bindDate(CardInfoAltBinding cardInfo, Occasion occasion)
+	{
+		// A new formatter on every bind, so a locale change applies on the next bind.
+		DateFormat dateFormat = DateFormat
+			.getDateInstance(DateFormat.FULL, this.localeProvider.getLocale());
+		String dateText = dateFormat.format(occasion.getDayInformation().getDay());
+
+		cardInfo.titleText.setText(dateText);
+	}
+
+	private final void bindPhaseAndSign(CardInfoAltBinding cardInfo, Occasion occasion)
+	{
+		// Phase 3 gives the key "phase_3", which must name an existing string resource.
+		String phaseKey = "phase_" + occasion.getDayInformation().getPhase();
+		String localizedText = this.context
+			.getString(this.resourceLookup.getStringId(phaseKey));
+		l_2.e(localizedText, "context.getString(resour….dayInformation.phase}\"))");
+		String phaseText = localizedText;
+		Sign sign = occasion.getDayInformation().getSign();
+		localizedText = this.context
+			.getString(this.resourceLookup.getStringId(sign.getId()));
+		l_2.e(localizedText, "context.getString(resour…getStringByName(sign.id))");
+		String signText = localizedText;
+		
+		String directionText;
+
+		// Any direction other than Ascending, including null, shows as descending.
+		if (occasion.getDayInformation().getSign().getDirection() == DirectionEnum.Ascending)
+		{
+			directionText = this.context.getString(R.string.ascending);
+		}
+		else
+		{
+			directionText = this.context.getString(R.string.descending);
+		}
+
+		l_2.e(directionText, "if (current.dayInformati…ing.descending)\n        }");
+		// Produces text shaped like "<phase>, <sign> (<direction>)".
+		cardInfo.valueText.setText(phaseText + ", " + signText + " ("
+		    + directionText + ")");
+	}
+
+	private final void bindWeight(CardInfoAltBinding cardInfo, Occasion occasion)
+	{
+		int isSimpleStyle = this.displaySettings.getDesignStyle() == CalendarStyle.Simple ? 1 : 0;
+		ColorUtils.ColorCompanion colorCompanion = ColorUtils.companion;
+		int weightColor = colorCompanion
+			.getWeightColor(this.context, occasion.getWeight());
+		boolean isDarkMode = ThemeManager.companion.isDarkMode(this.context);
+		// In simple style the whole card takes the weight color and the divider is gone. Otherwise
+		// only the divider is colored and the container is transparent.
+		if (isSimpleStyle != 0)
+		{
+			cardInfo.divider.setVisibility(8);
+			cardInfo.container.setBackgroundColor(weightColor);
+			// Dark mode over the colored card forces both texts to one fixed color. Other cases
+			// leave the text color as it was.
+			if (isDarkMode)
+			{
+				cardInfo.titleText.setTextColor(-16777216);
+				cardInfo.valueText.setTextColor(-16777216);
+			}
+		}
+		else
+		{
+			cardInfo.divider.setVisibility(0);
+			cardInfo.divider.setBackgroundColor(weightColor);
+			cardInfo.container.setBackgroundColor(0);
+		}
+		// Made visible first because holders are reused and may arrive hidden from an earlier
+		// bind.
+		cardInfo.subtitleText.setVisibility(0);
+		// Weight value 2 gives the key "weight_2".
+		String weightKey = "weight_" + occasion.getWeight().getValue();
+		int textRes = this.resourceLookup.getStringId(weightKey);
+		cardInfo.subtitleText.setText(context.getString(textRes));
+		cardInfo.subtitleText.setTextColor(weightColor);
+		GradientDrawable selectedBackground = new GradientDrawable();
+		selectedBackground.setCornerRadius(8.0F);
+		// A 20% alpha tint of the weight color behind the label. The radius is in pixels.
+		selectedBackground.setColor(colorCompanion
+			.withAlpha(weightColor, 0.2F));
+		cardInfo.subtitleText.setBackground(selectedBackground);
+		// The weight label stays visible only when enabled and the style is not simple
+		if (!(this.displaySettings.isSignsEnabled() && isSimpleStyle == 0))
+		{
+			cardInfo.subtitleText.setVisibility(8);
+		}
+	}
+
+	@Override
+	public int getItemCount()
+	{
+		return this.occasions.size();
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+	{
+		l_2.f(holder, "holder");
+		this.bindOccasion((OccasionViewHolder) holder, position);
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+	{
+		l_2.f(parent, "parent");
+		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+		ViewDataBinding inflatedBinding = DataBindingUtil
+			.inflate(inflater, R.layout.list_item_occasion, parent, false);
+		l_2.e(inflatedBinding, "inflate(inflater, R.layo…_occasion, parent, false)");
+		CardInfoAltBinding cardInfo = (CardInfoAltBinding) inflatedBinding;
+		// Each holder gets the shared list and listener so a click can resolve its current item.
+		return new OccasionViewHolder(cardInfo, this.occasions,
+			this.listener);
+	}
+
+	public final static class OccasionViewHolder extends RecyclerView.ViewHolder
+	{
+		private final CardInfoAltBinding binding;
+		private final List occasions;
+		private final OccasionClickListener listener;
+		private final ItemClickHandler clickHandler;
+
+		public OccasionViewHolder(CardInfoAltBinding binding,
+								  List occasions, OccasionClickListener listener)
+		{
+			l_2.f(binding, "binding");
+			l_2.f(occasions, "occasions");
+			l_2.f(listener, "listener");
+
+			super(binding.getRoot());
+
+			this.binding = binding;
+			this.occasions = occasions;
+			this.listener = listener;
+			this.clickHandler = new ItemClickHandler();
+			binding.card.setOnClickListener(this.clickHandler);
+		}
+
+		public final CardInfoAltBinding getBinding()
+		{
+			return this.binding;
+		}
+
+		public final OccasionClickListener getListener()
+		{
+			return this.listener;
+		}
+
+		public final List getOccasions()
+		{
+			return this.occasions;
+		}
+
+		public final class ItemClickHandler implements View.OnClickListener
+		{
+
+			@Override
+			public void onClick(View view)
+			{
+				// The item is looked up when the click happens, not when the row was bound.
+				Object occasionObject = OccasionViewHolder.
+					this.
+					getOccasions()
+					.get(OccasionViewHolder.this.t());
+				Occasion occasion = (Occasion) occasionObject;
+				OccasionViewHolder.this.getListener().onOccasionClick(occasion);
+			}
+		}
+	}
+}

@@ -1,0 +1,455 @@
+package planner;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.moon2.AppSettings;
+import app.moon2.CalendarStyle;
+import app.moon2.ColorUtils;
+import app.moon2.DateUtils2;
+import app.moon2.IconBinder;
+import app.moon2.LocaleUtils;
+import app.moon2.ViewExtensions;
+import app.moon2.Visibility;
+import resources.Colors;
+import resources.Drawables;
+import resources.Layouts;
+import resources.Strings;
+import app.ui.binding.ItemDetailBinding;
+import app.ui.binding.LoadingRowBase;
+import app.ui.binding.TextRowBase;
+
+import com.ixnora.of.couple.moony.data.model.Category;
+import com.ixnora.of.couple.moony.data.model.Task;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import app.util.l_2;
+
+/**
+ * Adapter for a mixed list of day headers, tasks and loading rows. Each row kind maps to a fixed
+ * view type: Day is 0, Task is 1 and Loading is 2.
+ */
+public final class PlannerAdapter extends ListAdapter {
+   public static final PlannerAdapter.Companion companion = new PlannerAdapter.Companion(null);
+   private static final PlannerAdapter.DiffCallback diffCallback = new PlannerAdapter.DiffCallback();
+   private final Context context;
+   private final List categories;
+   private final PlannerListener listener;
+   private final LocaleUtils localeConfig;
+   private final AppSettings settings;
+   private final IconBinder weightLabels;
+   private final DateFormat longDateFormat;
+   private final DateFormat fullDateFormat;
+   private final int relativeDaysLimit;
+   private final Date today;
+
+   public PlannerAdapter(Context context, List categories, PlannerListener listener) {
+      super(diffCallback);
+      l_2.f(context, "context");
+      l_2.f(categories, "categories");
+      l_2.f(listener, "listener");
+      this.context = context;
+      this.categories = categories;
+      this.listener = listener;
+      this.localeConfig = new LocaleUtils(null, null, 3, null);
+      this.settings = new AppSettings(context);
+      this.weightLabels = new IconBinder(context);
+      // Style 1 is DateFormat.LONG and style 0 is DateFormat.FULL. Both use the locale from
+      // localeConfig, not the context.
+      this.longDateFormat = DateFormat.getDateInstance(1, this.localeConfig.getLocale());
+      this.fullDateFormat = DateFormat.getDateInstance(0, this.localeConfig.getLocale());
+      // A value of 0 or less turns off the "yesterday" and "day before yesterday" labels. The
+      // "today" label is not affected.
+      this.relativeDaysLimit = this.settings.getRepeatIndex();
+      // Captured once, when the adapter is built. "Today" and "past" are judged against this
+      // instant for the adapter's whole life.
+      this.today = new Date();
+   }
+
+   /**
+    * Static accessor so the nested click listeners can read the current item by position.
+    */
+   public static final PlannerListEntry getItemAt(PlannerAdapter adapter, int position) {
+      return (PlannerListEntry)adapter.getItem(position);
+   }
+
+   /**
+    * Must run after the title, category and weight binders. It overwrites the colors they set.
+    * Paint flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. One drawable at 0.2 alpha is shared by the
+    * weight and category backgrounds.
+    */
+   private final void applyDoneStyle(ItemDetailBinding binding) {
+      TextView tvTitle = binding.tvTaskTitle;
+      l_2.e(tvTitle, "binding.tvTaskTitle");
+      int color = ContextCompat.getColor(this.context, Colors.task_done);
+      int colorTransparent = ColorUtils.companion.withAlpha(color, 0.2F);
+      int flags = tvTitle.getPaintFlags();
+      tvTitle.setPaintFlags(flags | 16);
+      tvTitle.setTextColor(color);
+      binding.tvTaskCategory.setTextColor(color);
+      binding.tvTaskWeight.setTextColor(color);
+      GradientDrawable drawableCategory = new GradientDrawable();
+      drawableCategory.setCornerRadius(8.0F);
+      drawableCategory.setColor(colorTransparent);
+      binding.tvTaskWeight.setBackground(drawableCategory);
+      binding.tvTaskCategory.setBackground(drawableCategory);
+      binding.viewTaskWeight.setBackgroundColor(color);
+   }
+
+   /**
+    * Without a relative label, the text is the FULL date. A past date that is yesterday or the day
+    * before gets "<label>, <LONG date>".
+    */
+   private final void bindDay(PlannerAdapter.DayViewHolder holder, int position) {
+      PlannerListEntry entry = (PlannerListEntry)this.getItem(position);
+      Date date = entry.getDay();
+      String dateText = this.fullDateFormat.format(date);
+      if (this.relativeDaysLimit > 0) {
+         if (date.compareTo(this.today) < 0) {
+            DateUtils2 dateUtils = DateUtils2.instance;
+            if (dateUtils.isYesterday(date)) {
+               String yesterday = this.context.getString(Strings.yesterday);
+               l_2.e(yesterday, "context.getString(R.string.yesterday)");
+               dateText = yesterday + ", " + this.longDateFormat.format(date);
+            } else if (dateUtils.isDayBeforeYesterday(date)) {
+               String dayBeforeYesterday = this.context.getString(Strings.day_before_yesterday);
+               l_2.e(dayBeforeYesterday, "context.getString(R.string.day_before_yesterday)");
+               dateText = dayBeforeYesterday + ", " + this.longDateFormat.format(date);
+            }
+         }
+      }
+
+      // Checked last and outside the relativeDaysLimit test, so the "today" label always wins for
+      // the current day.
+      if (DateUtils2.isSameDay(this.today, date)) {
+         String todayText = this.context.getString(Strings.today);
+         l_2.e(todayText, "context.getString(R.string.today)");
+         dateText = todayText + ", " + this.longDateFormat.format(date);
+      }
+
+      holder.getBinding().tvPlannerDay.setText(dateText);
+   }
+
+   private final void bindLoading(PlannerAdapter.LoadingViewHolder holder, int position) {
+      PlannerListEntry entry = (PlannerListEntry)this.getItem(position);
+      LinearLayout loading = holder.getBinding().llPlannerLoading;
+      l_2.e(loading, "holder.binding.llPlannerLoading");
+      ViewExtensions.setVisible(loading, entry.getLoadingVisible());
+   }
+
+   private final void bindTask(PlannerAdapter.TaskViewHolder holder, int position) {
+      PlannerListEntry entry = (PlannerListEntry)this.getItem(position);
+      Task task = entry.getTask();
+      l_2.c(task);
+      boolean isDone = entry.getCheckedForDay();
+      this.bindTaskRow(holder.getBinding(), task, isDone);
+      this.applyCheckedBackground(holder.getBinding(), isDone);
+   }
+
+   private final void applyCheckedBackground(ItemDetailBinding binding, boolean checked) {
+      int background = checked ? Drawables.bg_task_checked : Drawables.bg_task_unchecked;
+      binding.taskBackground.setBackground(ContextCompat.getDrawable(this.context, background));
+   }
+
+   /**
+    * Title must be bound before category, because OnlyText appends the category name to the title
+    * text. In the other order, bindTitle would wipe it out.
+    */
+   private final void bindTaskRow(ItemDetailBinding binding, Task task, boolean isDone) {
+      this.bindTitle(binding, task);
+      this.bindCategory(binding, task);
+      this.bindWeight(binding, task);
+      // Done styling is applied last, so its color replaces the normal text and weight colors.
+      if (isDone) {
+         this.applyDoneStyle(binding);
+      }
+
+   }
+
+   /**
+    * Hidden shows no category. Visible shows a colored chip. OnlyText appends " (name)" to the
+    * title, e.g. "Run (Sport)".
+    */
+   private final void bindCategory(ItemDetailBinding binding, Task task) {
+      Visibility layoutSetting = this.settings.getLayoutStyle();
+      // Reset to View.GONE first. A recycled row keeps whatever visibility its previous task left
+      // behind.
+      binding.tvTaskCategory.setVisibility(8);
+      if (layoutSetting == Visibility.Hidden) {
+         return;
+      }
+
+      // First category whose id matches the task's category, or null
+      Iterator iterator = ((Iterable)this.categories).iterator();
+      Object category;
+      do {
+         if (!iterator.hasNext()) {
+            category = null;
+            break;
+         }
+
+         category = iterator.next();
+      } while(!l_2.a(((Category)category).getId(), task.getCategoryId()));
+
+      l_2.c(category);
+      String catName = ((Category)category).getName();
+      if (layoutSetting == Visibility.Visible) {
+         binding.tvTaskCategory.setVisibility(0);
+         ColorUtils.ColorCompanion colors = ColorUtils.companion;
+         int textCol = colors.getTextColor(this.context);
+         binding.tvTaskCategory.setTextColor(textCol);
+         binding.tvTaskCategory.setText(catName);
+         GradientDrawable drawableCategory = new GradientDrawable();
+         drawableCategory.setCornerRadius(8.0F);
+         drawableCategory.setColor(colors.withAlpha(-3355444, 0.5F));
+         binding.tvTaskCategory.setBackground(drawableCategory);
+      }
+
+      // Reads the title that bindTitle set just before, so the suffix is added once per bind, not
+      // stacked.
+      if (layoutSetting == Visibility.OnlyText) {
+         TextView title = binding.tvTaskTitle;
+         title.setText(title.getText() + " (" + catName + ')');
+      }
+
+   }
+
+   /**
+    * Clears strike-through (-17 is ~16) and restores the normal text color. A recycled row may
+    * still carry the done style.
+    */
+   private final void bindTitle(ItemDetailBinding binding, Task task) {
+      binding.tvTaskTitle.setText(task.getHeader());
+      TextView title = binding.tvTaskTitle;
+      int flags = title.getPaintFlags();
+      title.setPaintFlags(flags & -17);
+      int txtCol = ColorUtils.companion.getTextColor(this.context);
+      binding.tvTaskTitle.setTextColor(txtCol);
+   }
+
+   private final void bindWeight(ItemDetailBinding binding, Task task) {
+      CalendarStyle designStyle = this.settings.getDesignStyle();
+      boolean signsEnabled = this.settings.isSignsEnabled();
+      ColorUtils.ColorCompanion colors = ColorUtils.companion;
+      int base = colors.getWeightColor(this.context, task.getWeight());
+      int colorWithAlpha = colors.withAlpha(base, 0.2F);
+      binding.viewTaskWeight.setBackgroundColor(base);
+      // The resource name is built from the weight value, e.g. value 2 looks up "weight_2".
+      int weightLabelRes = this.weightLabels.getStringId("weight_" + task.getWeight().getValue());
+      binding.tvTaskWeight.setText(this.context.getString(weightLabelRes));
+      binding.tvTaskWeight.setTextColor(base);
+      GradientDrawable drawableWeight = new GradientDrawable();
+      drawableWeight.setCornerRadius(8.0F);
+      drawableWeight.setColor(colorWithAlpha);
+      binding.tvTaskWeight.setBackground(drawableWeight);
+      // The label is hidden when signs are off or the design is Simple. The color strip next to it
+      // is still set.
+      if (!signsEnabled || designStyle == CalendarStyle.Simple) {
+         binding.tvTaskWeight.setVisibility(8);
+      }
+
+   }
+
+   @Override
+   public int getItemViewType(int position) {
+      PlannerListEntry item = (PlannerListEntry)this.getItem(position);
+      // Any type other than Day or Loading counts as a task row. These numbers must match the
+      // branches in onCreateViewHolder and onBindViewHolder.
+      return item.getType() == EntryType.Day ? 0 : (item.getType() == EntryType.Loading ? 2 : 1);
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      l_2.f(holder, "holder");
+      switch(holder.x()) {
+      case 0:
+         this.bindDay((PlannerAdapter.DayViewHolder)holder, position);
+         break;
+      case 1:
+         this.bindTask((PlannerAdapter.TaskViewHolder)holder, position);
+         break;
+      case 2:
+         this.bindLoading((PlannerAdapter.LoadingViewHolder)holder, position);
+      }
+
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      l_2.f(parent, "parent");
+      LayoutInflater inflater = LayoutInflater.from(this.context);
+      l_2.e(inflater, "from(context)");
+      Object viewHolder;
+      // Every view type except 0 and 2 gets a task row, mirroring getItemViewType.
+      if (viewType == 0) {
+         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, Layouts.planner_day, parent, false);
+         l_2.e(inflated, "inflate(inflater, R.layo…anner_day, parent, false)");
+         TextRowBase binding = (TextRowBase)inflated;
+         viewHolder = new PlannerAdapter.DayViewHolder(binding, this.listener);
+      } else {
+         if (viewType == 2) {
+            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, Layouts.planner_loading, parent, false);
+            l_2.e(inflated, "inflate(inflater, R.layo…r_loading, parent, false)");
+            LoadingRowBase binding = (LoadingRowBase)inflated;
+            return new PlannerAdapter.LoadingViewHolder(binding);
+         }
+
+         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, Layouts.planner_task, parent, false);
+         l_2.e(inflated, "inflate(inflater, R.layo…nner_task, parent, false)");
+         ItemDetailBinding binding = (ItemDetailBinding)inflated;
+         viewHolder = new PlannerAdapter.TaskViewHolder(binding, this.listener);
+      }
+
+      return (RecyclerView.ViewHolder)viewHolder;
+   }
+
+   private static final class DiffCallback extends DiffUtil.ItemCallback {
+      @Override
+      public boolean a(Object oldItem, Object newItem) {
+         return this.isSameItem((PlannerListEntry)oldItem, (PlannerListEntry)newItem);
+      }
+
+      @Override
+      public boolean b(Object oldItem, Object newItem) {
+         return this.hasSameContent((PlannerListEntry)oldItem, (PlannerListEntry)newItem);
+      }
+
+      /**
+       * Identity uses full equals. Entries that differ in any field, including checkedForDay or
+       * loadingVisible, count as different items.
+       */
+      public boolean isSameItem(PlannerListEntry oldItem, PlannerListEntry newItem) {
+         l_2.f(oldItem, "oldItem");
+         l_2.f(newItem, "newItem");
+         return l_2.a(oldItem, newItem);
+      }
+
+      /**
+       * Content match requires the same type, the same day and the same task id. A null task on
+       * both sides counts as equal ids.
+       */
+      public boolean hasSameContent(PlannerListEntry oldItem, PlannerListEntry newItem) {
+         l_2.f(oldItem, "oldItem");
+         l_2.f(newItem, "newItem");
+         if (oldItem.getType() == newItem.getType() && l_2.a(oldItem.getDay(), newItem.getDay())) {
+            Task oldTask = oldItem.getTask();
+            String oldTaskId = oldTask != null ? oldTask.getId() : null;
+            Task newTask = newItem.getTask();
+            if (l_2.a(oldTaskId, newTask != null ? newTask.getId() : null) && newItem.getCheckedForDay() == newItem.getCheckedForDay()) {
+               return true;
+            }
+         }
+         return false;
+      }
+   }
+
+   /**
+    * The constructor argument is ignored; it only selects this overload.
+    */
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(u9.g_2 marker) {
+         this();
+      }
+   }
+
+   private final class LoadingViewHolder extends RecyclerView.ViewHolder {
+      private final LoadingRowBase binding;
+
+      public LoadingViewHolder(LoadingRowBase binding) {
+         super(binding.getRoot());
+         l_2.f(binding, "binding");
+         this.binding = binding;
+      }
+
+      public final LoadingRowBase getBinding() {
+         return this.binding;
+      }
+   }
+
+   private final class TaskViewHolder extends RecyclerView.ViewHolder {
+      private final ItemDetailBinding binding;
+      private final PlannerListener listener;
+      private final PlannerAdapter.TaskViewHolder.TaskClickListener clickListener;
+
+      public TaskViewHolder(ItemDetailBinding binding, PlannerListener listener) {
+         super(binding.getRoot());
+         l_2.f(binding, "binding");
+         l_2.f(listener, "listener");
+         this.binding = binding;
+         this.listener = listener;
+         this.clickListener = new PlannerAdapter.TaskViewHolder.TaskClickListener();
+         binding.taskContainer.setOnClickListener(this.clickListener);
+      }
+
+      public final ItemDetailBinding getBinding() {
+         return this.binding;
+      }
+
+      public final class TaskClickListener implements View.OnClickListener {
+         @Override
+         public void onClick(View view) {
+            // Clicks are ignored while v() is negative, so getItemAt is reached only with a
+            // non-negative index.
+            if (TaskViewHolder.this.v() < 0) {
+               return;
+            }
+            // The listener receives the whole entry, including checkedForDay for that day.
+            PlannerListEntry entry = PlannerAdapter.getItemAt(PlannerAdapter.this, TaskViewHolder.this.v());
+            PlannerListener taskListener = TaskViewHolder.this.listener;
+            l_2.e(entry, "item");
+            taskListener.onTaskClicked(entry);
+         }
+      }
+   }
+
+   private final class DayViewHolder extends RecyclerView.ViewHolder {
+      private final TextRowBase binding;
+      private final PlannerListener listener;
+      private final PlannerAdapter.DayViewHolder.DayClickListener clickListener;
+
+      public DayViewHolder(TextRowBase binding, PlannerListener listener) {
+         super(binding.getRoot());
+         l_2.f(binding, "binding");
+         l_2.f(listener, "listener");
+         this.binding = binding;
+         this.listener = listener;
+         this.clickListener = new PlannerAdapter.DayViewHolder.DayClickListener();
+         binding.dayContainer.setOnClickListener(this.clickListener);
+      }
+
+      public final TextRowBase getBinding() {
+         return this.binding;
+      }
+
+      public final class DayClickListener implements View.OnClickListener {
+         @Override
+         public void onClick(View view) {
+            if (DayViewHolder.this.v() < 0) {
+               return;
+            }
+            // Only the entry's date is passed on, never its task.
+            PlannerListEntry entry = PlannerAdapter.getItemAt(PlannerAdapter.this, DayViewHolder.this.v());
+            DayViewHolder.this.listener.onDayClicked(entry.getDay());
+         }
+      }
+   }
+}
