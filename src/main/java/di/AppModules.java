@@ -1,29 +1,30 @@
 package di;
 
-import gb.b_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
-import h9.f_2;
-import h9.g_2;
-import h9.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 public abstract class AppModules {
     /**
      * Holds ModuleLoader; reading its value in ensureLoaded is what runs the module load.
      */
-    private static final f_2 initLazy = g_2.b(ModuleLoader.INSTANCE);
-    private static final bb.a_2 databaseModule = b_2.b(false, DatabaseModule.INSTANCE, 1, null);
-    private static final bb.a_2 repositoryModule = b_2.b(false, RepositoryModule.INSTANCE, 1, null);
-    private static final bb.a_2 viewModelModule = b_2.b(false, ViewModelModule.INSTANCE, 1, null);
+    private static final Lazy initLazy = LazyKt.lazy(ModuleLoader.INSTANCE);
+    private static final Module databaseModule = ModuleDSLKt.module(false, DatabaseModule.INSTANCE);
+    private static final Module repositoryModule = ModuleDSLKt.module(false, RepositoryModule.INSTANCE);
+    private static final Module viewModelModule = ModuleDSLKt.module(false, ViewModelModule.INSTANCE);
 
-    public static final bb.a_2 getDatabaseModule() {
+    public static final Module getDatabaseModule() {
         return databaseModule;
     }
 
-    public static final bb.a_2 getRepositoryModule() {
+    public static final Module getRepositoryModule() {
         return repositoryModule;
     }
 
-    public static final bb.a_2 getViewModelModule() {
+    public static final Module getViewModelModule() {
         return viewModelModule;
     }
 
@@ -35,8 +36,8 @@ public abstract class AppModules {
     }
 
     // The lazy value loads the modules into the global context only on first access.
-    private static final r_2 ensureLoaded() {
+    private static final Unit ensureLoaded() {
         initLazy.getValue();
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

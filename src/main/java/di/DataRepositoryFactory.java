@@ -1,30 +1,32 @@
 package di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import com.ixnora.of.couple.moony.data.MoonDataDao;
 import com.ixnora.of.couple.moony.data.repository.DataRepository;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.m_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class DataRepositoryFactory extends m_2 implements p_2 {
+final class DataRepositoryFactory extends Lambda implements Function2 {
     public static final DataRepositoryFactory INSTANCE = new DataRepositoryFactory();
 
     DataRepositoryFactory() {
         super(2);
     }
 
-    public final DataRepository create(fb.a_2 scope, cb.a_2 definitionParameters) {
+    public final DataRepository create(Scope scope, ParametersHolder definitionParameters) {
         // Takes the moon data DAO and a Context from the scope. Both lookups pass a null qualifier
         // and null parameters.
-        return new DataRepository((MoonDataDao) scope.b(u_2.b(MoonDataDao.class), null, null), (Context) scope.b(u_2.b(Context.class), null, null));
+        return new DataRepository((MoonDataDao) scope.get(Reflection.getOrCreateKotlinClass(MoonDataDao.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((fb.a_2) scope, (cb.a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

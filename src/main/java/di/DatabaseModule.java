@@ -1,29 +1,33 @@
 package di;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
 import com.ixnora.of.couple.moony.data.FavoriteDao;
 import com.ixnora.of.couple.moony.data.IgnoredDao;
 import com.ixnora.of.couple.moony.data.MoonDataDao;
 import com.ixnora.of.couple.moony.data.MoonyDatabase;
 import com.ixnora.of.couple.moony.data.PlannerDao;
 
-import eb.c_2;
+import org.koin.core.registry.ScopeRegistry;
 
-import h9.r_2;
+import kotlin.Unit;
 
-import i9.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.m_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import xa.d_2;
-import xa.e_2;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
 
 // Registers the database and its DAOs as singletons.
-final class DatabaseModule extends m_2 implements l_2 {
+final class DatabaseModule extends Lambda implements Function1 {
     public static final DatabaseModule INSTANCE = new DatabaseModule();
 
     DatabaseModule() {
@@ -35,71 +39,71 @@ final class DatabaseModule extends m_2 implements l_2 {
      * Each follows the same steps: build the definition, add it to the module, then register it
      * for eager creation if the module asks for that.
      */
-    public final void defineModule(bb.a_2 module) {
+    public final void defineModule(Module module) {
         MoonyDatabaseFactory moonyDatabaseFactory = MoonyDatabaseFactory.INSTANCE;
-        c_2.a_2 registry = c_2.e;
-        db.c_2 databaseQualifier = registry.a();
+        ScopeRegistry.Companion registry = ScopeRegistry.Companion;
+        StringQualifier databaseQualifier = registry.getRootScopeQualifier();
         // The Singleton kind is shared by all five definitions below.
-        d_2 singleton = d_2.Singleton;
-        List databaseTypes = n_2.h();
+        Kind singleton = Kind.Singleton;
+        List databaseTypes = CollectionsKt.emptyList();
         // The planner, favorite and ignored DAO factories look up MoonyDatabase from the scope, so
         // removing this definition breaks all three.
-        xa.a_2 databaseDefinition = new xa.a_2(databaseQualifier, u_2.b(MoonyDatabase.class), null, moonyDatabaseFactory, singleton, databaseTypes);
-        za.d_2 databaseInstance = new za.d_2(databaseDefinition);
-        module.f(databaseInstance);
+        BeanDefinition databaseDefinition = new BeanDefinition(databaseQualifier, Reflection.getOrCreateKotlinClass(MoonyDatabase.class), null, moonyDatabaseFactory, singleton, databaseTypes);
+        SingleInstanceFactory databaseInstance = new SingleInstanceFactory(databaseDefinition);
+        module.indexPrimaryType(databaseInstance);
         // Singletons flagged for creation at start are registered for eager creation.
-        if (module.e()) {
-            module.g(databaseInstance);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(databaseInstance);
         }
-        new e_2(module, databaseInstance);
+        new KoinDefinition(module, databaseInstance);
         PlannerDaoFactory plannerDaoFactory = PlannerDaoFactory.INSTANCE;
-        db.c_2 plannerQualifier = registry.a();
-        List plannerTypes = n_2.h();
-        xa.a_2 plannerDefinition = new xa.a_2(plannerQualifier, u_2.b(PlannerDao.class), null, plannerDaoFactory, singleton, plannerTypes);
-        za.d_2 plannerInstance = new za.d_2(plannerDefinition);
-        module.f(plannerInstance);
-        if (module.e()) {
-            module.g(plannerInstance);
+        StringQualifier plannerQualifier = registry.getRootScopeQualifier();
+        List plannerTypes = CollectionsKt.emptyList();
+        BeanDefinition plannerDefinition = new BeanDefinition(plannerQualifier, Reflection.getOrCreateKotlinClass(PlannerDao.class), null, plannerDaoFactory, singleton, plannerTypes);
+        SingleInstanceFactory plannerInstance = new SingleInstanceFactory(plannerDefinition);
+        module.indexPrimaryType(plannerInstance);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(plannerInstance);
         }
-        new e_2(module, plannerInstance);
+        new KoinDefinition(module, plannerInstance);
         FavoriteDaoFactory favoriteDaoFactory = FavoriteDaoFactory.INSTANCE;
-        db.c_2 favoriteQualifier = registry.a();
-        List favoriteTypes = n_2.h();
-        xa.a_2 favoriteDefinition = new xa.a_2(favoriteQualifier, u_2.b(FavoriteDao.class), null, favoriteDaoFactory, singleton, favoriteTypes);
-        za.d_2 favoriteInstance = new za.d_2(favoriteDefinition);
-        module.f(favoriteInstance);
-        if (module.e()) {
-            module.g(favoriteInstance);
+        StringQualifier favoriteQualifier = registry.getRootScopeQualifier();
+        List favoriteTypes = CollectionsKt.emptyList();
+        BeanDefinition favoriteDefinition = new BeanDefinition(favoriteQualifier, Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, favoriteDaoFactory, singleton, favoriteTypes);
+        SingleInstanceFactory favoriteInstance = new SingleInstanceFactory(favoriteDefinition);
+        module.indexPrimaryType(favoriteInstance);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(favoriteInstance);
         }
-        new e_2(module, favoriteInstance);
+        new KoinDefinition(module, favoriteInstance);
         IgnoredDaoFactory ignoredDaoFactory = IgnoredDaoFactory.INSTANCE;
-        db.c_2 ignoredQualifier = registry.a();
-        List ignoredTypes = n_2.h();
-        xa.a_2 ignoredDefinition = new xa.a_2(ignoredQualifier, u_2.b(IgnoredDao.class), null, ignoredDaoFactory, singleton, ignoredTypes);
-        za.d_2 ignoredInstance = new za.d_2(ignoredDefinition);
-        module.f(ignoredInstance);
-        if (module.e()) {
-            module.g(ignoredInstance);
+        StringQualifier ignoredQualifier = registry.getRootScopeQualifier();
+        List ignoredTypes = CollectionsKt.emptyList();
+        BeanDefinition ignoredDefinition = new BeanDefinition(ignoredQualifier, Reflection.getOrCreateKotlinClass(IgnoredDao.class), null, ignoredDaoFactory, singleton, ignoredTypes);
+        SingleInstanceFactory ignoredInstance = new SingleInstanceFactory(ignoredDefinition);
+        module.indexPrimaryType(ignoredInstance);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(ignoredInstance);
         }
-        new e_2(module, ignoredInstance);
+        new KoinDefinition(module, ignoredInstance);
         MoonDataDaoFactory moonDataDaoFactory = MoonDataDaoFactory.INSTANCE;
-        db.c_2 moonDataQualifier = registry.a();
-        List moonDataTypes = n_2.h();
+        StringQualifier moonDataQualifier = registry.getRootScopeQualifier();
+        List moonDataTypes = CollectionsKt.emptyList();
         // Unlike the other DAOs, MoonDataDao is built from a Context and does not depend on the
         // database definition.
-        xa.a_2 moonDataDefinition = new xa.a_2(moonDataQualifier, u_2.b(MoonDataDao.class), null, moonDataDaoFactory, singleton, moonDataTypes);
-        za.d_2 moonDataInstance = new za.d_2(moonDataDefinition);
-        module.f(moonDataInstance);
-        if (module.e()) {
-            module.g(moonDataInstance);
+        BeanDefinition moonDataDefinition = new BeanDefinition(moonDataQualifier, Reflection.getOrCreateKotlinClass(MoonDataDao.class), null, moonDataDaoFactory, singleton, moonDataTypes);
+        SingleInstanceFactory moonDataInstance = new SingleInstanceFactory(moonDataDefinition);
+        module.indexPrimaryType(moonDataInstance);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(moonDataInstance);
         }
-        new e_2(module, moonDataInstance);
+        new KoinDefinition(module, moonDataInstance);
     }
 
     @Override
     public Object invoke(Object module) {
         // Adds to the module it is given rather than creating a new one.
-        defineModule((bb.a_2) module);
-        return r_2.a;
+        defineModule((Module) module);
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,30 @@
 package di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import com.ixnora.of.couple.moony.data.FavoriteDao;
 import com.ixnora.of.couple.moony.data.MoonyDatabase;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.m_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class FavoriteDaoFactory extends m_2 implements p_2 {
+final class FavoriteDaoFactory extends Lambda implements Function2 {
     public static final FavoriteDaoFactory INSTANCE = new FavoriteDaoFactory();
 
     FavoriteDaoFactory() {
         super(2);
     }
 
-    public final FavoriteDao create(fb.a_2 scope, cb.a_2 definitionParameters) {
+    public final FavoriteDao create(Scope scope, ParametersHolder definitionParameters) {
         // Looks up the MoonyDatabase singleton from the scope, so this DAO shares its database
         // with the planner and ignored DAOs.
-        return ((MoonyDatabase) scope.b(u_2.b(MoonyDatabase.class), null, null)).favoriteDao();
+        return ((MoonyDatabase) scope.get(Reflection.getOrCreateKotlinClass(MoonyDatabase.class), null, null)).favoriteDao();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((fb.a_2) scope, (cb.a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,28 +1,30 @@
 package di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import com.ixnora.of.couple.moony.data.IgnoredDao;
 import com.ixnora.of.couple.moony.data.MoonyDatabase;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.m_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class IgnoredDaoFactory extends m_2 implements p_2 {
+final class IgnoredDaoFactory extends Lambda implements Function2 {
     public static final IgnoredDaoFactory INSTANCE = new IgnoredDaoFactory();
 
     IgnoredDaoFactory() {
         super(2);
     }
 
-    public final IgnoredDao create(fb.a_2 scope, cb.a_2 definitionParameters) {
+    public final IgnoredDao create(Scope scope, ParametersHolder definitionParameters) {
         // Obtained from the MoonyDatabase singleton in the scope, the same database that supplies
         // the planner and favorite DAOs.
-        return ((MoonyDatabase) scope.b(u_2.b(MoonyDatabase.class), null, null)).ignoredDao();
+        return ((MoonyDatabase) scope.get(Reflection.getOrCreateKotlinClass(MoonyDatabase.class), null, null)).ignoredDao();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((fb.a_2) scope, (cb.a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

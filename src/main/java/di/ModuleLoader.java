@@ -1,14 +1,16 @@
 package di;
 
-import h9.r_2;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.module.Module;
+import kotlin.Unit;
 
-import i9.n_2;
+import kotlin.collections.CollectionsKt;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.koin.b_2;
+import org.koin.core.context.GlobalContext;
 
-final class ModuleLoader extends m_2 implements t9.a_2 {
+final class ModuleLoader extends Lambda implements Function0 {
     public static final ModuleLoader INSTANCE = new ModuleLoader();
 
     ModuleLoader() {
@@ -18,12 +20,12 @@ final class ModuleLoader extends m_2 implements t9.a_2 {
     public final void loadModules() {
         // All three modules are passed together as one list: database, then repositories, then
         // view models.
-        b_2.a.c(n_2.j(new bb.a_2[]{AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule()}));
+        GlobalContext.INSTANCE.loadKoinModules(CollectionsKt.listOf(new Module[]{AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule()}), false);
     }
 
     @Override
     public Object invoke() {
         loadModules();
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

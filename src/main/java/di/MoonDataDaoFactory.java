@@ -1,30 +1,32 @@
 package di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 
 import com.ixnora.of.couple.moony.data.MoonDataDao;
 import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.m_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class MoonDataDaoFactory extends m_2 implements p_2 {
+final class MoonDataDaoFactory extends Lambda implements Function2 {
     public static final MoonDataDaoFactory INSTANCE = new MoonDataDaoFactory();
 
     MoonDataDaoFactory() {
         super(2);
     }
 
-    public final MoonDataDao create(fb.a_2 scope, cb.a_2 definitionParameters) {
+    public final MoonDataDao create(Scope scope, ParametersHolder definitionParameters) {
         // Built from a Context looked up in the scope. It needs no database, so it does not depend
         // on the MoonyDatabase definition.
-        return new DataDaoImpl((Context) scope.b(u_2.b(Context.class), null, null));
+        return new DataDaoImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((fb.a_2) scope, (cb.a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

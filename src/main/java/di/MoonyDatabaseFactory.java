@@ -1,30 +1,32 @@
 package di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import androidx.room.Room;
 
 import com.ixnora.of.couple.moony.data.MoonyDatabase;
 
-import qa.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class MoonyDatabaseFactory extends m_2 implements p_2 {
+final class MoonyDatabaseFactory extends Lambda implements Function2 {
     public static final MoonyDatabaseFactory INSTANCE = new MoonyDatabaseFactory();
 
     MoonyDatabaseFactory() {
         super(2);
     }
 
-    public final MoonyDatabase create(fb.a_2 scope, cb.a_2 definitionParameters) {
+    public final MoonyDatabase create(Scope scope, ParametersHolder definitionParameters) {
         // The file name and migration list are fixed here. Renaming the file would open a separate
         // database instead of the existing one.
-        return (MoonyDatabase) Room.databaseBuilder(b_2.a(scope), MoonyDatabase.class, "release10.db").addMigrations(MoonyDatabase.Companion.getMIGRATION_15_16()).e().d();
+        return (MoonyDatabase) Room.databaseBuilder(ModuleExtKt.androidContext(scope), MoonyDatabase.class, "release10.db").addMigrations(MoonyDatabase.Companion.getMIGRATION_15_16()).fallbackToDestructiveMigration().build();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((fb.a_2) scope, (cb.a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,28 +1,30 @@
 package di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import com.ixnora.of.couple.moony.data.MoonyDatabase;
 import com.ixnora.of.couple.moony.data.PlannerDao;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.m_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class PlannerDaoFactory extends m_2 implements p_2 {
+final class PlannerDaoFactory extends Lambda implements Function2 {
     public static final PlannerDaoFactory INSTANCE = new PlannerDaoFactory();
 
     PlannerDaoFactory() {
         super(2);
     }
 
-    public final PlannerDao create(fb.a_2 scope, cb.a_2 definitionParameters) {
+    public final PlannerDao create(Scope scope, ParametersHolder definitionParameters) {
         // Takes the registered MoonyDatabase singleton from the scope, so this DAO comes from the
         // same database as the other DAOs.
-        return ((MoonyDatabase) scope.b(u_2.b(MoonyDatabase.class), null, null)).plannerDao();
+        return ((MoonyDatabase) scope.get(Reflection.getOrCreateKotlinClass(MoonyDatabase.class), null, null)).plannerDao();
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((fb.a_2) scope, (cb.a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

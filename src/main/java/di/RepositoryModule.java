@@ -1,26 +1,30 @@
 package di;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
 import com.ixnora.of.couple.moony.data.repository.DataRepository;
 import com.ixnora.of.couple.moony.data.repository.SettingsRepository;
 
-import eb.c_2;
+import org.koin.core.registry.ScopeRegistry;
 
-import h9.r_2;
+import kotlin.Unit;
 
-import i9.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.m_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import xa.d_2;
-import xa.e_2;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
 
 // Registers the repositories as singletons.
-final class RepositoryModule extends m_2 implements l_2 {
+final class RepositoryModule extends Lambda implements Function1 {
     public static final RepositoryModule INSTANCE = new RepositoryModule();
 
     RepositoryModule() {
@@ -31,37 +35,37 @@ final class RepositoryModule extends m_2 implements l_2 {
      * Registers both repositories as singletons. Their factories look up DAOs defined by
      * DatabaseModule, which ModuleLoader loads in the same call as this module.
      */
-    public final void defineModule(bb.a_2 module) {
+    public final void defineModule(Module module) {
         DataRepositoryFactory dataRepositoryFactory = DataRepositoryFactory.INSTANCE;
-        c_2.a_2 registry = c_2.e;
-        db.c_2 dataQualifier = registry.a();
-        d_2 singleton = d_2.Singleton;
-        List dataTypes = n_2.h();
+        ScopeRegistry.Companion registry = ScopeRegistry.Companion;
+        StringQualifier dataQualifier = registry.getRootScopeQualifier();
+        Kind singleton = Kind.Singleton;
+        List dataTypes = CollectionsKt.emptyList();
         // DataRepository needs MoonDataDao and a Context from the scope.
-        xa.a_2 dataDefinition = new xa.a_2(dataQualifier, u_2.b(DataRepository.class), null, dataRepositoryFactory, singleton, dataTypes);
-        za.d_2 dataInstance = new za.d_2(dataDefinition);
-        module.f(dataInstance);
+        BeanDefinition dataDefinition = new BeanDefinition(dataQualifier, Reflection.getOrCreateKotlinClass(DataRepository.class), null, dataRepositoryFactory, singleton, dataTypes);
+        SingleInstanceFactory dataInstance = new SingleInstanceFactory(dataDefinition);
+        module.indexPrimaryType(dataInstance);
         // Singletons flagged for creation at start are registered for eager creation.
-        if (module.e()) {
-            module.g(dataInstance);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(dataInstance);
         }
-        new e_2(module, dataInstance);
+        new KoinDefinition(module, dataInstance);
         SettingsRepositoryFactory settingsRepositoryFactory = SettingsRepositoryFactory.INSTANCE;
-        db.c_2 settingsQualifier = registry.a();
-        List settingsTypes = n_2.h();
+        StringQualifier settingsQualifier = registry.getRootScopeQualifier();
+        List settingsTypes = CollectionsKt.emptyList();
         // SettingsRepository needs the favorite, planner and ignored DAOs.
-        xa.a_2 settingsDefinition = new xa.a_2(settingsQualifier, u_2.b(SettingsRepository.class), null, settingsRepositoryFactory, singleton, settingsTypes);
-        za.d_2 settingsInstance = new za.d_2(settingsDefinition);
-        module.f(settingsInstance);
-        if (module.e()) {
-            module.g(settingsInstance);
+        BeanDefinition settingsDefinition = new BeanDefinition(settingsQualifier, Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, settingsRepositoryFactory, singleton, settingsTypes);
+        SingleInstanceFactory settingsInstance = new SingleInstanceFactory(settingsDefinition);
+        module.indexPrimaryType(settingsInstance);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(settingsInstance);
         }
-        new e_2(module, settingsInstance);
+        new KoinDefinition(module, settingsInstance);
     }
 
     @Override
     public Object invoke(Object module) {
-        defineModule((bb.a_2) module);
-        return r_2.a;
+        defineModule((Module) module);
+        return Unit.INSTANCE;
     }
 }

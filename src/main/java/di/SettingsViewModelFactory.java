@@ -1,29 +1,31 @@
 package di;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import com.ixnora.of.couple.moony.data.repository.SettingsRepository;
 
 import app.favorites.FavoritesViewModel;
 
-import t9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.util.m_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class SettingsViewModelFactory extends m_2 implements p_2 {
+final class SettingsViewModelFactory extends Lambda implements Function2 {
     public static final SettingsViewModelFactory INSTANCE = new SettingsViewModelFactory();
 
     SettingsViewModelFactory() {
         super(2);
     }
 
-    public final FavoritesViewModel create(fb.a_2 scope, cb.a_2 definitionParameters) {
+    public final FavoritesViewModel create(Scope scope, ParametersHolder definitionParameters) {
         // Produces FavoritesViewModel, not a settings view model. Every instance shares the
         // singleton SettingsRepository.
-        return new FavoritesViewModel((SettingsRepository) scope.b(u_2.b(SettingsRepository.class), null, null));
+        return new FavoritesViewModel((SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
     }
 
     @Override
     public Object invoke(Object scope, Object parameters) {
-        return create((fb.a_2) scope, (cb.a_2) parameters);
+        return create((Scope) scope, (ParametersHolder) parameters);
     }
 }

@@ -1,26 +1,30 @@
 package di;
 
-import eb.c_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import app.favorites.DataViewModel;
 import app.favorites.FavoritesViewModel;
 
-import h9.r_2;
+import kotlin.Unit;
 
-import i9.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.m_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import xa.d_2;
-import xa.e_2;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
 
 // Registers the view models as factories, creating a new instance per request.
-final class ViewModelModule extends m_2 implements l_2 {
+final class ViewModelModule extends Lambda implements Function1 {
     public static final ViewModelModule INSTANCE = new ViewModelModule();
 
     ViewModelModule() {
@@ -32,30 +36,30 @@ final class ViewModelModule extends m_2 implements l_2 {
      * type. They skip the eager-creation check, so they are never registered for creation at
      * start.
      */
-    public final void defineModule(bb.a_2 module) {
+    public final void defineModule(Module module) {
         DataViewModelFactory dataViewModelFactory = DataViewModelFactory.INSTANCE;
-        c_2.a_2 registry = c_2.e;
-        db.c_2 dataQualifier = registry.a();
-        d_2 factoryKind = d_2.Factory;
-        List dataTypes = n_2.h();
-        xa.a_2 dataDefinition = new xa.a_2(dataQualifier, u_2.b(DataViewModel.class), null, dataViewModelFactory, factoryKind, dataTypes);
-        za.a_2 dataInstance = new za.a_2(dataDefinition);
-        module.f(dataInstance);
-        new e_2(module, dataInstance);
+        ScopeRegistry.Companion registry = ScopeRegistry.Companion;
+        StringQualifier dataQualifier = registry.getRootScopeQualifier();
+        Kind factoryKind = Kind.Factory;
+        List dataTypes = CollectionsKt.emptyList();
+        BeanDefinition dataDefinition = new BeanDefinition(dataQualifier, Reflection.getOrCreateKotlinClass(DataViewModel.class), null, dataViewModelFactory, factoryKind, dataTypes);
+        FactoryInstanceFactory dataInstance = new FactoryInstanceFactory(dataDefinition);
+        module.indexPrimaryType(dataInstance);
+        new KoinDefinition(module, dataInstance);
         SettingsViewModelFactory settingsViewModelFactory = SettingsViewModelFactory.INSTANCE;
-        db.c_2 settingsQualifier = registry.a();
-        List settingsTypes = n_2.h();
+        StringQualifier settingsQualifier = registry.getRootScopeQualifier();
+        List settingsTypes = CollectionsKt.emptyList();
         // The settings factory produces FavoritesViewModel. The type registered here must match
         // what that factory returns.
-        xa.a_2 settingsDefinition = new xa.a_2(settingsQualifier, u_2.b(FavoritesViewModel.class), null, settingsViewModelFactory, factoryKind, settingsTypes);
-        za.a_2 settingsInstance = new za.a_2(settingsDefinition);
-        module.f(settingsInstance);
-        new e_2(module, settingsInstance);
+        BeanDefinition settingsDefinition = new BeanDefinition(settingsQualifier, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), null, settingsViewModelFactory, factoryKind, settingsTypes);
+        FactoryInstanceFactory settingsInstance = new FactoryInstanceFactory(settingsDefinition);
+        module.indexPrimaryType(settingsInstance);
+        new KoinDefinition(module, settingsInstance);
     }
 
     @Override
     public Object invoke(Object module) {
-        defineModule((bb.a_2) module);
-        return r_2.a;
+        defineModule((Module) module);
+        return Unit.INSTANCE;
     }
 }

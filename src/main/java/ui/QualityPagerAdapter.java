@@ -137,7 +137,7 @@ public final class QualityPagerAdapter extends PagerAdapter {
         iconTextBinding.labelText.setText(context.getString(resourceLookup.getStringId(label)));
         // The icon prefix is read on every call, so each tab reflects the premium status at the
         // time it is built.
-        String elementPrefix = styleLookup.getElementPrefix(themeSelector.isPremium());
+        String elementPrefix = styleLookup.getElementPrefix(themeSelector.isSubscribed());
 
         Drawable drawable = ContextCompat.getDrawable(context, resourceLookup.getIconId(elementPrefix, label));
         Intrinsics.checkNotNull(drawable);

@@ -1,5 +1,6 @@
 package app.billing;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +12,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.d_2;
 
-import i9.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +20,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingManager {
 
@@ -30,8 +31,8 @@ public final class BillingManager {
   private t2.e_2 purchasesUpdatedListener;
 
   public BillingManager(Activity activity, BillingListener billingListener) {
-    l_2.f(activity, "activity");
-    l_2.f(billingListener, "billingListener");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(billingListener, "billingListener");
     this.activity = activity;
     this.listener = billingListener;
     this.subscriptionStore = new SubscriptionHandler(activity);
@@ -39,15 +40,15 @@ public final class BillingManager {
         (result, purchases) -> handlePurchasesUpdated(this, result, purchases);
     com.android.billingclient.api.a_2 client =
         com.android.billingclient.api.a_2.d(activity).d(this.purchasesUpdatedListener).b().a();
-    l_2.e(client, "newBuilder(activity)\n   …es()\n            .build()");
+    Intrinsics.checkNotNullExpressionValue(client, "newBuilder(activity)\n   …es()\n            .build()");
     this.billingClient = client;
     this.startConnection();
   }
 
   private static final void handlePurchasesUpdated(
       BillingManager this$0, d_2 billingResult, List purchases) {
-    l_2.f(this$0, "this$0");
-    l_2.f(billingResult, "billingResult");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     if (billingResult.b() == 0) {
       Iterable purchaseIterable = (Iterable) purchases;
       if (purchases == null) {
@@ -58,7 +59,7 @@ public final class BillingManager {
       while (iterator.hasNext()) {
         Object element = iterator.next();
         Purchase purchase = (Purchase) element;
-        l_2.e(purchase, "purchase");
+        Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
         this$0.recordPurchase(purchase);
         this$0.querySkuDetails();
         this$0.listener.onPurchaseUpdated();
@@ -70,19 +71,19 @@ public final class BillingManager {
     if (!purchase.h()) {
       t2.a_2 params =
           t2.a_2.b().b(purchase.f()).a();
-      l_2.e(params, "newBuilder()\n           …se.purchaseToken).build()");
+      Intrinsics.checkNotNullExpressionValue(params, "newBuilder()\n           …se.purchaseToken).build()");
       this.billingClient.a(params, (ackResult) -> onAcknowledged(ackResult));
     }
   }
 
   private static final void onAcknowledged(d_2 it) {
-    l_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
   }
 
   public final void queryActiveSubscriptions() {
     t2.f_2.a_2 paramsBuilder =
         t2.f_2.a().b("subs");
-    l_2.e(paramsBuilder, "newBuilder()\n           …gClient.ProductType.SUBS)");
+    Intrinsics.checkNotNullExpressionValue(paramsBuilder, "newBuilder()\n           …gClient.ProductType.SUBS)");
     this.billingClient.e(
         paramsBuilder.a(),
         (result, purchases) ->
@@ -91,9 +92,9 @@ public final class BillingManager {
 
   private static final void handleActiveSubscriptions(
       BillingManager this$0, d_2 result, List purchaseList) {
-    l_2.f(this$0, "this$0");
-    l_2.f(result, "result");
-    l_2.f(purchaseList, "purchaseList");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
+    Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
     if (result.b() == 0) {
       if (((Collection) purchaseList).isEmpty()) {
         this$0.subscriptionStore.setSubscribed(false);
@@ -103,7 +104,7 @@ public final class BillingManager {
       while (iterator.hasNext()) {
         Object element = iterator.next();
         Purchase purchase = (Purchase) element;
-        l_2.e(purchase, "purchase");
+        Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
         this$0.recordPurchase(purchase);
       }
 
@@ -119,7 +120,7 @@ public final class BillingManager {
     this.billingClient.g(new t2.c_2() {
           @Override
           public void a(d_2 billingResult) {
-            l_2.f(billingResult, "billingResult");
+            Intrinsics.checkNotNullParameter(billingResult, "billingResult");
             if (billingResult.b() == 0) {
               BillingManager.this
                   .listener
@@ -128,7 +129,7 @@ public final class BillingManager {
               BillingListener callback =
                   BillingManager.this.listener;
               String message = billingResult.a();
-              l_2.e(message, "billingResult.debugMessage");
+              Intrinsics.checkNotNullExpressionValue(message, "billingResult.debugMessage");
               callback.onError(message);
             }
           }
@@ -149,7 +150,7 @@ public final class BillingManager {
     boolean active =
         purchaseState == 1;
     this.subscriptionStore.setSubscribed(active);
-    ProState.INSTANCE.setPurchaseToken((String) n_2.R(purchase.c()));
+    ProState.INSTANCE.setPurchaseToken((String) CollectionsKt.first(purchase.c()));
     ProState.INSTANCE.setPurchaseDate(new Date(purchaseTime));
     ProState.INSTANCE
         .setPending(
@@ -166,7 +167,7 @@ public final class BillingManager {
     skuList.add("moony_buy_pro_monthly_1");
     com.android.billingclient.api.f_2.a_2 paramsBuilder =
         com.android.billingclient.api.f_2.c();
-    l_2.e(paramsBuilder, "newBuilder()");
+    Intrinsics.checkNotNullExpressionValue(paramsBuilder, "newBuilder()");
     paramsBuilder.b(skuList).c("subs");
     this.billingClient.f(paramsBuilder.a(), (result, skuDetailsList) -> handleSkuDetailsLoaded(
                     this, result, skuDetailsList));
@@ -174,23 +175,23 @@ public final class BillingManager {
 
   private static final void handleSkuDetailsLoaded(
       BillingManager this$0, d_2 result, List skuDetailsList) {
-    l_2.f(this$0, "this$0");
-    l_2.f(result, "result");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
     if ((skuDetailsList == null)
         || ((Collection) skuDetailsList).isEmpty()) {
       BillingListener callback = this$0.listener;
       String message = result.a();
-      l_2.e(message, "result.debugMessage");
+      Intrinsics.checkNotNullExpressionValue(message, "result.debugMessage");
       callback.onError(message);
     } else {
       BillingListener callback = this$0.listener;
-      l_2.e(skuDetailsList, "skuDetailsList");
+      Intrinsics.checkNotNullExpressionValue(skuDetailsList, "skuDetailsList");
       callback.onSkuDetails(skuDetailsList);
     }
   }
 
   public final List filterNonPlanSkus(List details) {
-    l_2.f(details, "details");
+    Intrinsics.checkNotNullParameter(details, "details");
     Iterable detailsIterable = (Iterable) details;
     Collection filtered = (Collection) (new ArrayList());
     Iterator iterator = detailsIterable.iterator();
@@ -200,8 +201,8 @@ public final class BillingManager {
       element = iterator.next();
       skuDetails = (SkuDetails) element;
       boolean matches;
-      if (!l_2.a(skuDetails.f(), "moony_buy_pro_annual_1")
-          && !l_2.a(
+      if (!Intrinsics.areEqual(skuDetails.f(), "moony_buy_pro_annual_1")
+          && !Intrinsics.areEqual(
               skuDetails.f(), "moony_buy_pro_monthly_1")) {
         matches = false;
       } else {
@@ -217,14 +218,14 @@ public final class BillingManager {
   }
 
   public final void launchPurchaseFlow(SkuDetails detail) {
-    l_2.f(detail, "detail");
+    Intrinsics.checkNotNullParameter(detail, "detail");
     List skus = new ArrayList();
     String sku = detail.f();
-    l_2.e(sku, "detail.sku");
+    Intrinsics.checkNotNullExpressionValue(sku, "detail.sku");
     skus.add(sku);
     com.android.billingclient.api.f_2.a_2
         paramsBuilder = com.android.billingclient.api.f_2.c();
-    l_2.e(paramsBuilder, "newBuilder()");
+    Intrinsics.checkNotNullExpressionValue(paramsBuilder, "newBuilder()");
     paramsBuilder.b(skus).c("subs");
     this.billingClient.f(paramsBuilder.a(), (result, skuDetailsList) -> handleSkuDetailsForPurchase(
                     this, result, skuDetailsList));
@@ -232,18 +233,18 @@ public final class BillingManager {
 
   private static final void handleSkuDetailsForPurchase(
       BillingManager this$0, d_2 result, List skuDetailsList) {
-    l_2.f(this$0, "this$0");
-    l_2.f(result, "result");
-    SkuDetails detail = skuDetailsList != null ? (SkuDetails) n_2.S(skuDetailsList) : null;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
+    SkuDetails detail = skuDetailsList != null ? (SkuDetails) CollectionsKt.firstOrNull(skuDetailsList) : null;
     if (detail == null) {
       BillingListener callback = this$0.listener;
       String message = result.a();
-      l_2.e(message, "result.debugMessage");
+      Intrinsics.checkNotNullExpressionValue(message, "result.debugMessage");
       callback.onError(message);
     } else {
       com.android.billingclient.api.c_2 flowParams =
           com.android.billingclient.api.c_2.a().b(detail).a();
-      l_2.e(flowParams, "newBuilder()\n           …\n                .build()");
+      Intrinsics.checkNotNullExpressionValue(flowParams, "newBuilder()\n           …\n                .build()");
       this$0.billingClient.c(this$0.activity, flowParams);
     }
   }
@@ -258,7 +259,7 @@ public final class BillingManager {
                     "https://play.google.com/store/account/subscriptions?sku="
                         + skuId
                         + "&package=com.example.moony"));
-        androidx.core.content.a_2.j(this.activity, intent, null);
+        ContextCompat.startActivity(this.activity, intent, null);
       } catch (Exception e) {
         Toast.makeText(this.activity, Strings.subscriptionManagementError, 1).show();
       }

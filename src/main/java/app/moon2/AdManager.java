@@ -1,5 +1,6 @@
 package app.moon2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -9,7 +10,7 @@ import app.res2.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.MobileAds;
 
-import i9.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public final class AdManager {
     private final SubscriptionHandler subscriptionHandler;
 
     public AdManager(Activity activity, SubscriptionHandler subscriptionHandler) {
-        u9.l_2.f(subscriptionHandler, "subscriptionHandler");
+        Intrinsics.checkNotNullParameter(subscriptionHandler, "subscriptionHandler");
         this.activity = activity;
         this.subscriptionHandler = subscriptionHandler;
         // With 10, the first show can happen on the 11th call of showAdIfNeeded.
@@ -43,19 +44,19 @@ public final class AdManager {
     public final void loadInterstitial() {
         p4.g_2.a_2 builder = new p4.g_2.a_2();
         Activity activity = this.activity;
-        u9.l_2.c(activity);
+        Intrinsics.checkNotNull(activity);
         String string = activity.getString(R.string.interstitial_main_activity);
-        u9.l_2.e(string, "activity!!.getString(R.s\u2026terstitial_main_activity)");
+        Intrinsics.checkNotNullExpressionValue(string, "activity!!.getString(R.s\u2026terstitial_main_activity)");
         // The test device configuration is applied globally on every load, before the request.
-        List testDeviceIds = n_2.j(new String[]{this.activity.getResources().getString(R.string.test_device_id_1), this.activity.getResources().getString(R.string.test_device_id_3), this.activity.getResources().getString(R.string.test_device_id_2), this.activity.getResources().getString(R.string.test_device_id_5), this.activity.getString(R.string.test_device_id_4)});
+        List testDeviceIds = CollectionsKt.listOf(new String[]{this.activity.getResources().getString(R.string.test_device_id_1), this.activity.getResources().getString(R.string.test_device_id_3), this.activity.getResources().getString(R.string.test_device_id_2), this.activity.getResources().getString(R.string.test_device_id_5), this.activity.getString(R.string.test_device_id_4)});
         t_2 configuration = new t_2.a_2().b(testDeviceIds).a();
-        u9.l_2.e(configuration, "Builder().setTestDeviceIds(testDeviceIds).build()");
+        Intrinsics.checkNotNullExpressionValue(configuration, "Builder().setTestDeviceIds(testDeviceIds).build()");
         MobileAds.c(configuration);
         builder.b(AdMobAdapter.class, new Bundle());
         c5.a_2.b(this.activity, string, builder.g(), new c5.b_2() {
             @Override
             public void a(p4.m_2 loadAdError) {
-                u9.l_2.f(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
             }
 
             @Override
@@ -64,7 +65,7 @@ public final class AdManager {
             }
 
             public void c(c5.a_2 interstitialAd) {
-                u9.l_2.f(interstitialAd, "interstitialAd");
+                Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 AdManager.setInterstitialAd(AdManager.this, interstitialAd);
             }
         });
@@ -72,7 +73,7 @@ public final class AdManager {
 
     private final void setAdCallbacks() {
         c5.a_2 ad = this.interstitialAd;
-        u9.l_2.c(ad);
+        Intrinsics.checkNotNull(ad);
         ad.c(new p4.l_2() {
             @Override
             public void b() {
@@ -88,7 +89,7 @@ public final class AdManager {
 
             @Override
             public void c(p4.b_2 adError) {
-                u9.l_2.f(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
             }
         });
     }
@@ -117,9 +118,9 @@ public final class AdManager {
         if (!this.subscriptionHandler.isSubscribed()) {
             try {
                 c5.a_2 ad = this.interstitialAd;
-                u9.l_2.c(ad);
+                Intrinsics.checkNotNull(ad);
                 Activity activity = this.activity;
-                u9.l_2.c(activity);
+                Intrinsics.checkNotNull(activity);
                 ad.e(activity);
             } catch (Exception ignored) {
             }

@@ -1,5 +1,8 @@
 package app.moon2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -20,7 +23,7 @@ public abstract class ColorUtils {
     public static final ColorCompanion companion = new ColorCompanion(null);
 
     public static final class ColorCompanion {
-        public ColorCompanion(u9.g_2 marker) {
+        public ColorCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -85,14 +88,14 @@ public abstract class ColorUtils {
 
         /**
          * Only alpha is scaled and RGB is kept: alpha 255 with factor 0.5 gives 127.5 before
-         * w9.a_2.a.
+         * MathKt.a.
          */
         public final int withAlpha(int color, float alpha) {
-            return Color.argb(w9.a_2.a(Color.alpha(color) * alpha), Color.red(color), Color.green(color), Color.blue(color));
+            return Color.argb(MathKt.roundToInt(Color.alpha(color) * alpha), Color.red(color), Color.green(color), Color.blue(color));
         }
 
         public final int resolveThemeColor(Context context, int attr) {
-            u9.l_2.f(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             TypedValue typedValue = new TypedValue();
             // Passing true makes resolveAttribute follow references to the final value.
             context.getTheme().resolveAttribute(attr, typedValue, true);
@@ -107,10 +110,10 @@ public abstract class ColorUtils {
          * Same lookup as resolveThemeColor, fixed to android.R.attr.textColorPrimary.
          */
         public final int primaryTextColor(Context context) {
-            u9.l_2.f(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             TypedValue typedValue = new TypedValue();
             Resources.Theme theme = context.getTheme();
-            u9.l_2.e(theme, "this.theme");
+            Intrinsics.checkNotNullExpressionValue(theme, "this.theme");
             theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true);
             int colorRes = typedValue.resourceId;
             if (colorRes == 0) {
@@ -124,8 +127,8 @@ public abstract class ColorUtils {
          * restart.
          */
         public final int colorForWeight(Context context, Weight weight) {
-            u9.l_2.f(context, "<this>");
-            u9.l_2.f(weight, "weight");
+            Intrinsics.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(weight, "weight");
             AppSettings settings = new AppSettings(context);
             SubscriptionHandler subscriptionHandler = new SubscriptionHandler(context);
             // The map of user colors depends on the subscription state passed in.

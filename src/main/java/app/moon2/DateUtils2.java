@@ -1,5 +1,8 @@
 package app.moon2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.util.SparseArray;
 
@@ -7,7 +10,7 @@ import app.res2.R;
 
 import com.ixnora.of.couple.moony.data.model.enums.LanguageEnum;
 
-import i9.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -51,7 +54,7 @@ public final class DateUtils2 {
     }
 
     public static final boolean isToday(Date date) {
-        u9.l_2.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         Calendar today = Calendar.getInstance();
@@ -60,8 +63,8 @@ public final class DateUtils2 {
     }
 
     public static final boolean isSameDay(Date date1, Date date2) {
-        u9.l_2.f(date1, "date1");
-        u9.l_2.f(date2, "date2");
+        Intrinsics.checkNotNullParameter(date1, "date1");
+        Intrinsics.checkNotNullParameter(date2, "date2");
         Calendar c1 = Calendar.getInstance();
         c1.setTime(date1);
         Calendar c2 = Calendar.getInstance();
@@ -69,7 +72,7 @@ public final class DateUtils2 {
         return c1.get(1) == c2.get(1) && c1.get(2) == c2.get(2) && c1.get(5) == c2.get(5);
     }
 
-    public static final ThreadLocal getDateFormatHolder() {
+    public static final ThreadLocal<DateFormat> getDateFormatHolder() {
         return dateFormatHolder;
     }
 
@@ -77,47 +80,47 @@ public final class DateUtils2 {
      * Gives the weekday, or the today string for the current day, then a comma and dd.MM.yyyy.
      */
     public final String formatDayLabel(Context context, Date day) {
-        u9.l_2.f(context, "context");
-        u9.l_2.f(day, "day");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(day, "day");
         String label = weekdayFormat().format(day);
         if (isSameDay(day, new Date())) {
             String today = context.getString(R.string.today);
-            u9.l_2.e(today, "context.getString(R.string.today)");
+            Intrinsics.checkNotNullExpressionValue(today, "context.getString(R.string.today)");
             label = String.valueOf(today);
         }
         return label + ", " + dottedDateFormat().format(day);
     }
 
     public final boolean isTwoDaysAgo(Date toCheck) {
-        u9.l_2.f(toCheck, "toCheck");
+        Intrinsics.checkNotNullParameter(toCheck, "toCheck");
         Calendar twoDaysAgo = Calendar.getInstance();
         // Field 6 is DAY_OF_YEAR; add() carries across month and year boundaries.
         twoDaysAgo.add(6, -2);
         Calendar toCheckDayBegin = Calendar.getInstance();
         toCheckDayBegin.setTime(toCheck);
         Date referenceTime = twoDaysAgo.getTime();
-        u9.l_2.e(referenceTime, "c1.time");
+        Intrinsics.checkNotNullExpressionValue(referenceTime, "c1.time");
         Date checkTime = toCheckDayBegin.getTime();
-        u9.l_2.e(checkTime, "c2.time");
+        Intrinsics.checkNotNullExpressionValue(checkTime, "c2.time");
         return isSameDay(referenceTime, checkTime);
     }
 
     public final boolean isYesterday(Date toCheck) {
-        u9.l_2.f(toCheck, "toCheck");
+        Intrinsics.checkNotNullParameter(toCheck, "toCheck");
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(6, -1);
         Calendar toCheckDayBegin = Calendar.getInstance();
         toCheckDayBegin.setTime(toCheck);
         Date referenceTime = yesterday.getTime();
-        u9.l_2.e(referenceTime, "c1.time");
+        Intrinsics.checkNotNullExpressionValue(referenceTime, "c1.time");
         Date checkTime = toCheckDayBegin.getTime();
-        u9.l_2.e(checkTime, "c2.time");
+        Intrinsics.checkNotNullExpressionValue(checkTime, "c2.time");
         return isSameDay(referenceTime, checkTime);
     }
 
     public final boolean isSameMonth(Date date1, Date date2) {
-        u9.l_2.f(date1, "date1");
-        u9.l_2.f(date2, "date2");
+        Intrinsics.checkNotNullParameter(date1, "date1");
+        Intrinsics.checkNotNullParameter(date2, "date2");
         Calendar month1 = Calendar.getInstance();
         Calendar month2 = Calendar.getInstance();
         month1.setTime(date1);
@@ -126,21 +129,21 @@ public final class DateUtils2 {
     }
 
     public final Date addDays(Date date, int days) {
-        u9.l_2.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // Field 5 is DAY_OF_MONTH; negative days go backwards and overflow rolls into the next
         // month.
         calendar.add(5, days);
         Date time = calendar.getTime();
-        u9.l_2.e(time, "cal.time");
+        Intrinsics.checkNotNullExpressionValue(time, "cal.time");
         return time;
     }
 
     public static final String todayKey() {
         // This uses the default locale, as dateFormatHolder does, not localeUtils.
         String format = new SimpleDateFormat("ddMMyyyy").format(new Date());
-        u9.l_2.e(format, "SimpleDateFormat(SIMPLE_\u2026E_PATTERN).format(Date())");
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(SIMPLE_\u2026E_PATTERN).format(Date())");
         return format;
     }
 
@@ -151,25 +154,25 @@ public final class DateUtils2 {
         calendar.set(12, 0);
         calendar.set(13, 0);
         calendar.set(14, 0);
-        u9.l_2.e(calendar, "cal");
+        Intrinsics.checkNotNullExpressionValue(calendar, "cal");
         return calendar;
     }
 
     public static final Calendar startOfDayCalendar(Date date) {
-        u9.l_2.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.set(11, 0);
         calendar.set(12, 0);
         calendar.set(13, 0);
         calendar.set(14, 0);
-        u9.l_2.e(calendar, "cal");
+        Intrinsics.checkNotNullExpressionValue(calendar, "cal");
         return calendar;
     }
 
     // Fills the 42 cells of a Monday based month grid and returns its first and last day
-    public static final h9.k_2 monthGrid(Date month) {
-        u9.l_2.f(month, "month");
+    public static final Pair monthGrid(Date month) {
+        Intrinsics.checkNotNullParameter(month, "month");
         SparseArray result = new SparseArray();
         Calendar cal = Calendar.getInstance();
         cal.setTime(month);
@@ -207,16 +210,16 @@ public final class DateUtils2 {
             result.put(i, nextMonth.getTime());
             nextMonth.add(5, 1);
         }
-        return new h9.k_2(result.get(0), result.get(result.size() - 1));
+        return new Pair(result.get(0), result.get(result.size() - 1));
     }
 
     public static final boolean containsDay(String dayString, Date day) {
-        u9.l_2.f(day, "day");
+        Intrinsics.checkNotNullParameter(day, "day");
         // A null dayString never contains a day.
-        if (dayString == null || ca.f_2.k(dayString)) {
+        if (dayString == null || StringsKt.isBlank(dayString)) {
             return false;
         }
-        Iterator it = new ArrayList<>(ca.f_2.S(ca.f_2.p(dayString, " ", "", false, 4, null), new String[]{","}, false, 0, 6, null)).iterator();
+        Iterator it = new ArrayList<>(StringsKt.S(StringsKt.p(dayString, " ", "", false, 4, null), new String[]{","}, false, 0, 6, null)).iterator();
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
@@ -233,9 +236,9 @@ public final class DateUtils2 {
 
     // Removes the day from the comma separated timestamps if present, otherwise adds it
     public static final String toggleDayInList(String dayString, Date day) {
-        u9.l_2.f(dayString, "dayString");
-        u9.l_2.f(day, "day");
-        ArrayList arrayList = new ArrayList(ca.f_2.S(ca.f_2.p(dayString, " ", "", false, 4, null), new String[]{","}, false, 0, 6, null));
+        Intrinsics.checkNotNullParameter(dayString, "dayString");
+        Intrinsics.checkNotNullParameter(day, "day");
+        ArrayList arrayList = new ArrayList(StringsKt.S(StringsKt.p(dayString, " ", "", false, 4, null), new String[]{","}, false, 0, 6, null));
         String existing = null;
         Iterator it = arrayList.iterator();
         while (true) {
@@ -257,6 +260,6 @@ public final class DateUtils2 {
             // The exact time of day is stored in milliseconds, not the start of the day.
             arrayList.add(String.valueOf(day.getTime()));
         }
-        return n_2.Z(arrayList, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.Z(arrayList, ",", null, null, 0, null, null, 62, null);
     }
 }

@@ -60,7 +60,7 @@ public final class IconBinder {
         // A missing name is logged but still returns 0, which getString rejects with
         // Resources.NotFoundException.
         if (resourceId <= 0) {
-            Logger.Companion.log(Intrinsics.stringPlus("No resource id found for name ", name));
+            Logger.companion.logMessage(Intrinsics.stringPlus("No resource id found for name ", name));
         }
         return resourceId;
     }

@@ -1,5 +1,7 @@
 package app.moon2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
@@ -16,15 +18,15 @@ public final class LocaleUtils {
     private Locale locale;
 
     // Each set bit of defaultsMask replaces the matching argument by its default
-    public LocaleUtils(LanguageEnum languageEnum, Locale locale, int defaultsMask, u9.g_2 marker) {
+    public LocaleUtils(LanguageEnum languageEnum, Locale locale, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask 3, as used by DateUtils2, gives LanguageEnum.EN and Locale.ENGLISH before detection
         // runs.
         this((defaultsMask & 1) != 0 ? LanguageEnum.EN : languageEnum, (defaultsMask & 2) != 0 ? Locale.ENGLISH : locale);
     }
 
     public LocaleUtils(LanguageEnum language, Locale locale) {
-        u9.l_2.f(language, "language");
-        u9.l_2.f(locale, "locale");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         this.language = language;
         this.locale = locale;
         // Detection runs last and replaces the arguments whenever a system locale is found.
@@ -44,7 +46,7 @@ public final class LocaleUtils {
         Locale systemLocale;
         if (Build.VERSION.SDK_INT >= 24) {
             LocaleList systemLocales = Resources.getSystem().getConfiguration().getLocales();
-            u9.l_2.e(systemLocales, "getSystem().configuration.locales");
+            Intrinsics.checkNotNullExpressionValue(systemLocales, "getSystem().configuration.locales");
             int count = systemLocales.size();
             // A non-matching entry sets the US fallback and the loop continues, so the first
             // supported locale in list order wins. With an empty list the constructor values stay.
@@ -58,25 +60,25 @@ public final class LocaleUtils {
                         // cannot pick the wrong language.
                         if (code == 3518 && languageCode.equals("nl")) {
                             this.language = LanguageEnum.NL;
-                            u9.l_2.e(systemLocale, "locale");
+                            Intrinsics.checkNotNullExpressionValue(systemLocale, "locale");
                             this.locale = systemLocale;
                             return;
                         }
                     } else if (languageCode.equals("en")) {
                         this.language = LanguageEnum.EN;
-                        u9.l_2.e(systemLocale, "locale");
+                        Intrinsics.checkNotNullExpressionValue(systemLocale, "locale");
                         this.locale = systemLocale;
                         return;
                     }
                 } else if (languageCode.equals("de")) {
                     this.language = LanguageEnum.DE;
-                    u9.l_2.e(systemLocale, "locale");
+                    Intrinsics.checkNotNullExpressionValue(systemLocale, "locale");
                     this.locale = systemLocale;
                     return;
                 }
                 this.language = LanguageEnum.EN;
                 Locale US = Locale.US;
-                u9.l_2.e(US, "US");
+                Intrinsics.checkNotNullExpressionValue(US, "US");
                 this.locale = US;
             }
             return;
@@ -90,25 +92,25 @@ public final class LocaleUtils {
                 if (code != 3241) {
                     if (code == 3518 && languageCode.equals("nl")) {
                         this.language = LanguageEnum.NL;
-                        u9.l_2.e(systemLocale, "locale");
+                        Intrinsics.checkNotNullExpressionValue(systemLocale, "locale");
                         this.locale = systemLocale;
                         return;
                     }
                 } else if (languageCode.equals("en")) {
                     this.language = LanguageEnum.EN;
-                    u9.l_2.e(systemLocale, "locale");
+                    Intrinsics.checkNotNullExpressionValue(systemLocale, "locale");
                     this.locale = systemLocale;
                     return;
                 }
             } else if (languageCode.equals("de")) {
                 this.language = LanguageEnum.DE;
-                u9.l_2.e(systemLocale, "locale");
+                Intrinsics.checkNotNullExpressionValue(systemLocale, "locale");
                 this.locale = systemLocale;
                 return;
             }
             this.language = LanguageEnum.EN;
             Locale US = Locale.US;
-            u9.l_2.e(US, "US");
+            Intrinsics.checkNotNullExpressionValue(US, "US");
             this.locale = US;
         }
     }
@@ -125,7 +127,7 @@ public final class LocaleUtils {
         if (this.language != that.language) {
             return false;
         }
-        if (!u9.l_2.a(this.locale, that.locale)) {
+        if (!Intrinsics.areEqual(this.locale, that.locale)) {
             return false;
         }
         return true;

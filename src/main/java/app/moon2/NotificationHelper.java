@@ -1,5 +1,6 @@
 package app.moon2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -17,7 +18,7 @@ public final class NotificationHelper {
     private final Context context;
 
     public NotificationHelper(Context context) {
-        u9.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -27,9 +28,9 @@ public final class NotificationHelper {
      */
     private final void createMoonChannel() {
         String name = this.context.getString(R.string.channel_moon_name);
-        u9.l_2.e(name, "context.getString(R.string.channel_moon_name)");
+        Intrinsics.checkNotNullExpressionValue(name, "context.getString(R.string.channel_moon_name)");
         String description = this.context.getString(R.string.channel_moon_description);
-        u9.l_2.e(description, "context.getString(R.stri\u2026channel_moon_description)");
+        Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026channel_moon_description)");
         NotificationChannel channel = ChannelFactory.createChannel("moon_notification", name, 4);
         channel.setDescription(description);
         Object systemService = this.context.getSystemService(NotificationManager.class);
@@ -38,9 +39,9 @@ public final class NotificationHelper {
 
     private final void createPlannerChannel() {
         String name = this.context.getString(R.string.channel_planner_name);
-        u9.l_2.e(name, "context.getString(R.string.channel_planner_name)");
+        Intrinsics.checkNotNullExpressionValue(name, "context.getString(R.string.channel_planner_name)");
         String description = this.context.getString(R.string.channel_planner_description);
-        u9.l_2.e(description, "context.getString(R.stri\u2026nnel_planner_description)");
+        Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026nnel_planner_description)");
         NotificationSetup.prepare();
         // The id "Planer" is the key for this channel's user settings; renaming it leaves the old
         // channel behind.

@@ -3,7 +3,7 @@ package app.moon2
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.res.IdRes
+import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -27,24 +27,24 @@ class SnackbarHelper(private val view: View, private val context: Context) {
 
     private fun showSnackbar(text: String, duration: Int) {
         val snackbar = Snackbar.make(view, text, duration).apply {
-            S(0)
+            setAnimationMode(0)
         }
-        val sText = snackbar.G().findViewById<View>(IdRes.snackbarText) as TextView
+        val sText = snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
         // Lets long messages wrap to up to ten lines.
         sText.maxLines = 10
         if(duration == Snackbar.LENGTH_INDEFINITE) {
-            snackbar.o0("OK") {
+            snackbar.setAction("OK") {
                 dismissAction(snackbar, it)
             }
         }
         try {
-            snackbar.X()
+            snackbar.show()
         } catch (e: Exception) {
 
         }
     }
 
     private fun dismissAction(snackbar: Snackbar, view: View?) {
-        snackbar.x()
+        snackbar.dismiss()
     }
 }

@@ -1,5 +1,7 @@
 package app.moon2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.res2.R;
@@ -15,7 +17,7 @@ public final class ThemeManager {
     private final AppSettings preferences;
 
     public ThemeManager(Context context) {
-        u9.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.preferences = new AppSettings(context);
     }
@@ -24,12 +26,12 @@ public final class ThemeManager {
         /**
          * The marker argument is ignored; this only delegates to the private constructor.
          */
-        public ThemeCompanion(u9.g_2 marker) {
+        public ThemeCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final boolean isDarkMode(Context context) {
-            u9.l_2.f(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             // 48 masks the night bits of uiMode, 32 means night mode is on
             return (context.getResources().getConfiguration().uiMode & 48) == 32;
         }
@@ -41,17 +43,17 @@ public final class ThemeManager {
     // Maps the selected theme label to its night mode value
     public final int resolveThemeMode(String selectedTheme) {
         int mode;
-        u9.l_2.f(selectedTheme, "selectedTheme");
+        Intrinsics.checkNotNullParameter(selectedTheme, "selectedTheme");
         // Labels are compared with strings of the current locale, so a label in another language
         // matches none of them.
-        if (u9.l_2.a(selectedTheme, this.context.getString(R.string.theme_dark))) {
+        if (Intrinsics.areEqual(selectedTheme, this.context.getString(R.string.theme_dark))) {
             mode = 2;
-        } else if (u9.l_2.a(selectedTheme, this.context.getString(R.string.theme_light))) {
+        } else if (Intrinsics.areEqual(selectedTheme, this.context.getString(R.string.theme_light))) {
             mode = 1;
         } else {
             // Any label other than dark, light or system throws InvalidParameterException rather
             // than falling back.
-            if (!u9.l_2.a(selectedTheme, this.context.getString(R.string.theme_system))) {
+            if (!Intrinsics.areEqual(selectedTheme, this.context.getString(R.string.theme_system))) {
                 throw new InvalidParameterException("Theme not defined for " + selectedTheme);
             }
             mode = -1;

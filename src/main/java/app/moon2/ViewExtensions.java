@@ -1,10 +1,11 @@
 package app.moon2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 public abstract class ViewExtensions {
     public static final void setVisible(View view, boolean visible) {
-        u9.l_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Hidden views get GONE (8), not INVISIBLE, so they take no layout space.
         view.setVisibility(visible ? 0 : 8);
     }

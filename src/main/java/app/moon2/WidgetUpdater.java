@@ -1,5 +1,6 @@
 package app.moon2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,8 +29,8 @@ public final class WidgetUpdater {
         Intent intent = new Intent(this.context, provider);
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
         Context appContext = this.context;
-        u9.l_2.c(appContext);
-        u9.l_2.c(provider);
+        Intrinsics.checkNotNull(appContext);
+        Intrinsics.checkNotNull(provider);
         intent.putExtra("appWidgetIds", AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(appContext, provider)));
         this.context.sendBroadcast(intent);
     }

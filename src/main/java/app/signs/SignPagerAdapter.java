@@ -114,7 +114,7 @@ public final class SignPagerAdapter extends PagerAdapter {
         tabBinding.labelView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getId())));
         // The icon set depends on the current subscription state, so tabs built at different times
         // can show different icons.
-        String signPrefix = this.elementProvider.getSignPrefix(this.tabSelector.getState());
+        String signPrefix = this.elementProvider.getSignPrefix(this.tabSelector.isSubscribed());
         Drawable getDrawable = ContextCompat.getDrawable(this.context, this.resourceMapper.getIconId(signPrefix, sign.getId()));
         Intrinsics.checkNotNull(getDrawable);
         tabBinding.iconView.setBackground(getDrawable);

@@ -1,5 +1,9 @@
 package com.ixnora.of.couple.moony;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.DefaultContextExtKt;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -11,29 +15,29 @@ import com.ixnora.of.couple.moony.ui.MainActivity;
 
 import di.AppModules;
 
-import h9.f_2;
-import h9.g_2;
-import h9.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.moon.MoonDataStore;
 
-import t9.a_2;
-import t9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.moon2.Logger;
 import app.moon2.ThemeManager;
 
-import y0.b_2;
+import androidx.multidex.MultiDexApplication;
 
-public final class App extends b_2 implements Application.ActivityLifecycleCallbacks {
+public final class App extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
 
-    private final f_2 database;
+    private final Lazy database;
 
-    private final f_2 dataDao;
+    private final Lazy dataDao;
 
-    private final f_2 dataRepository;
+    private final Lazy dataRepository;
 
     /**
      * This counts started activities minus stopped ones. Zero means no activity is in the started
@@ -43,9 +47,9 @@ public final class App extends b_2 implements Application.ActivityLifecycleCallb
 
     public App() {
 
-        // Each provider's invoke builds one object from App.this. g_2.b receives the provider, not
+        // Each provider's invoke builds one object from App.this. LazyKt.lazy receives the provider, not
         // the built object.
-        final class DatabaseProvider extends m_2 implements a_2 {
+        final class DatabaseProvider extends Lambda implements Function0 {
             @Override
             public final MoonyDatabase invoke() {
                 return MoonyDatabase.Companion.getDatabase(App.this);
@@ -55,9 +59,9 @@ public final class App extends b_2 implements Application.ActivityLifecycleCallb
                 super(0);
             }
         }
-        database = g_2.b(new DatabaseProvider());
+        database = LazyKt.lazy(new DatabaseProvider());
 
-        final class DataDaoProvider extends m_2 implements a_2 {
+        final class DataDaoProvider extends Lambda implements Function0 {
             @Override
             public final DataDaoImpl invoke() {
                 return new DataDaoImpl(App.this);
@@ -67,9 +71,9 @@ public final class App extends b_2 implements Application.ActivityLifecycleCallb
                 super(0);
             }
         }
-        dataDao = g_2.b(new DataDaoProvider());
+        dataDao = LazyKt.lazy(new DataDaoProvider());
 
-        final class DataRepositoryProvider extends m_2 implements a_2 {
+        final class DataRepositoryProvider extends Lambda implements Function0 {
             @Override
             public final DataRepository invoke() {
                 // The repository is built from getDataDao(), so the dao holder is read before the
@@ -81,7 +85,7 @@ public final class App extends b_2 implements Application.ActivityLifecycleCallb
                 super(0);
             }
         }
-        dataRepository = g_2.b(new DataRepositoryProvider());
+        dataRepository = LazyKt.lazy(new DataRepositoryProvider());
     }
 
 
@@ -100,7 +104,7 @@ public final class App extends b_2 implements Application.ActivityLifecycleCallb
         if (startedActivityCount == 0) {
             if (activity instanceof MainActivity) {
 
-                Logger.Companion.log("App refreshFragments()");
+                Logger.companion.logMessage("App refreshFragments()");
                 ((MainActivity) activity).refreshDayFragment();
             }
         }
@@ -141,17 +145,17 @@ public final class App extends b_2 implements Application.ActivityLifecycleCallb
     public void onCreate() {
         super.onCreate();
 
-        final class KoinSetup extends m_2 implements l_2 {
-            public final void configure(va.b_2 startKoin) {
-                qa.a_2.c(startKoin, null, 1, null);
-                qa.a_2.a(startKoin, App.this);
+        final class KoinSetup extends Lambda implements Function1 {
+            public final void configure(KoinApplication startKoin) {
+                KoinExtKt.androidLogger(startKoin, org.koin.core.logger.Level.INFO);
+                KoinExtKt.androidContext(startKoin, App.this);
                 AppModules.init();
             }
 
             @Override
             public Object invoke(Object o) {
-                configure((va.b_2) o);
-                return r_2.a;
+                configure((KoinApplication) o);
+                return Unit.INSTANCE;
             }
 
             KoinSetup() {
@@ -160,11 +164,11 @@ public final class App extends b_2 implements Application.ActivityLifecycleCallb
         }
         // Dependency setup runs before the theme and data store steps below, and before lifecycle
         // callbacks are registered.
-        wa.a_2.a(new KoinSetup());
+        DefaultContextExtKt.startKoin(new KoinSetup());
 
 
         // The theme mode is passed on here in onCreate, ahead of every activity start.
-        androidx.appcompat.app.g_2.N(new ThemeManager(this).currentThemeMode());
+        AppCompatDelegate.setDefaultNightMode(new ThemeManager(this).currentThemeMode());
         MoonDataStore.INSTANCE.init(this);
 
         // This is registered last, so the counter only reflects activities started after this

@@ -193,7 +193,7 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
       }
 
       // The chosen icon set depends on premium status.
-      String set = settings.getMoonPrefix(handler.isPremium());
+      String set = settings.getMoonPrefix(handler.isSubscribed());
 
       int imageResource;
       IconBinder binder;
@@ -235,7 +235,7 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
          handler = null;
       }
 
-      String set = settings.getSignPrefix(handler.isPremium());
+      String set = settings.getSignPrefix(handler.isSubscribed());
       IconBinder binder = this.resourceUtils;
       if (binder == null) {
          Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");

@@ -126,7 +126,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
          handler = null;
       }
 
-      String set = settings.getMoonPrefix(handler.isPremium());
+      String set = settings.getMoonPrefix(handler.isSubscribed());
       int imageResource;
       IconBinder binder;
       if (this.isBlackWhite(set)) {
@@ -210,7 +210,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
          handler = null;
       }
 
-      String set = signSettings.getSignPrefix(handler.isPremium());
+      String set = signSettings.getSignPrefix(handler.isSubscribed());
       IconBinder binder = this.resourceUtils;
       if (binder == null) {
          Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");

@@ -227,7 +227,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
          handler = null;
       }
 
-      String set = settings.getMoonPrefix(handler.isPremium());
+      String set = settings.getMoonPrefix(handler.isSubscribed());
 
       int imageResource;
       IconBinder binder;
@@ -269,7 +269,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
          handler = null;
       }
 
-      String set = settings.getSignPrefix(handler.isPremium());
+      String set = settings.getSignPrefix(handler.isSubscribed());
       IconBinder binder = this.resourceUtils;
       if (binder == null) {
          Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");

@@ -213,7 +213,7 @@ public final class DataDaoImpl implements MoonDataDao {
         // Special events apply only to phase-4 days, and only when the subscription is enabled.
         if (moonPhase == 4) {
             SubscriptionHandler handler = new SubscriptionHandler(context);
-            if (handler.isEnabled()) {
+            if (handler.isSubscribed()) {
                 addSpecialMoonEvents(dayinfo);
             }
         }

@@ -3,8 +3,8 @@ package com.ixnora.of.couple.moony.data.repository
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.moon2.AppSettings
-import utils.DateUtils
-import utils.MoonLogger
+import app.moon2.DateUtils2 as DateUtils
+import app.moon2.Logger
 import com.ixnora.of.couple.moony.data.MoonDataDao
 import com.ixnora.of.couple.moony.data.db.Ignored
 import com.ixnora.of.couple.moony.data.model.Category
@@ -150,7 +150,7 @@ class DataRepository(
         if(dayInformationCache.containsKey(key)){
             return dayInformationCache[key]!!
         }
-        MoonLogger.LOG("MoonyLogs","DataRepository getDayInformation")
+        Logger.companion.logTagged("MoonyLogs","DataRepository getDayInformation")
         val info = dataDao.fetchDayInformation(day)
         dayInformationCache[key] = info
         return info
@@ -168,7 +168,7 @@ class DataRepository(
             result[day] = dataDao.fetchTasks(day, ignoredTasks)
         }
 
-        data.j(result)
+        data.postValue(result)
         return data
     }
 

@@ -229,7 +229,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
     private final void updateIgnoredTasks(List ignoredTasks) {
         // Categories are replaced with the view model's result for the current ignored list before
         // the items are rebuilt from them.
-        this.categories = this.getDataViewModel().filterCategories(ignoredTasks);
+        this.categories = this.getDataViewModel().getCategories(ignoredTasks);
         // Mask 1 forces an empty filter, so every task of the remaining categories is listed. The
         // current query is still handed to the adapter alongside it.
         this.tasks = buildItemsDefault(this, null, 1, null);

@@ -1,6 +1,6 @@
 package com.ixnora.of.couple.moony.data.json.entities
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Five moon-phase lists keyed "0" to "4" in declaration order; JVeryBad uses the same keys.

@@ -3,7 +3,7 @@ package com.ixnora.of.couple.moony.data.json.entities
 import com.ixnora.of.couple.moony.data.json.i18n.Description
 import com.ixnora.of.couple.moony.data.json.i18n.Head
 import com.ixnora.of.couple.moony.data.model.enums.LanguageEnum
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class JTask(
     var name: String,

@@ -1,6 +1,6 @@
 package com.ixnora.of.couple.moony.data.json.entities
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Four ratings from very good to very bad, keyed "0" to "3" in that order.

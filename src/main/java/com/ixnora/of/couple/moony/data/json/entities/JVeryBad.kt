@@ -1,6 +1,6 @@
 package com.ixnora.of.couple.moony.data.json.entities
 
-import u8.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Same fields and keys as JGood: four phases, then allMoon under "4".
