@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.ixnora.of.couple.moony.data.model.IconPrefix;
 import com.ixnora.of.couple.moony.data.model.enums.Weight;
 
-import app.res2.AppStrings;
+import app.res2.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,10 +90,10 @@ public final class AppSettings {
                     // These four keys are read back with getString and parsed to int, so they must
                     // be written as strings; getString throws ClassCastException when it meets an
                     // int. Example: a legacy start index of 3 is stored as "3".
-                    if (Intrinsics.areEqual(key, appContext.getString(AppStrings.key_start_index))
-                            || Intrinsics.areEqual(key, appContext.getString(AppStrings.key_display_mode))
-                            || Intrinsics.areEqual(key, appContext.getString(AppStrings.key_grid_columns))
-                            || Intrinsics.areEqual(key, appContext.getString(AppStrings.key_line_spacing))) {
+                    if (Intrinsics.areEqual(key, appContext.getString(R.string.key_start_index))
+                            || Intrinsics.areEqual(key, appContext.getString(R.string.key_display_mode))
+                            || Intrinsics.areEqual(key, appContext.getString(R.string.key_grid_columns))
+                            || Intrinsics.areEqual(key, appContext.getString(R.string.key_line_spacing))) {
                         defaultEditor.putString(key, String.valueOf(((Number) value).intValue()));
                     } else {
                         defaultEditor.putInt(key, ((Number) value).intValue());
@@ -132,11 +132,11 @@ public final class AppSettings {
     }
 
     private final boolean isOnlyGoodFilter() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_only_good_filter), false);
+        return prefs.getBoolean(appContext.getString(R.string.key_only_good_filter), false);
     }
 
     private final boolean isSimpleDesignStored() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_simple_design), false);
+        return prefs.getBoolean(appContext.getString(R.string.key_simple_design), false);
     }
 
     /**
@@ -204,7 +204,7 @@ public final class AppSettings {
      */
     private final void saveDefaultFilter(TaskFilter filter) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(appContext.getString(AppStrings.key_default_filter), String.valueOf(filter.getCode()));
+        editor.putString(appContext.getString(R.string.key_default_filter), String.valueOf(filter.getCode()));
         editor.commit();
     }
 
@@ -214,16 +214,16 @@ public final class AppSettings {
      */
     public final List getMoonIconPrefixes() {
         List results = new ArrayList();
-        String standard = appContext.getString(AppStrings.icon_standard);
+        String standard = appContext.getString(R.string.icon_standard);
         Intrinsics.checkNotNullExpressionValue(standard, "context.getString(R.string.icon_standard)");
         results.add(new IconPrefix("moon_", standard));
-        String detail = appContext.getString(AppStrings.icon_detailled);
+        String detail = appContext.getString(R.string.icon_detailled);
         Intrinsics.checkNotNullExpressionValue(detail, "context.getString(R.string.icon_detailled)");
         results.add(new IconPrefix("detail_moon_", detail));
-        String gray = appContext.getString(AppStrings.icon_grayscale);
+        String gray = appContext.getString(R.string.icon_grayscale);
         Intrinsics.checkNotNullExpressionValue(gray, "context.getString(R.string.icon_grayscale)");
         results.add(new IconPrefix("moon_vs0_", gray));
-        String bw = appContext.getString(AppStrings.icon_bw);
+        String bw = appContext.getString(R.string.icon_bw);
         Intrinsics.checkNotNullExpressionValue(bw, "context.getString(R.string.icon_bw)");
         results.add(new IconPrefix("ic_bw_moon_", bw));
         return results;
@@ -232,16 +232,16 @@ public final class AppSettings {
     public final void setThemeColor(ThemeColor color) {
         Intrinsics.checkNotNullParameter(color, "color");
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(appContext.getString(AppStrings.key_theme_color), String.valueOf(color.getCode()));
+        editor.putString(appContext.getString(R.string.key_theme_color), String.valueOf(color.getCode()));
         editor.commit();
     }
 
     public final boolean isSoundEnabled() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_sound), true);
+        return prefs.getBoolean(appContext.getString(R.string.key_sound), true);
     }
 
     public final boolean isShowHintsEnabled() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_show_hints), true);
+        return prefs.getBoolean(appContext.getString(R.string.key_show_hints), true);
     }
 
     /**
@@ -249,7 +249,7 @@ public final class AppSettings {
      * throw NumberFormatException.
      */
     public final int getStartIndex() {
-        String value = prefs.getString(appContext.getString(AppStrings.key_start_index), "1");
+        String value = prefs.getString(appContext.getString(R.string.key_start_index), "1");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
     }
@@ -266,11 +266,11 @@ public final class AppSettings {
     }
 
     public final boolean isCompactModeEnabled() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_compact_mode), false);
+        return prefs.getBoolean(appContext.getString(R.string.key_compact_mode), false);
     }
 
     public final boolean isDarkModeEnabled() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_dark_mode), false);
+        return prefs.getBoolean(appContext.getString(R.string.key_dark_mode), false);
     }
 
     public final int getRatingIndex() {
@@ -285,21 +285,21 @@ public final class AppSettings {
      * Same string-to-int pattern as getStartIndex, but a missing key gives 0.
      */
     public final int getRepeatIndex() {
-        String value = prefs.getString(appContext.getString(AppStrings.key_repeat_index), "0");
+        String value = prefs.getString(appContext.getString(R.string.key_repeat_index), "0");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
     }
 
     public final boolean isHapticEnabled() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_haptic), true);
+        return prefs.getBoolean(appContext.getString(R.string.key_haptic), true);
     }
 
     public final boolean isSignsEnabled() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_signs_enabled), true);
+        return prefs.getBoolean(appContext.getString(R.string.key_signs_enabled), true);
     }
 
     public final boolean isAttributesEnabled() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_attributes_enabled), true);
+        return prefs.getBoolean(appContext.getString(R.string.key_attributes_enabled), true);
     }
 
     public final int getSignIconSize() {
@@ -323,31 +323,31 @@ public final class AppSettings {
      * B".
      */
     public final List getBwIconPrefixes() {
-        String font = appContext.getString(AppStrings.icon_font);
+        String font = appContext.getString(R.string.icon_font);
         Intrinsics.checkNotNullExpressionValue(font, "context.getString(R.string.icon_font)");
-        String bw = appContext.getString(AppStrings.icon_bw);
+        String bw = appContext.getString(R.string.icon_bw);
         Intrinsics.checkNotNullExpressionValue(bw, "context.getString(R.string.icon_bw)");
-        String round = appContext.getString(AppStrings.icon_round);
+        String round = appContext.getString(R.string.icon_round);
         Intrinsics.checkNotNullExpressionValue(round, "context.getString(R.string.icon_round)");
-        String outline = appContext.getString(AppStrings.icon_outline);
+        String outline = appContext.getString(R.string.icon_outline);
         Intrinsics.checkNotNullExpressionValue(outline, "context.getString(R.string.icon_outline)");
-        String colorful = appContext.getString(AppStrings.icon_colorful);
+        String colorful = appContext.getString(R.string.icon_colorful);
         Intrinsics.checkNotNullExpressionValue(colorful, "context.getString(R.string.icon_colorful)");
         List results = new ArrayList();
-        String standard = appContext.getString(AppStrings.icon_standard);
+        String standard = appContext.getString(R.string.icon_standard);
         Intrinsics.checkNotNullExpressionValue(standard, "context.getString(R.string.icon_standard)");
         results.add(new IconPrefix("ic_", standard));
         results.add(new IconPrefix("ic_colorful_", colorful));
-        String detail = appContext.getString(AppStrings.icon_detailled);
+        String detail = appContext.getString(R.string.icon_detailled);
         Intrinsics.checkNotNullExpressionValue(detail, "context.getString(R.string.icon_detailled)");
         results.add(new IconPrefix("ic_detailed_", detail));
-        String red = appContext.getString(AppStrings.icon_red);
+        String red = appContext.getString(R.string.icon_red);
         Intrinsics.checkNotNullExpressionValue(red, "context.getString(R.string.icon_red)");
         results.add(new IconPrefix("ic_red_", red));
-        String bwTitle = appContext.getString(AppStrings.icon_bw);
+        String bwTitle = appContext.getString(R.string.icon_bw);
         Intrinsics.checkNotNullExpressionValue(bwTitle, "context.getString(R.string.icon_bw)");
         results.add(new IconPrefix("ic_bw_", bwTitle));
-        String grayscale = appContext.getString(AppStrings.icon_grayscale);
+        String grayscale = appContext.getString(R.string.icon_grayscale);
         Intrinsics.checkNotNullExpressionValue(grayscale, "context.getString(R.string.icon_grayscale)");
         results.add(new IconPrefix("ic_gray_", grayscale));
         String fontBw = font + ", " + bw;
@@ -365,7 +365,7 @@ public final class AppSettings {
      * Same string-to-int pattern; a missing key gives 0.
      */
     public final int getDisplayMode() {
-        String value = prefs.getString(appContext.getString(AppStrings.key_display_mode), "0");
+        String value = prefs.getString(appContext.getString(R.string.key_display_mode), "0");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
     }
@@ -402,7 +402,7 @@ public final class AppSettings {
      * checkNotNull below throws. An absent key gives All.
      */
     public final TaskFilter getDefaultFilter() {
-        String value = prefs.getString(appContext.getString(AppStrings.key_default_filter), "0");
+        String value = prefs.getString(appContext.getString(R.string.key_default_filter), "0");
         Intrinsics.checkNotNull(value);
         TaskFilter[] values = TaskFilter.values();
         int length = values.length;
@@ -421,14 +421,14 @@ public final class AppSettings {
     }
 
     public final boolean isAutoSyncEnabled() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_auto_sync), false);
+        return prefs.getBoolean(appContext.getString(R.string.key_auto_sync), false);
     }
 
     /**
      * Same string lookup as getDefaultFilter; an absent key gives Black, code 0.
      */
     public final ThemeColor getThemeColor() {
-        String value = prefs.getString(appContext.getString(AppStrings.key_theme_color), "0");
+        String value = prefs.getString(appContext.getString(R.string.key_theme_color), "0");
         Intrinsics.checkNotNull(value);
         ThemeColor[] values = ThemeColor.values();
         int length = values.length;
@@ -448,13 +448,13 @@ public final class AppSettings {
 
     public final String getLanguageTag() {
         // When nothing is stored, the default comes from the default_language_tag resource.
-        String value = prefs.getString(appContext.getString(AppStrings.key_language_tag), appContext.getString(AppStrings.default_language_tag));
+        String value = prefs.getString(appContext.getString(R.string.key_language_tag), appContext.getString(R.string.default_language_tag));
         Intrinsics.checkNotNull(value);
         return value;
     }
 
     public final boolean isSearchEnabled() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_search), true);
+        return prefs.getBoolean(appContext.getString(R.string.key_search), true);
     }
 
     public final int getAttributeIconSize() {
@@ -488,7 +488,7 @@ public final class AppSettings {
      * looks up "0".
      */
     public final Visibility getLayoutStyle() {
-        String value = prefs.getString(appContext.getString(AppStrings.key_layout_style), "0");
+        String value = prefs.getString(appContext.getString(R.string.key_layout_style), "0");
         Visibility[] values = Visibility.values();
         int length = values.length;
         Visibility found = null;
@@ -578,7 +578,7 @@ public final class AppSettings {
      * looks up "0", and a stored string with no match throws.
      */
     public final CalendarStyle getDesignStyle() {
-        String value = prefs.getString(appContext.getString(AppStrings.key_design_style), "0");
+        String value = prefs.getString(appContext.getString(R.string.key_design_style), "0");
         Intrinsics.checkNotNull(value);
         CalendarStyle[] values = CalendarStyle.values();
         int length = values.length;
@@ -624,30 +624,30 @@ public final class AppSettings {
      */
     public final List getSimpleIconPrefixes() {
         List results = new ArrayList();
-        String standard = appContext.getString(AppStrings.icon_standard);
+        String standard = appContext.getString(R.string.icon_standard);
         Intrinsics.checkNotNullExpressionValue(standard, "context.getString(R.string.icon_standard)");
         results.add(new IconPrefix("ic_", standard));
-        String detail = appContext.getString(AppStrings.icon_detailled);
+        String detail = appContext.getString(R.string.icon_detailled);
         Intrinsics.checkNotNullExpressionValue(detail, "context.getString(R.string.icon_detailled)");
         results.add(new IconPrefix("ic_detail_", detail));
-        String colorful = appContext.getString(AppStrings.icon_colorful);
+        String colorful = appContext.getString(R.string.icon_colorful);
         Intrinsics.checkNotNullExpressionValue(colorful, "context.getString(R.string.icon_colorful)");
         results.add(new IconPrefix("ic_colorful_", colorful));
-        String simple = appContext.getString(AppStrings.icon_simple);
+        String simple = appContext.getString(R.string.icon_simple);
         Intrinsics.checkNotNullExpressionValue(simple, "context.getString(R.string.icon_simple)");
-        String round = appContext.getString(AppStrings.icon_round);
+        String round = appContext.getString(R.string.icon_round);
         Intrinsics.checkNotNullExpressionValue(round, "context.getString(R.string.icon_round)");
-        String bw = appContext.getString(AppStrings.icon_bw);
+        String bw = appContext.getString(R.string.icon_bw);
         Intrinsics.checkNotNullExpressionValue(bw, "context.getString(R.string.icon_bw)");
         results.add(new IconPrefix("ic_2_", simple));
         String simpleRound = simple + " " + round;
         results.add(new IconPrefix("ic_3_", simpleRound));
-        String grayscale = appContext.getString(AppStrings.icon_grayscale);
+        String grayscale = appContext.getString(R.string.icon_grayscale);
         Intrinsics.checkNotNullExpressionValue(grayscale, "context.getString(R.string.icon_grayscale)");
         results.add(new IconPrefix("ic_4_", grayscale));
         results.add(new IconPrefix("ic_round_", round));
         results.add(new IconPrefix("ic_bw_", bw));
-        String bwLines = bw + " " + appContext.getString(AppStrings.icon_lines);
+        String bwLines = bw + " " + appContext.getString(R.string.icon_lines);
         results.add(new IconPrefix("ic_bw_lines_", bwLines));
         return results;
     }
@@ -655,7 +655,7 @@ public final class AppSettings {
     public final void setDesignStyle(CalendarStyle design) {
         Intrinsics.checkNotNullParameter(design, "design");
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(appContext.getString(AppStrings.key_design_style), String.valueOf(design.getValue()));
+        editor.putString(appContext.getString(R.string.key_design_style), String.valueOf(design.getValue()));
         editor.commit();
     }
 
@@ -680,25 +680,25 @@ public final class AppSettings {
 
     public final List getStandardIconPrefixes() {
         List results = new ArrayList();
-        String bw = appContext.getString(AppStrings.icon_bw);
+        String bw = appContext.getString(R.string.icon_bw);
         Intrinsics.checkNotNullExpressionValue(bw, "context.getString(R.string.icon_bw)");
-        String standard = appContext.getString(AppStrings.icon_standard);
+        String standard = appContext.getString(R.string.icon_standard);
         Intrinsics.checkNotNullExpressionValue(standard, "context.getString(R.string.icon_standard)");
         results.add(new IconPrefix("ic_", standard));
-        String detail = appContext.getString(AppStrings.icon_detailled);
+        String detail = appContext.getString(R.string.icon_detailled);
         Intrinsics.checkNotNullExpressionValue(detail, "context.getString(R.string.icon_detailled)");
         results.add(new IconPrefix("ic_detail_", detail));
-        String colorful = appContext.getString(AppStrings.icon_colorful);
+        String colorful = appContext.getString(R.string.icon_colorful);
         Intrinsics.checkNotNullExpressionValue(colorful, "context.getString(R.string.icon_colorful)");
         results.add(new IconPrefix("ic_colorful_", colorful));
-        String round = appContext.getString(AppStrings.icon_round);
+        String round = appContext.getString(R.string.icon_round);
         Intrinsics.checkNotNullExpressionValue(round, "context.getString(R.string.icon_round)");
         results.add(new IconPrefix("ic_round_", round));
-        String grayscale = appContext.getString(AppStrings.icon_grayscale);
+        String grayscale = appContext.getString(R.string.icon_grayscale);
         Intrinsics.checkNotNullExpressionValue(grayscale, "context.getString(R.string.icon_grayscale)");
         results.add(new IconPrefix("ic_gray_", grayscale));
         results.add(new IconPrefix("ic_bw_", bw));
-        String bwLines = bw + " " + appContext.getString(AppStrings.icon_lines);
+        String bwLines = bw + " " + appContext.getString(R.string.icon_lines);
         results.add(new IconPrefix("ic_bw_lines_", bwLines));
         return results;
     }
@@ -715,7 +715,7 @@ public final class AppSettings {
      * with no match throws.
      */
     public final Hemisphere getReminderMode() {
-        String value = prefs.getString(appContext.getString(AppStrings.key_reminder_mode), "0");
+        String value = prefs.getString(appContext.getString(R.string.key_reminder_mode), "0");
         Intrinsics.checkNotNull(value);
         Hemisphere[] values = Hemisphere.values();
         int length = values.length;
@@ -741,7 +741,7 @@ public final class AppSettings {
     }
 
     public final boolean isTutorialShown() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_tutorial_shown), false);
+        return prefs.getBoolean(appContext.getString(R.string.key_tutorial_shown), false);
     }
 
     public final void setLastNotification(String lastNotification) {
@@ -796,14 +796,14 @@ public final class AppSettings {
      * Same string-to-int pattern; a missing key gives 1.
      */
     public final int getGridColumns() {
-        String value = prefs.getString(appContext.getString(AppStrings.key_grid_columns), "1");
+        String value = prefs.getString(appContext.getString(R.string.key_grid_columns), "1");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
     }
 
     public final void setSignsEnabled(boolean enabled) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(appContext.getString(AppStrings.key_signs_enabled), enabled);
+        editor.putBoolean(appContext.getString(R.string.key_signs_enabled), enabled);
         editor.commit();
     }
 
@@ -813,7 +813,7 @@ public final class AppSettings {
 
     public final void setAttributesEnabled(boolean enabled) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(appContext.getString(AppStrings.key_attributes_enabled), enabled);
+        editor.putBoolean(appContext.getString(R.string.key_attributes_enabled), enabled);
         editor.commit();
     }
 
@@ -831,7 +831,7 @@ public final class AppSettings {
      * Same string-to-int pattern; a missing key gives 0.
      */
     public final int getLineSpacing() {
-        String value = prefs.getString(appContext.getString(AppStrings.key_line_spacing), "0");
+        String value = prefs.getString(appContext.getString(R.string.key_line_spacing), "0");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
     }
@@ -844,7 +844,7 @@ public final class AppSettings {
     }
 
     public final boolean isGuideEnabled() {
-        return prefs.getBoolean(appContext.getString(AppStrings.key_guide), true);
+        return prefs.getBoolean(appContext.getString(R.string.key_guide), true);
     }
 
     public final void setDetailsShowOccasions(boolean value) {

@@ -3,7 +3,7 @@ package app.moon2;
 import android.content.Context;
 import android.content.Intent;
 
-import app.res2.AppStrings;
+import app.res2.R;
 
 import com.ixnora.of.couple.moony.data.model.Task;
 
@@ -34,9 +34,9 @@ public final class ShareIntentFactory {
         // getString throws.
         String weightLabel = this.context.getString(binder.getStringId(Intrinsics.stringPlus("share_weight_", task.getWeight().getValue())));
         Intrinsics.checkNotNullExpressionValue(weightLabel, "context.getString(resourceId)");
-        String subject = Intrinsics.stringPlus(task.getHeader(), ", " + this.context.getString(AppStrings.share_subject_suffix));
+        String subject = Intrinsics.stringPlus(task.getHeader(), ", " + this.context.getString(R.string.share_subject_suffix));
         // The format arguments are filled in this order: date, weight label, then title.
-        String body = this.context.getString(AppStrings.share_text, dateLabel, weightLabel, taskTitle);
+        String body = this.context.getString(R.string.share_text, dateLabel, weightLabel, taskTitle);
         Intrinsics.checkNotNullExpressionValue(body, "context.getString(R.stri…g, weightText, taskTitle)");
         Intent sharingIntent = new Intent();
         sharingIntent.setType("text/plain");
