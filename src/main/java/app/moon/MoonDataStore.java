@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.HashMap;
 
-import t8.e_2;
+import com.google.gson.GsonBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class MoonDataStore {
         JsonReader jsonReader = new JsonReader((Reader)reader);
         DateTypeAdapter dtAdapt = new DateTypeAdapter();
         // Date fields in the data are parsed through DateTypeAdapter.
-        MoonDataStore.cachedData = (JData) new e_2().c(Date.class, dtAdapt).b().g((JsonReader)jsonReader, JData.class);
+        MoonDataStore.cachedData = (JData) new GsonBuilder().registerTypeAdapter(Date.class, dtAdapt).create().fromJson((JsonReader)jsonReader, JData.class);
     }
 
     public final JData getData() {

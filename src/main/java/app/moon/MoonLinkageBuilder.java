@@ -11,7 +11,7 @@ import com.ixnora.of.couple.moony.data.json.entities.JVeryGood;
 import com.ixnora.of.couple.moony.data.model.Linkage;
 import com.ixnora.of.couple.moony.data.model.enums.Weight;
 
-import i9.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public final class MoonLinkageBuilder {
         List<JTask> tasks = jsonData.getTasks();
         Iterable signs = jsonData.getSigns();
         // Sign ids are collected in input order before the loops.
-        ArrayList arrayList = new ArrayList(n_2.p(signs, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(signs, 10));
         for (Object obj : signs) {
             arrayList.add(((JSign) obj).getId());
         }
@@ -419,7 +419,7 @@ public final class MoonLinkageBuilder {
     private final List moonPhaseIndices() {
         // These indices must match the 0..3 branches in the link methods and the codes dayKey can
         // produce.
-        return n_2.j(new Integer[]{0, 1, 2, 3});
+        return CollectionsKt.listOf(new Integer[]{0, 1, 2, 3});
     }
 
 

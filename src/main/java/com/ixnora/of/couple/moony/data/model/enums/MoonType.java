@@ -1,13 +1,13 @@
 package com.ixnora.of.couple.moony.data.model.enums;
 
-import u8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation strings stay with their constants even if the constants are reordered.
  */
 public enum MoonType {
-    @c_2("0")
+    @SerializedName("0")
     Blue,
-    @c_2("1")
+    @SerializedName("1")
     Blood
 }
