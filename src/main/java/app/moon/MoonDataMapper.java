@@ -29,7 +29,7 @@ public final class MoonDataMapper {
     private final Category toCategory(JCategory jcategory) {
         String name = jcategory.getName();
         String translation = jcategory.getTranslationForLanguage(this.languageSource.getLanguage());
-        return new Category(name, translation, null, 4, null);
+        return new Category(name, translation, new ArrayList());
     }
 
     /**
