@@ -219,7 +219,7 @@ public final class DateUtils2 {
         if (dayString == null || StringsKt.isBlank(dayString)) {
             return false;
         }
-        Iterator it = new ArrayList<>(StringsKt.S(StringsKt.p(dayString, " ", "", false, 4, null), new String[]{","}, false, 0, 6, null)).iterator();
+        Iterator it = new ArrayList<>(StringsKt.split(StringsKt.replace(dayString, " ", "", false), new String[]{","}, false, 0)).iterator();
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
@@ -238,7 +238,7 @@ public final class DateUtils2 {
     public static final String toggleDayInList(String dayString, Date day) {
         Intrinsics.checkNotNullParameter(dayString, "dayString");
         Intrinsics.checkNotNullParameter(day, "day");
-        ArrayList arrayList = new ArrayList(StringsKt.S(StringsKt.p(dayString, " ", "", false, 4, null), new String[]{","}, false, 0, 6, null));
+        ArrayList arrayList = new ArrayList(StringsKt.split(StringsKt.replace(dayString, " ", "", false), new String[]{","}, false, 0));
         String existing = null;
         Iterator it = arrayList.iterator();
         while (true) {
@@ -260,6 +260,6 @@ public final class DateUtils2 {
             // The exact time of day is stored in milliseconds, not the start of the day.
             arrayList.add(String.valueOf(day.getTime()));
         }
-        return CollectionsKt.Z(arrayList, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null);
     }
 }

@@ -42,7 +42,6 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullExpressionValue(name, "context.getString(R.string.channel_planner_name)");
         String description = this.context.getString(R.string.channel_planner_description);
         Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026nnel_planner_description)");
-        NotificationSetup.prepare();
         // The id "Planer" is the key for this channel's user settings; renaming it leaves the old
         // channel behind.
         NotificationChannel channel = ChannelFactory.createChannel("Planer", name, 4);

@@ -100,7 +100,7 @@ public final class DataDaoImpl implements MoonDataDao {
     private void addTasks(Category category, List<JTask> tasks) {
         List<Task> mtasks = new ArrayList<>();
         for (JTask jt : tasks) {
-            Task t = transformer.toTask(jt, null);
+            Task t = MoonDataMapper.toTask$default(transformer, jt, null, 2, null);
             mtasks.add(t);
         }
         ArrayList<Task> sorted = new ArrayList<>(
@@ -265,7 +265,7 @@ public final class DataDaoImpl implements MoonDataDao {
         JData it = store.getData();
         ArrayList allCats = transformer.toCategories(it);
         ArrayList filteredCategories = new ArrayList();
-        String sorting = preferenceUtils.getCategoryOrder();
+        String sorting = preferenceUtils.getCategoriesSort();
         // With a saved order, only the listed ids are returned, in that order. Ids are trimmed,
         // unknown ids are skipped, and unlisted categories are dropped. For example, "y, x"
         // returns y then x.
@@ -344,7 +344,7 @@ public final class DataDaoImpl implements MoonDataDao {
     public Task getTaskWithId(String taskId) {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         JTask tj = findTask(taskId);
-        Task t = transformer.toTask(tj, null);
+        Task t = MoonDataMapper.toTask$default(transformer, tj, null, 2, null);
         return t;
     }
 
@@ -428,7 +428,7 @@ public final class DataDaoImpl implements MoonDataDao {
     private  List<Linkage> applyFilter(List<Linkage> linkages, List<Ignored> ignoredTasks) {
         // The filter is read once, so all linkages in this call are judged against the same
         // setting.
-        TaskFilter filter = preferenceUtils.getTaskFilter();
+        TaskFilter filter = preferenceUtils.getDefaultFilter();
         Iterable<Linkage> iterable = linkages;
         List<Linkage> destination = new ArrayList<>();
         Iterator<Linkage> iterator2 = iterable.iterator();
@@ -464,7 +464,7 @@ public final class DataDaoImpl implements MoonDataDao {
 
     private ArrayList<Category> applyFilter(ArrayList<Category> categories) {
         ArrayList filteredCategories = new ArrayList();
-        String allowedCategories = preferenceUtils.getCategoryFilter();
+        String allowedCategories = preferenceUtils.getCategoriesNew();
         // "init" means no category filter has been set, so every category passes.
         if (Intrinsics.areEqual(allowedCategories, "init")) {
             return categories;
@@ -482,8 +482,8 @@ public final class DataDaoImpl implements MoonDataDao {
 
     private ArrayList<Category> applySort(ArrayList<Category> categories) {
         ArrayList sortedCatList = new ArrayList();
-        boolean  tasksSorted = preferenceUtils.isSortTasksByName();
-        String result = preferenceUtils.getCategoryOrder();
+        boolean  tasksSorted = preferenceUtils.isAutoSyncEnabled();
+        String result = preferenceUtils.getCategoriesSort();
         // Same ordering rule as getAllCategories. Categories absent from the saved order are
         // dropped.
         if (!StringsKt.isBlank(result)) {
