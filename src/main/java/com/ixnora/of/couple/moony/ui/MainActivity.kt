@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
      * Returns null when the nav host or its children are absent.
      */
     private fun getCurrentNavFragment(): Fragment? {
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         val fragment = navHostFragment
             ?.childFragmentManager
             ?.fragments
@@ -143,7 +143,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
         MobileAds.setRequestConfiguration(configuration)
         // App volume is a fraction from 0 to 1, so ad audio plays at 5% of full volume.
         MobileAds.setAppVolume(.05f)
-        binding.adViewContainer.apply {
+        binding.frameLayout.apply {
             removeAllViews()
             adView = AdView(this@MainActivity)
             adView!!.adUnitId = getString(R.string.admob_banner)
@@ -189,7 +189,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
      * container, so no half-built layout stays visible.
      */
     private fun showPromoBanner() {
-        binding.adViewContainer.apply {
+        binding.frameLayout.apply {
             if (subscriptionHandler.isSubscribed()) {
                 visibility = View.GONE
                 return
@@ -200,11 +200,11 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
                 visibility = View.VISIBLE
                 // Passing the container as root attaches the inflated promo to it.
                 val promoDesign = layoutInflater.inflate(
-                    R.layout.promo_design,
-                    binding.adViewContainer
+                    R.layout.promotion_bells,
+                    binding.frameLayout
                 )
-                val titleView = promoDesign.findViewById<TextView>(R.id.promo_title)
-                val buttonView = promoDesign.findViewById<Button>(R.id.promo_call_to_action)
+                val titleView = promoDesign.findViewById<TextView>(R.id.button_label)
+                val buttonView = promoDesign.findViewById<Button>(R.id.action_button)
 
                 // Pick one of the three promotion texts at random.
                 val randomVariation = listOf(1, 2, 3).random()
@@ -233,7 +233,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
      */
     private fun handleOpenFragmentIntent() {
         if (intent.getIntExtra("open_fragment", -1) > 0) {
-            Logger.log("MainActivity - navigation to planner fragment")
+            Logger.companion.logMessage("MainActivity - navigation to planner fragment")
             intent.removeExtra("open_fragment")
             navigateToPlanner()
         }
@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
         try {
             navController.navigate(R.id.navigation_planner)
         } catch (error: IllegalArgumentException) {
-            Logger.log("MainActivity - navigation to planner fragment error")
+            Logger.companion.logMessage("MainActivity - navigation to planner fragment error")
         }
     }
 
@@ -306,7 +306,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
      */
     fun refreshDayFragment() {
         getCurrentNavFragment()?.let {
-            if (it is DayFragment) it.refresh()
+            if (it is DayFragment) it.updateDayFragment2()
         }
     }
 
@@ -338,7 +338,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
     }
 
     override fun attachBaseContext(base: Context) {
-        val locale = LocaleUtils().getLocale()
+        val locale = LocaleUtils(null, null, 3, null).getLocale()
         val configuration = base.resources.configuration
         configuration.setLocale(locale)
         super.attachBaseContext(base)
@@ -410,7 +410,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
         consentHandler = ConsentHandler(this, this)
         preferenceUtils = AppSettings(this)
         // Needs binding to be inflated first, because the snackbar anchors to its container.
-        snackHelper = SnackbarHelper(binding.container, this)
+        snackHelper = SnackbarHelper(binding.constraintLayout, this)
         billing = BillingManager(this, this)
         // Alarm scheduling and widget updates run on the Default dispatcher, away from the main
         // thread.
@@ -419,8 +419,8 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
             WidgetUpdater(this@MainActivity).updateAllWidgets()
         }
         NotificationHelper(this).createChannels()
-        navigationView = binding.navView
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        navigationView = binding.bottomNavigation
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         // The layout must hold a NavHostFragment under nav_host_fragment, or this cast throws.
         navController = (navHostFragment as NavHostFragment).navController
         // These five destinations count as top level, so none of them shows an up arrow.
