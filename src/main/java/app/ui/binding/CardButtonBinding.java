@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ViewIds;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * The MaterialCardView is index 0 and is both the root and the cardView field, so no separate root
@@ -18,11 +18,11 @@ public class CardButtonBinding extends CardButtonBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     // binding index of each view id
     static {
-        viewIdMap.put(ViewIds.card_action_button, 1);
+        viewIdMap.put(R.id.card_action_button, 1);
     }
 
     /**
-     * -1 sets every bit, so p() stays true until h() zeroes it.
+     * -1 sets every bit, so hasPendingBindings() stays true until executeBindings() zeroes it.
      */
     private long dirtyFlags = -1;
 
@@ -39,17 +39,17 @@ public class CardButtonBinding extends CardButtonBindingBase {
         // binding on it.
         this.cardView.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
 
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,11 +59,21 @@ public class CardButtonBinding extends CardButtonBindingBase {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces all flags with bit 0x1 before x() is called.
+            // Replaces all flags with bit 0x1 before requestRebind() is called.
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * An implementation of {@link CardInfoAltBinding}.
@@ -24,11 +24,11 @@ public class CardInfoAltBindingImpl extends CardInfoAltBinding {
         // divider and status_text are the same ids CardInfoBindingImpl maps, in the same slots, 1
         // and 5; the other ids differ. Slot 0 is the MaterialCardView root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResType09.divider, 1);
-        sViewsWithIds.put(ResType09.alt_card_container, 2);
-        sViewsWithIds.put(ResType09.alt_title_text, 3);
-        sViewsWithIds.put(ResType09.alt_value_text, 4);
-        sViewsWithIds.put(ResType09.status_text, 5);
+        sViewsWithIds.put(R.id.divider, 1);
+        sViewsWithIds.put(R.id.alt_card_container, 2);
+        sViewsWithIds.put(R.id.alt_title_text, 3);
+        sViewsWithIds.put(R.id.alt_value_text, 4);
+        sViewsWithIds.put(R.id.status_text, 5);
     }
 
     private long mDirtyFlags = -1L;
@@ -75,5 +75,15 @@ public class CardInfoAltBindingImpl extends CardInfoAltBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * An implementation of {@link CardInfoBinding}.
@@ -24,11 +24,11 @@ public class CardInfoBindingImpl extends CardInfoBinding {
         // Slot 0 is the MaterialCardView root, passed as the card field. The slot numbers here
         // must match the indexes cast in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResType09.divider, 1);
-        sViewsWithIds.put(ResType09.card_container, 2);
-        sViewsWithIds.put(ResType09.card_value_text, 3);
-        sViewsWithIds.put(ResType09.value_text, 4);
-        sViewsWithIds.put(ResType09.status_text, 5);
+        sViewsWithIds.put(R.id.divider, 1);
+        sViewsWithIds.put(R.id.card_container, 2);
+        sViewsWithIds.put(R.id.card_value_text, 3);
+        sViewsWithIds.put(R.id.value_text, 4);
+        sViewsWithIds.put(R.id.status_text, 5);
     }
 
     private long mDirtyFlags = -1L;
@@ -74,5 +74,15 @@ public class CardInfoBindingImpl extends CardInfoBinding {
             // There are no variables to bind; only the pending state is cleared.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ViewIds;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding with a private RelativeLayout root at index 0, a label at 1 and a check box at 2.
@@ -17,13 +17,13 @@ public class CheckBoxBinding extends CheckBoxBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     // binding index of each view id
     static {
-        viewIdMap.put(ViewIds.check_label, 1);
-        viewIdMap.put(ViewIds.check_box, 2);
+        viewIdMap.put(R.id.check_label, 1);
+        viewIdMap.put(R.id.check_box, 2);
     }
     private final android.widget.RelativeLayout root;
 
     /**
-     * -1 marks every bit dirty until h() runs.
+     * -1 marks every bit dirty until executeBindings() runs.
      */
     private long dirtyFlags = -1;
 
@@ -40,17 +40,17 @@ public class CheckBoxBinding extends CheckBoxBindingBase {
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
 
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,11 +60,21 @@ public class CheckBoxBinding extends CheckBoxBindingBase {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces all flags with bit 0x1, then calls x().
+            // Replaces all flags with bit 0x1, then calls requestRebind().
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

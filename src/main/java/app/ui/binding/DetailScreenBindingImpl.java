@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * An implementation of {@link DetailScreenBinding}.
@@ -25,22 +25,22 @@ public class DetailScreenBindingImpl extends DetailScreenBinding {
         // rightIcon, and second_icon, in slot 12, fills bottomIcon. IconRowBindingImpl maps the
         // same two ids.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResType09.detail_title_text, 1);
-        sViewsWithIds.put(ResType09.detail_subtitle_text, 2);
-        sViewsWithIds.put(ResType09.fifth_row, 3);
-        sViewsWithIds.put(ResType09.third_row, 4);
-        sViewsWithIds.put(ResType09.first_icon, 5);
-        sViewsWithIds.put(ResType09.detail_caption_text, 6);
-        sViewsWithIds.put(ResType09.header_layout, 7);
-        sViewsWithIds.put(ResType09.first_row, 8);
-        sViewsWithIds.put(ResType09.detail_left_icon, 9);
-        sViewsWithIds.put(ResType09.detail_value_text, 10);
-        sViewsWithIds.put(ResType09.fourth_row, 11);
-        sViewsWithIds.put(ResType09.second_icon, 12);
-        sViewsWithIds.put(ResType09.detail_footer_text, 13);
-        sViewsWithIds.put(ResType09.second_row, 14);
-        sViewsWithIds.put(ResType09.detail_center_icon, 15);
-        sViewsWithIds.put(ResType09.detail_label_text, 16);
+        sViewsWithIds.put(R.id.detail_title_text, 1);
+        sViewsWithIds.put(R.id.detail_subtitle_text, 2);
+        sViewsWithIds.put(R.id.fifth_row, 3);
+        sViewsWithIds.put(R.id.third_row, 4);
+        sViewsWithIds.put(R.id.first_icon, 5);
+        sViewsWithIds.put(R.id.detail_caption_text, 6);
+        sViewsWithIds.put(R.id.header_layout, 7);
+        sViewsWithIds.put(R.id.first_row, 8);
+        sViewsWithIds.put(R.id.detail_left_icon, 9);
+        sViewsWithIds.put(R.id.detail_value_text, 10);
+        sViewsWithIds.put(R.id.fourth_row, 11);
+        sViewsWithIds.put(R.id.second_icon, 12);
+        sViewsWithIds.put(R.id.detail_footer_text, 13);
+        sViewsWithIds.put(R.id.second_row, 14);
+        sViewsWithIds.put(R.id.detail_center_icon, 15);
+        sViewsWithIds.put(R.id.detail_label_text, 16);
     }
 
     private long mDirtyFlags = -1L;
@@ -102,5 +102,15 @@ public class DetailScreenBindingImpl extends DetailScreenBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

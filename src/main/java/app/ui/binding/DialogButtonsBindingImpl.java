@@ -74,4 +74,14 @@ public class DialogButtonsBindingImpl extends ButtonRowBase {
         // Called outside the lock, so scheduling the rebind never holds this object's monitor.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

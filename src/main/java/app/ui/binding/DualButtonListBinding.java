@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ViewIds;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding with a private LinearLayout root at index 0, separate from the base's container at index
@@ -18,15 +18,15 @@ public class DualButtonListBinding extends DualButtonListBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     // binding index of each view id
     static {
-        viewIdMap.put(ViewIds.dialog_list, 1);
-        viewIdMap.put(ViewIds.dialog_container, 2);
-        viewIdMap.put(ViewIds.positive_button, 3);
-        viewIdMap.put(ViewIds.negative_button, 4);
+        viewIdMap.put(R.id.dialog_list, 1);
+        viewIdMap.put(R.id.dialog_container, 2);
+        viewIdMap.put(R.id.positive_button, 3);
+        viewIdMap.put(R.id.negative_button, 4);
     }
     private final android.widget.LinearLayout root;
 
     /**
-     * -1 marks every bit dirty until h() runs.
+     * -1 marks every bit dirty until executeBindings() runs.
      */
     private long dirtyFlags = -1;
 
@@ -46,17 +46,17 @@ public class DualButtonListBinding extends DualButtonListBindingBase {
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
 
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,11 +66,21 @@ public class DualButtonListBinding extends DualButtonListBindingBase {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces all flags with bit 0x1, then calls x() outside the lock.
+            // Replaces all flags with bit 0x1, then calls requestRebind() outside the lock.
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

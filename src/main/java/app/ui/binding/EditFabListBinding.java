@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ViewIds;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding with a private RelativeLayout root at index 0 that the base has no field for.
@@ -17,14 +17,14 @@ public class EditFabListBinding extends EditFabListBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     // binding index of each view id
     static {
-        viewIdMap.put(ViewIds.fab_list_input, 1);
-        viewIdMap.put(ViewIds.fab_list_recycler, 2);
-        viewIdMap.put(ViewIds.fab_list_button, 3);
+        viewIdMap.put(R.id.fab_list_input, 1);
+        viewIdMap.put(R.id.fab_list_recycler, 2);
+        viewIdMap.put(R.id.fab_list_button, 3);
     }
     private final android.widget.RelativeLayout root;
 
     /**
-     * -1 marks every bit dirty until h() runs.
+     * -1 marks every bit dirty until executeBindings() runs.
      */
     private long dirtyFlags = -1;
 
@@ -42,17 +42,17 @@ public class EditFabListBinding extends EditFabListBindingBase {
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
 
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,11 +62,21 @@ public class EditFabListBinding extends EditFabListBindingBase {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces all flags with bit 0x1, then calls x().
+            // Replaces all flags with bit 0x1, then calls requestRebind().
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

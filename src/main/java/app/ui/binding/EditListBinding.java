@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ViewIds;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binds a LinearLayout root holding a title, an input field, a switch and a recycler. Index 0 is
@@ -18,15 +18,15 @@ public class EditListBinding extends SearchSwitchAltBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     // binding index of each view id
     static {
-        viewIdMap.put(ViewIds.edit_list_title, 1);
-        viewIdMap.put(ViewIds.edit_list_input, 2);
-        viewIdMap.put(ViewIds.edit_list_switch, 3);
-        viewIdMap.put(ViewIds.edit_list_recycler, 4);
+        viewIdMap.put(R.id.edit_list_title, 1);
+        viewIdMap.put(R.id.edit_list_input, 2);
+        viewIdMap.put(R.id.edit_list_switch, 3);
+        viewIdMap.put(R.id.edit_list_recycler, 4);
     }
     private final android.widget.LinearLayout root;
 
     /**
-     * Starts as -1 so every bit is set and p() reports pending work before any h() runs.
+     * Starts as -1 so every bit is set and hasPendingBindings() reports pending work before any executeBindings() runs.
      */
     private long dirtyFlags = -1;
 
@@ -46,17 +46,17 @@ public class EditListBinding extends SearchSwitchAltBinding {
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
 
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,11 +66,21 @@ public class EditListBinding extends SearchSwitchAltBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces all flags with bit 0x1 rather than OR-ing.
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

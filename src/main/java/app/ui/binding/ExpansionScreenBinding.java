@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.Layouts;
-import app.res2.ViewIds;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding with a ScrollView root at index 0, the content LinearLayout at 1 and the included
@@ -22,32 +21,32 @@ public class ExpansionScreenBinding extends ExpansionScreenBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // the pro_info layout is included in the content layout at binding index 2
-        includes.setIncludes(1, new String[]{"pro_info"}, new int[]{2}, new int[]{Layouts.pro_info});
+        includes.setIncludes(1, new String[]{"pro_info"}, new int[]{2}, new int[]{R.layout.pro_info});
         // binding index of each view id
-        viewIdMap.put(ViewIds.divider_2, 3);
-        viewIdMap.put(ViewIds.divider_3, 4);
-        viewIdMap.put(ViewIds.divider_1, 5);
-        viewIdMap.put(ViewIds.divider_4, 6);
-        viewIdMap.put(ViewIds.value_text, 7);
-        viewIdMap.put(ViewIds.icon, 8);
-        viewIdMap.put(ViewIds.expansion_layout, 9);
-        viewIdMap.put(ViewIds.extra_layout, 10);
-        viewIdMap.put(ViewIds.subtitle_text, 11);
-        viewIdMap.put(ViewIds.title_text, 12);
-        viewIdMap.put(ViewIds.action_layout, 13);
-        viewIdMap.put(ViewIds.note_text, 14);
-        viewIdMap.put(ViewIds.footer_text, 15);
-        viewIdMap.put(ViewIds.header_layout, 16);
-        viewIdMap.put(ViewIds.caption_text, 17);
-        viewIdMap.put(ViewIds.label_text, 18);
-        viewIdMap.put(ViewIds.enable_switch, 19);
-        viewIdMap.put(ViewIds.footer_layout, 20);
-        viewIdMap.put(ViewIds.status_text, 21);
-        viewIdMap.put(ViewIds.hint_text, 22);
-        viewIdMap.put(ViewIds.notify_switch, 23);
-        viewIdMap.put(ViewIds.recycler_view, 24);
-        viewIdMap.put(ViewIds.secondary_button, 25);
-        viewIdMap.put(ViewIds.primary_button, 26);
+        viewIdMap.put(R.id.divider_2, 3);
+        viewIdMap.put(R.id.divider_3, 4);
+        viewIdMap.put(R.id.divider_1, 5);
+        viewIdMap.put(R.id.divider_4, 6);
+        viewIdMap.put(R.id.value_text, 7);
+        viewIdMap.put(R.id.icon, 8);
+        viewIdMap.put(R.id.expansion_layout, 9);
+        viewIdMap.put(R.id.extra_layout, 10);
+        viewIdMap.put(R.id.subtitle_text, 11);
+        viewIdMap.put(R.id.title_text, 12);
+        viewIdMap.put(R.id.action_layout, 13);
+        viewIdMap.put(R.id.note_text, 14);
+        viewIdMap.put(R.id.footer_text, 15);
+        viewIdMap.put(R.id.header_layout, 16);
+        viewIdMap.put(R.id.caption_text, 17);
+        viewIdMap.put(R.id.label_text, 18);
+        viewIdMap.put(R.id.enable_switch, 19);
+        viewIdMap.put(R.id.footer_layout, 20);
+        viewIdMap.put(R.id.status_text, 21);
+        viewIdMap.put(R.id.hint_text, 22);
+        viewIdMap.put(R.id.notify_switch, 23);
+        viewIdMap.put(R.id.recycler_view, 24);
+        viewIdMap.put(R.id.secondary_button, 25);
+        viewIdMap.put(R.id.primary_button, 26);
     }
     private final android.widget.ScrollView scrollView;
 
@@ -64,7 +63,7 @@ public class ExpansionScreenBinding extends ExpansionScreenBindingBase {
             , (com.google.android.material.button.MaterialButton) bindings[26]
             , (com.google.android.material.button.MaterialButton) bindings[25]
             , (com.github.florent37.expansionpanel.ExpansionLayout) bindings[9]
-            , (InfoPanelBase) bindings[2]
+            , (ProInfoBinding) bindings[2]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[16]
@@ -88,17 +87,17 @@ public class ExpansionScreenBinding extends ExpansionScreenBindingBase {
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[6]
             );
-        // Registers proInfo with this binding as its container before the tags are cleared and r()
+        // Registers proInfo with this binding as its container before the tags are cleared and invalidateAll()
         // runs.
         setContainedBinding(this.proInfo);
         this.contentLayout.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -107,28 +106,38 @@ public class ExpansionScreenBinding extends ExpansionScreenBindingBase {
         ViewDataBinding.executeBindingsOn(this.proInfo);
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        // Checked outside the lock; a true result from proInfo.p() also makes this binding report
+        // Checked outside the lock; a true result from proInfo.hasPendingBindings() also makes this binding report
         // pending work.
-        if (proInfo.p()) {
+        if (proInfo.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // Uses bit 0x2, not the 0x1 the other bindings use.
             dirtyFlags = 0x2L;
         }
-        // proInfo.r() runs before x() and outside this binding's lock.
-        proInfo.r();
-        x();
+        // proInfo.invalidateAll() runs before requestRebind() and outside this binding's lock.
+        proInfo.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.Layouts;
+import com.ixnora.of.couple.moony.R;
 
 /**
- * Base for the expansion screen: an ExpansionLayout, the included InfoPanelBase binding, layouts,
+ * Base for the expansion screen: an ExpansionLayout, the included ProInfoBinding binding, layouts,
  * two switches, ten TextViews, four dividers and two buttons.
  */
 public abstract class ExpansionScreenBindingBase extends ViewDataBinding {
 
     public final com.github.florent37.expansionpanel.ExpansionLayout expansionLayout;
-    public final InfoPanelBase proInfo;
+    public final ProInfoBinding proInfo;
     public final android.widget.ImageView icon;
     public final android.widget.LinearLayout contentLayout;
     public final android.widget.RelativeLayout headerLayout;
@@ -46,7 +46,7 @@ public abstract class ExpansionScreenBindingBase extends ViewDataBinding {
      * positional and many share a type, so a subclass passing views in the wrong order still
      * compiles but fills the wrong fields.
      */
-    protected ExpansionScreenBindingBase(Object edef, View root, int localFieldCount, com.google.android.material.button.MaterialButton primaryButton, com.google.android.material.button.MaterialButton secondaryButton, com.github.florent37.expansionpanel.ExpansionLayout expansionLayout, InfoPanelBase proInfo, android.widget.ImageView icon, android.widget.LinearLayout contentLayout, android.widget.RelativeLayout headerLayout, android.widget.RelativeLayout footerLayout, android.widget.RelativeLayout actionLayout, android.widget.RelativeLayout extraLayout, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.SwitchCompat enableSwitch, androidx.appcompat.widget.SwitchCompat notifySwitch, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView valueText, android.widget.TextView labelText, android.widget.TextView captionText, android.widget.TextView noteText, android.widget.TextView footerText, android.widget.TextView hintText, android.widget.TextView statusText, View divider1, View divider2, View divider3, View divider4) {
+    protected ExpansionScreenBindingBase(Object edef, View root, int localFieldCount, com.google.android.material.button.MaterialButton primaryButton, com.google.android.material.button.MaterialButton secondaryButton, com.github.florent37.expansionpanel.ExpansionLayout expansionLayout, ProInfoBinding proInfo, android.widget.ImageView icon, android.widget.LinearLayout contentLayout, android.widget.RelativeLayout headerLayout, android.widget.RelativeLayout footerLayout, android.widget.RelativeLayout actionLayout, android.widget.RelativeLayout extraLayout, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.SwitchCompat enableSwitch, androidx.appcompat.widget.SwitchCompat notifySwitch, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView valueText, android.widget.TextView labelText, android.widget.TextView captionText, android.widget.TextView noteText, android.widget.TextView footerText, android.widget.TextView hintText, android.widget.TextView statusText, View divider1, View divider2, View divider3, View divider4) {
         super(edef, root, localFieldCount);
         this.expansionLayout = expansionLayout;
         this.proInfo = proInfo;
@@ -76,10 +76,10 @@ public abstract class ExpansionScreenBindingBase extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
     }
     /**
-     * Calls DataBindingUtil.d() first, then inflates with a null edef.
+     * Calls DataBindingUtil.getDefaultComponent() first, then inflates with a null edef.
      */
     public static ExpansionScreenBindingBase inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     /**
@@ -87,6 +87,6 @@ public abstract class ExpansionScreenBindingBase extends ViewDataBinding {
      * to a hierarchy itself.
      */
     public static ExpansionScreenBindingBase inflate(LayoutInflater inflater, Object edef) {
-        return (ExpansionScreenBindingBase)ViewDataBinding.inflateInternal(inflater, Layouts.expansion_screen, null, false, edef);
+        return (ExpansionScreenBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.activity_color, null, false, edef);
     }
 }

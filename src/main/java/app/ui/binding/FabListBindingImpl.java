@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * An implementation of {@link FabListBinding}.
@@ -25,9 +25,9 @@ public class FabListBindingImpl extends FabListBinding {
         sViewsWithIds = new SparseIntArray();
         // Uses slots 1 to 3. Slot 0 is the RelativeLayout root, which has no field in
         // FabListBinding and is kept in mBoundView0.
-        sViewsWithIds.put(ResType09.fab_container, 1);
-        sViewsWithIds.put(ResType09.fab_item_list, 2);
-        sViewsWithIds.put(ResType09.add_button, 3);
+        sViewsWithIds.put(R.id.fab_container, 1);
+        sViewsWithIds.put(R.id.fab_item_list, 2);
+        sViewsWithIds.put(R.id.add_button, 3);
     }
 
     private long mDirtyFlags = -1L;
@@ -73,5 +73,15 @@ public class FabListBindingImpl extends FabListBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

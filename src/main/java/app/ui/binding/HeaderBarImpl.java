@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding for the header bar. The CoordinatorLayout root sits in slot 0 and becomes the base's
@@ -28,12 +28,12 @@ public class HeaderBarImpl extends HeaderBarBase  {
         sIncludes = null;
         // Slots 1 to 6 map the ids. The size 7 passed below covers the root plus these six.
         sViewIds = new SparseIntArray();
-        sViewIds.put(ResType09.header_logo, 1);
-        sViewIds.put(ResType09.header_title_container, 2);
-        sViewIds.put(ResType09.header_title, 3);
-        sViewIds.put(ResType09.header_subtitle, 4);
-        sViewIds.put(ResType09.header_action, 5);
-        sViewIds.put(ResType09.header_back, 6);
+        sViewIds.put(R.id.header_logo, 1);
+        sViewIds.put(R.id.header_title_container, 2);
+        sViewIds.put(R.id.header_title, 3);
+        sViewIds.put(R.id.header_subtitle, 4);
+        sViewIds.put(R.id.header_action, 5);
+        sViewIds.put(R.id.header_back, 6);
     }
     private long mDirtyFlags = -1L;
     public HeaderBarImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -80,5 +80,15 @@ public class HeaderBarImpl extends HeaderBarBase  {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding for an icon with a label under a RelativeLayout root, kept privately in slot 0.
@@ -27,8 +27,8 @@ public class IconLabelImpl extends IconLabelBase  {
         sViewIds = new SparseIntArray();
         // The icon takes slot 1 and the text slot 2. The array size 3 passed below must cover slot
         // 2.
-        sViewIds.put(ResType09.icon_label_icon, 1);
-        sViewIds.put(ResType09.icon_label_text, 2);
+        sViewIds.put(R.id.icon_label_icon, 1);
+        sViewIds.put(R.id.icon_label_text, 2);
     }
     // views
     @NonNull
@@ -73,5 +73,15 @@ public class IconLabelImpl extends IconLabelBase  {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

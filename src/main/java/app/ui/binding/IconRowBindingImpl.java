@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * An implementation of {@link IconRowBinding}.
@@ -24,10 +24,10 @@ public class IconRowBindingImpl extends IconRowBinding {
         // Slot 0 is the LinearLayout root, exposed as container. first_icon and second_icon are
         // the ids DetailScreenBindingImpl also maps; here they fill leftIcon and rightIcon.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResType09.icon_row_label, 1);
-        sViewsWithIds.put(ResType09.icon_row_layout, 2);
-        sViewsWithIds.put(ResType09.first_icon, 3);
-        sViewsWithIds.put(ResType09.second_icon, 4);
+        sViewsWithIds.put(R.id.icon_row_label, 1);
+        sViewsWithIds.put(R.id.icon_row_layout, 2);
+        sViewsWithIds.put(R.id.first_icon, 3);
+        sViewsWithIds.put(R.id.second_icon, 4);
     }
 
     private long mDirtyFlags = -1L;
@@ -72,5 +72,15 @@ public class IconRowBindingImpl extends IconRowBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * An implementation of {@link ImageTextRowBinding}.
@@ -23,8 +23,8 @@ public class ImageTextRowBindingImpl extends ImageTextRowBinding {
         // Slot 0 is the RelativeLayout root, which becomes the layout field. The icon and label
         // take slots 1 and 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResType09.row_icon, 1);
-        sViewsWithIds.put(ResType09.row_label, 2);
+        sViewsWithIds.put(R.id.row_icon, 1);
+        sViewsWithIds.put(R.id.row_label, 2);
     }
 
     private long mDirtyFlags = -1L;
@@ -66,5 +66,15 @@ public class ImageTextRowBindingImpl extends ImageTextRowBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binds the day tab layout. It declares no variables, so a rebind only clears the dirty flag.
@@ -27,9 +27,9 @@ public class ListItemImpl extends DayTabBinding  {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so ids start at 1, and
         // the array size passed below (4) must exceed the highest slot (3).
         sViewIds = new SparseIntArray();
-        sViewIds.put(ResType09.day_tab_start_image, 2);
-        sViewIds.put(ResType09.day_tab_end_image, 3);
-        sViewIds.put(ResType09.day_tab_text, 1);
+        sViewIds.put(R.id.day_tab_start_image, 2);
+        sViewIds.put(R.id.day_tab_end_image, 3);
+        sViewIds.put(R.id.day_tab_text, 1);
     }
     // views
     @NonNull
@@ -75,5 +75,15 @@ public class ListItemImpl extends DayTabBinding  {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

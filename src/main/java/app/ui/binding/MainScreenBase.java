@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType0C;
+import com.ixnora.of.couple.moony.R;
 
 import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.google.android.material.button.MaterialButton;
@@ -121,6 +121,6 @@ public abstract class MainScreenBase extends ViewDataBinding {
      */
     @NonNull
     public static MainScreenBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, ResType0C.main_screen, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_icon, null, false, component);
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * An implementation of {@link MainScreenBinding}.
@@ -32,23 +32,23 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         // start at 1, and the highest slot, 17, must stay below the count of 18 passed in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResType09.right_container, 1);
-        sViewsWithIds.put(ResType09.status_text, 2);
-        sViewsWithIds.put(ResType09.caption_text, 3);
-        sViewsWithIds.put(ResType09.value_text, 4);
-        sViewsWithIds.put(ResType09.left_card, 5);
-        sViewsWithIds.put(ResType09.left_icon, 6);
-        sViewsWithIds.put(ResType09.label_text, 7);
-        sViewsWithIds.put(ResType09.middle_card, 8);
-        sViewsWithIds.put(ResType09.center_icon, 9);
-        sViewsWithIds.put(ResType09.subtitle_text, 10);
-        sViewsWithIds.put(ResType09.right_card, 11);
-        sViewsWithIds.put(ResType09.right_icon, 12);
-        sViewsWithIds.put(ResType09.footer_text, 13);
-        sViewsWithIds.put(ResType09.left_container, 14);
-        sViewsWithIds.put(ResType09.category_spinner, 15);
-        sViewsWithIds.put(ResType09.item_list, 16);
-        sViewsWithIds.put(ResType09.title_text, 17);
+        sViewsWithIds.put(R.id.right_container, 1);
+        sViewsWithIds.put(R.id.status_text, 2);
+        sViewsWithIds.put(R.id.caption_text, 3);
+        sViewsWithIds.put(R.id.value_text, 4);
+        sViewsWithIds.put(R.id.left_card, 5);
+        sViewsWithIds.put(R.id.left_icon, 6);
+        sViewsWithIds.put(R.id.label_text, 7);
+        sViewsWithIds.put(R.id.middle_card, 8);
+        sViewsWithIds.put(R.id.center_icon, 9);
+        sViewsWithIds.put(R.id.subtitle_text, 10);
+        sViewsWithIds.put(R.id.right_card, 11);
+        sViewsWithIds.put(R.id.right_icon, 12);
+        sViewsWithIds.put(R.id.footer_text, 13);
+        sViewsWithIds.put(R.id.left_container, 14);
+        sViewsWithIds.put(R.id.category_spinner, 15);
+        sViewsWithIds.put(R.id.item_list, 16);
+        sViewsWithIds.put(R.id.title_text, 17);
     }
 
     /**
@@ -111,5 +111,15 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

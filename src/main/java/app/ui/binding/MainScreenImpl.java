@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
-import app.res2.ResType0C;
+import com.ixnora.of.couple.moony.R;
 
 import com.github.florent37.expansionpanel.ExpansionLayout;
 import com.google.android.material.button.MaterialButton;
@@ -34,25 +33,25 @@ public class MainScreenImpl extends MainScreenBase  {
         sIncludes.setIncludes(1
             , new String[] {"pro_info"}
             , new int[] {2}
-            , new int[] {ResType0C.pro_info});
+            , new int[] {R.layout.pro_info});
         sViewIds = new SparseIntArray();
         // Ids use slots 3 to 18, after the root (0), the container (1) and the include (2).
-        sViewIds.put(ResType09.main_spinner_three, 3);
-        sViewIds.put(ResType09.main_spinner_four, 4);
-        sViewIds.put(ResType09.main_spinner_one, 5);
-        sViewIds.put(ResType09.main_spinner_two, 6);
-        sViewIds.put(ResType09.main_label_three, 7);
-        sViewIds.put(ResType09.main_header_image, 8);
-        sViewIds.put(ResType09.main_expansion_panel, 9);
-        sViewIds.put(ResType09.main_slider_two, 10);
-        sViewIds.put(ResType09.main_label_two, 11);
-        sViewIds.put(ResType09.main_slider_three, 12);
-        sViewIds.put(ResType09.main_label_four, 13);
-        sViewIds.put(ResType09.main_slider_one, 14);
-        sViewIds.put(ResType09.main_label_one, 15);
-        sViewIds.put(ResType09.main_carousel, 16);
-        sViewIds.put(ResType09.main_secondary_button, 17);
-        sViewIds.put(ResType09.main_primary_button, 18);
+        sViewIds.put(R.id.main_spinner_three, 3);
+        sViewIds.put(R.id.main_spinner_four, 4);
+        sViewIds.put(R.id.main_spinner_one, 5);
+        sViewIds.put(R.id.main_spinner_two, 6);
+        sViewIds.put(R.id.main_label_three, 7);
+        sViewIds.put(R.id.main_header_image, 8);
+        sViewIds.put(R.id.main_expansion_panel, 9);
+        sViewIds.put(R.id.main_slider_two, 10);
+        sViewIds.put(R.id.main_label_two, 11);
+        sViewIds.put(R.id.main_slider_three, 12);
+        sViewIds.put(R.id.main_label_four, 13);
+        sViewIds.put(R.id.main_slider_one, 14);
+        sViewIds.put(R.id.main_label_one, 15);
+        sViewIds.put(R.id.main_carousel, 16);
+        sViewIds.put(R.id.main_secondary_button, 17);
+        sViewIds.put(R.id.main_primary_button, 18);
     }
     // views
     @NonNull
@@ -124,5 +123,15 @@ public class MainScreenImpl extends MainScreenBase  {
         }
         proInfo.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.Layouts;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding for a ViewPager and a TabLayout, created through the static inflate methods.
@@ -22,16 +22,16 @@ public abstract class PagerTabsBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
     }
     /**
-     * Calls DataBindingUtil.d() first, then inflates with a null edef.
+     * Calls DataBindingUtil.getDefaultComponent() first, then inflates with a null edef.
      */
     public static PagerTabsBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     /**
      * Inflates with no parent and attachToParent false; the caller must attach the returned root.
      */
     public static PagerTabsBinding inflate(LayoutInflater inflater, Object edef) {
-        return (PagerTabsBinding)ViewDataBinding.inflateInternal(inflater, Layouts.pager_tabs, null, false, edef);
+        return (PagerTabsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_element, null, false, edef);
     }
 }

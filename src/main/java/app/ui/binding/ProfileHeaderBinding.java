@@ -11,7 +11,7 @@ import android.widget.TextView;
  */
 public abstract class ProfileHeaderBinding extends androidx.databinding.ViewDataBinding {
 
-    public final InfoPanelBase header;
+    public final ProInfoBinding header;
 
     public final ImageView leftIcon;
 
@@ -30,7 +30,7 @@ public abstract class ProfileHeaderBinding extends androidx.databinding.ViewData
     public final View divider;
 
     protected ProfileHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            InfoPanelBase header, ImageView leftIcon, ImageView rightIcon, LinearLayout topContainer,
+            ProInfoBinding header, ImageView leftIcon, ImageView rightIcon, LinearLayout topContainer,
             LinearLayout bottomContainer, TextView titleText, TextView subtitleText,
             TextView valueText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);

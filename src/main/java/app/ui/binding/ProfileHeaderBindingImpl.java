@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
-import app.res2.ResType0C;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * An implementation of {@link ProfileHeaderBinding}.
@@ -27,15 +26,15 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The view in slot 1, topContainer, holds the pro_info include. Its binding goes in slot 2
         // and becomes header.
-        sIncludes.setIncludes(1, new String[]{"pro_info"}, new int[]{2}, new int[]{ResType0C.pro_info});
+        sIncludes.setIncludes(1, new String[]{"pro_info"}, new int[]{2}, new int[]{R.layout.pro_info});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResType09.profile_right_icon, 3);
-        sViewsWithIds.put(ResType09.profile_subtitle_text, 4);
-        sViewsWithIds.put(ResType09.profile_divider, 5);
-        sViewsWithIds.put(ResType09.bottom_container, 6);
-        sViewsWithIds.put(ResType09.profile_value_text, 7);
-        sViewsWithIds.put(ResType09.profile_left_icon, 8);
-        sViewsWithIds.put(ResType09.profile_title_text, 9);
+        sViewsWithIds.put(R.id.profile_right_icon, 3);
+        sViewsWithIds.put(R.id.profile_subtitle_text, 4);
+        sViewsWithIds.put(R.id.profile_divider, 5);
+        sViewsWithIds.put(R.id.bottom_container, 6);
+        sViewsWithIds.put(R.id.profile_value_text, 7);
+        sViewsWithIds.put(R.id.profile_left_icon, 8);
+        sViewsWithIds.put(R.id.profile_title_text, 9);
     }
 
     private long mDirtyFlags = -1L;
@@ -51,7 +50,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
     private ProfileHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, for the included binding.
         super(bindingComponent, root, 1, 
-            (InfoPanelBase) bindings[2],
+            (ProInfoBinding) bindings[2],
             (ImageView) bindings[8],
             (ImageView) bindings[3],
             (LinearLayout) bindings[1],
@@ -99,5 +98,15 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
         // Runs after this binding's own flags are cleared, so the included layout is brought up to
         // date in the same pass.
         ViewDataBinding.executeBindingsOn(header);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

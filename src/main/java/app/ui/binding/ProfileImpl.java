@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding for the profile layout. Its root, slot 0, is the view exposed as footerIconsLayout,
@@ -29,19 +29,19 @@ public class ProfileImpl extends ProfileBase  {
         sViewIds = new SparseIntArray();
         // Thirteen ids fill slots 1 to 13 in no particular field order. The size 14 passed below
         // covers them together with the root.
-        sViewIds.put(ResType09.profile_footer_actions, 1);
-        sViewIds.put(ResType09.profile_leading_icon, 2);
-        sViewIds.put(ResType09.profile_footer_subtitle, 3);
-        sViewIds.put(ResType09.profile_assistive, 4);
-        sViewIds.put(ResType09.profile_header_actions, 5);
-        sViewIds.put(ResType09.profile_media_image, 6);
-        sViewIds.put(ResType09.profile_header_title, 7);
-        sViewIds.put(ResType09.profile_footer_text, 8);
-        sViewIds.put(ResType09.profile_close_icon, 9);
-        sViewIds.put(ResType09.profile_footer, 10);
-        sViewIds.put(ResType09.profile_header_icons, 11);
-        sViewIds.put(ResType09.profile_overlay_icon, 12);
-        sViewIds.put(ResType09.profile_footer_title, 13);
+        sViewIds.put(R.id.profile_footer_actions, 1);
+        sViewIds.put(R.id.profile_leading_icon, 2);
+        sViewIds.put(R.id.profile_footer_subtitle, 3);
+        sViewIds.put(R.id.profile_assistive, 4);
+        sViewIds.put(R.id.profile_header_actions, 5);
+        sViewIds.put(R.id.profile_media_image, 6);
+        sViewIds.put(R.id.profile_header_title, 7);
+        sViewIds.put(R.id.profile_footer_text, 8);
+        sViewIds.put(R.id.profile_close_icon, 9);
+        sViewIds.put(R.id.profile_footer, 10);
+        sViewIds.put(R.id.profile_header_icons, 11);
+        sViewIds.put(R.id.profile_overlay_icon, 12);
+        sViewIds.put(R.id.profile_footer_title, 13);
     }
     private long mDirtyFlags = -1L;
     public ProfileImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -96,5 +96,15 @@ public class ProfileImpl extends ProfileBase  {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding for the legend sign layout. The root LinearLayout is slot 0 and is passed to the base as
@@ -28,8 +28,8 @@ public class PromoBindingImpl extends LegendSignBinding  {
         // These slot numbers must match the indices cast in the constructor: the image is 1 and
         // the text is 2. The array size 3 covers slots 0 to 2.
         sViewIds = new SparseIntArray();
-        sViewIds.put(ResType09.legend_sign_image, 1);
-        sViewIds.put(ResType09.legend_sign_text, 2);
+        sViewIds.put(R.id.legend_sign_image, 1);
+        sViewIds.put(R.id.legend_sign_text, 2);
     }
     private long mDirtyFlags = -1L;
     public PromoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -70,5 +70,15 @@ public class PromoBindingImpl extends LegendSignBinding  {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding for the report details layout, rooted at a ScrollView that is kept privately in slot 0.
@@ -27,16 +27,16 @@ public class ReportDetailsImpl extends ReportDetailsBase  {
         // Ten ids take slots 1 to 10. With the root in slot 0, the array size passed below must be
         // 11.
         sViewIds = new SparseIntArray();
-        sViewIds.put(ResType09.report_container, 1);
-        sViewIds.put(ResType09.report_date, 2);
-        sViewIds.put(ResType09.report_category, 3);
-        sViewIds.put(ResType09.report_amount, 4);
-        sViewIds.put(ResType09.report_note, 5);
-        sViewIds.put(ResType09.report_status, 6);
-        sViewIds.put(ResType09.report_footer, 7);
-        sViewIds.put(ResType09.report_title, 8);
-        sViewIds.put(ResType09.report_owner, 9);
-        sViewIds.put(ResType09.report_summary, 10);
+        sViewIds.put(R.id.report_container, 1);
+        sViewIds.put(R.id.report_date, 2);
+        sViewIds.put(R.id.report_category, 3);
+        sViewIds.put(R.id.report_amount, 4);
+        sViewIds.put(R.id.report_note, 5);
+        sViewIds.put(R.id.report_status, 6);
+        sViewIds.put(R.id.report_footer, 7);
+        sViewIds.put(R.id.report_title, 8);
+        sViewIds.put(R.id.report_owner, 9);
+        sViewIds.put(R.id.report_summary, 10);
     }
     // views
     @NonNull
@@ -91,5 +91,15 @@ public class ReportDetailsImpl extends ReportDetailsBase  {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * An implementation of {@link SearchSwitchBinding}.
@@ -26,10 +26,10 @@ public class SearchSwitchBindingImpl extends SearchSwitchBinding {
         // The LinearLayout root sits in slot 0 and has no public field, so it is held in
         // mBoundView0. The four ids take slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResType09.helper_text, 1);
-        sViewsWithIds.put(ResType09.input_field, 2);
-        sViewsWithIds.put(ResType09.toggle_switch, 3);
-        sViewsWithIds.put(ResType09.search_item_list, 4);
+        sViewsWithIds.put(R.id.helper_text, 1);
+        sViewsWithIds.put(R.id.input_field, 2);
+        sViewsWithIds.put(R.id.toggle_switch, 3);
+        sViewsWithIds.put(R.id.search_item_list, 4);
     }
 
     private long mDirtyFlags = -1L;
@@ -76,5 +76,15 @@ public class SearchSwitchBindingImpl extends SearchSwitchBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

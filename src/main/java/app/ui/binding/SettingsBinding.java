@@ -15,14 +15,14 @@ import app.planner.print.PlannerPrinter;
 import app.planner.print.PreferencesViewModel;
 
 /**
- * Holds the settings screen views, a nested TitleRowBinding for the title row, and two model
+ * Holds the settings screen views, a nested ProInfoBinding for the title row, and two model
  * references that are set only through the abstract setters.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
 
     public final Button actionButton;
 
-    public final TitleRowBinding titleRow;
+    public final ProInfoBinding titleRow;
 
     public final Spinner firstSpinner;
 
@@ -59,7 +59,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * section and options layouts, the progress bar, three spinners, four switches and three
      * labels. The parameter named progressBar is stored as fourthSwitch.
      */
-    protected SettingsBinding(Object component, View root, int flag, Button button, TitleRowBinding titleRowBinding, LinearLayout sectionLayout2, LinearLayout optionsLayout2, ProgressBar progressBar2, Spinner firstSpinner2, Spinner linearLayout, Spinner spinner, SwitchMaterial switchMaterial, SwitchMaterial switchMaterial2, SwitchMaterial switchMaterial3, SwitchMaterial progressBar, TextView firstSpinner, TextView secondSpinner, TextView secondSwitch) {
+    protected SettingsBinding(Object component, View root, int flag, Button button, ProInfoBinding titleRowBinding, LinearLayout sectionLayout2, LinearLayout optionsLayout2, ProgressBar progressBar2, Spinner firstSpinner2, Spinner linearLayout, Spinner spinner, SwitchMaterial switchMaterial, SwitchMaterial switchMaterial2, SwitchMaterial switchMaterial3, SwitchMaterial progressBar, TextView firstSpinner, TextView secondSpinner, TextView secondSwitch) {
         super(component, root, flag);
         this.actionButton = button;
         this.titleRow = titleRowBinding;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ViewIds;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding whose LinearLayout root at index 0 is also the base's container field.
@@ -19,13 +19,13 @@ public class StatsBinding extends StatsBindingBase {
     static {
         // Indices do not follow field order; the constructor maps 5 to title, 1 to subtitle, 6 to
         // value, 7 to label, 4 to caption, 2 to note and 3 to footer.
-        viewIdMap.put(ViewIds.stats_subtitle, 1);
-        viewIdMap.put(ViewIds.stats_note, 2);
-        viewIdMap.put(ViewIds.stats_footer, 3);
-        viewIdMap.put(ViewIds.stats_caption, 4);
-        viewIdMap.put(ViewIds.stats_title, 5);
-        viewIdMap.put(ViewIds.stats_value, 6);
-        viewIdMap.put(ViewIds.stats_label, 7);
+        viewIdMap.put(R.id.stats_subtitle, 1);
+        viewIdMap.put(R.id.stats_note, 2);
+        viewIdMap.put(R.id.stats_footer, 3);
+        viewIdMap.put(R.id.stats_caption, 4);
+        viewIdMap.put(R.id.stats_title, 5);
+        viewIdMap.put(R.id.stats_value, 6);
+        viewIdMap.put(R.id.stats_label, 7);
     }
 
     private long dirtyFlags = -1;
@@ -48,19 +48,19 @@ public class StatsBinding extends StatsBindingBase {
         // The container is the root, so its tag is cleared before setRootTag.
         this.container.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
 
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any bit is set, from the initial -1 or r()'s 0x1, until h() zeroes it.
+            // True while any bit is set, from the initial -1 or invalidateAll()'s 0x1, until executeBindings() zeroes it.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -69,10 +69,20 @@ public class StatsBinding extends StatsBindingBase {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -37,6 +37,6 @@ public abstract class TabPagerBinding extends ViewDataBinding {
      * does not yield a TabPagerBinding.
      */
     public static TabPagerBinding inflate(LayoutInflater inflater, Object component) {
-        return (TabPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tabs, null, false, component);
+        return (TabPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_month, null, false, component);
     }
 }

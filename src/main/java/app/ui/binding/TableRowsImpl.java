@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding for a table of three rows under a TableLayout root, held privately in slot 0.
@@ -26,9 +26,9 @@ public class TableRowsImpl extends TableRowsBase  {
         // Slot numbers do not follow row order: the second row is 1, the first row is 2 and the
         // third row is 3.
         sViewIds = new SparseIntArray();
-        sViewIds.put(ResType09.table_second_row, 1);
-        sViewIds.put(ResType09.table_first_row, 2);
-        sViewIds.put(ResType09.table_third_row, 3);
+        sViewIds.put(R.id.table_second_row, 1);
+        sViewIds.put(R.id.table_first_row, 2);
+        sViewIds.put(R.id.table_third_row, 3);
     }
     // views
     @NonNull
@@ -74,5 +74,15 @@ public class TableRowsImpl extends TableRowsBase  {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

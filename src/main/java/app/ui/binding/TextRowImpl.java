@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding for a single text row. Its LinearLayout root is slot 0 and is exposed as rowContainer.
@@ -25,7 +25,7 @@ public class TextRowImpl extends TextRowBase  {
         sIncludes = null;
         sViewIds = new SparseIntArray();
         // Only the text view has an id. Slot 1 plus the root makes the array size 2.
-        sViewIds.put(ResType09.text_row_text, 1);
+        sViewIds.put(R.id.text_row_text, 1);
     }
     private long mDirtyFlags = -1L;
     public TextRowImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -65,5 +65,15 @@ public class TextRowImpl extends TextRowBase  {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ViewIds;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Binding whose MaterialCardView at index 0 is both the root and the card field.
@@ -17,16 +17,16 @@ public class ThreeButtonCardBinding extends ThreeButtonCardBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     // binding index of each view id
     static {
-        viewIdMap.put(ViewIds.card_title, 1);
-        viewIdMap.put(ViewIds.third_button, 2);
-        viewIdMap.put(ViewIds.second_button, 3);
+        viewIdMap.put(R.id.card_title, 1);
+        viewIdMap.put(R.id.third_button, 2);
+        viewIdMap.put(R.id.second_button, 3);
         // Index 4 becomes firstButton; view ids resolve per layout, so reusing this id in another
         // layout does not clash.
-        viewIdMap.put(ViewIds.card_action_button, 4);
+        viewIdMap.put(R.id.card_action_button, 4);
     }
 
     /**
-     * -1 marks every bit dirty until h() runs.
+     * -1 marks every bit dirty until executeBindings() runs.
      */
     private long dirtyFlags = -1;
 
@@ -45,17 +45,17 @@ public class ThreeButtonCardBinding extends ThreeButtonCardBindingBase {
             );
         this.card.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
 
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,10 +65,20 @@ public class ThreeButtonCardBinding extends ThreeButtonCardBindingBase {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

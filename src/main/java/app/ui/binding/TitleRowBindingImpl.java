@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.R;
 
-public class TitleRowBindingImpl extends TitleRowBinding {
+public class TitleRowBindingImpl extends ProInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -67,5 +67,15 @@ public class TitleRowBindingImpl extends TitleRowBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

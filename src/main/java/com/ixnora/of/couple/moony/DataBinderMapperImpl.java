@@ -1,13 +1,12 @@
 package com.ixnora.of.couple.moony;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import res.Layouts;
 
 import app.ui.binding.ButtonScrollBindingImpl;
 import app.ui.binding.CardImageBindingImpl;
@@ -56,7 +55,7 @@ import app.ui.binding.StatsBinding;
 import app.ui.binding.FlexGridBinding;
 import app.ui.binding.RvMonthLegendMoonBinding;
 import app.ui.binding.RvMonthLegendMoonOtherBinding;
-import app.ui.binding.LegendSignBinding;
+import app.ui.binding.PromoBindingImpl;
 import app.ui.binding.TextRowImpl;
 import app.ui.binding.LoadingBindingImpl;
 import app.ui.binding.ItemDetailBindingImpl;
@@ -67,13 +66,14 @@ import app.ui.binding.ImageTextRowBindingImpl;
 import app.ui.binding.CardInfoAltBindingImpl;
 import app.ui.binding.DualButtonListBinding;
 import app.ui.binding.CheckBoxBinding;
-import app.ui.binding.SettingsCategoriesSortDialogBinding;
+import com.ixnora.of.couple.moony.databinding.SettingsCategoriesSortDialogBinding;
 import app.ui.binding.SettingsCategoriesSortLvItemBinding;
 import app.ui.binding.ReportDetailsImpl;
 import app.ui.binding.IconLabelImpl;
 import app.ui.binding.DetailBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -89,71 +89,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Internal ids follow layout names alphabetically. Inserting a layout in the middle means
     // renumbering every later entry and its case.
-    layoutIds.put(Layouts.about_dialog, 1); 
-    layoutIds.put(Layouts.about_pro_carousel, 2); 
-    layoutIds.put(Layouts.activity_chooser_planner, 3); 
-    layoutIds.put(Layouts.activity_chooser_settings, 4); 
-    layoutIds.put(Layouts.activity_color, 5); 
-    layoutIds.put(Layouts.activity_element, 6); 
-    layoutIds.put(Layouts.activity_garden, 7); 
-    layoutIds.put(Layouts.activity_help, 8); 
-    layoutIds.put(Layouts.activity_icon, 9); 
-    layoutIds.put(Layouts.activity_icon_preview, 10); 
-    layoutIds.put(Layouts.activity_main, 11); 
-    layoutIds.put(Layouts.activity_month, 12); 
-    layoutIds.put(Layouts.activity_print, 13); 
-    layoutIds.put(Layouts.activity_sign, 14); 
-    layoutIds.put(Layouts.activity_support, 15); 
-    layoutIds.put(Layouts.activity_task_detail, 16); 
-    layoutIds.put(Layouts.day_information, 17); 
-    layoutIds.put(Layouts.day_news, 18); 
-    layoutIds.put(Layouts.day_news_6_3_1, 19); 
-    layoutIds.put(Layouts.day_news_6_4, 20); 
-    layoutIds.put(Layouts.day_news_6_5, 21); 
-    layoutIds.put(Layouts.day_page_tab, 22); 
-    layoutIds.put(Layouts.dialog_calendar_day_enlarge, 23); 
-    layoutIds.put(Layouts.dialog_fragment_rate, 24); 
-    layoutIds.put(Layouts.element_page, 25); 
-    layoutIds.put(Layouts.element_page_tab, 26); 
-    layoutIds.put(Layouts.fragment_about, 27); 
-    layoutIds.put(Layouts.fragment_day, 28); 
-    layoutIds.put(Layouts.fragment_day_page, 29); 
-    layoutIds.put(Layouts.fragment_moon_information, 30); 
-    layoutIds.put(Layouts.fragment_planner, 31); 
-    layoutIds.put(Layouts.fragment_search, 32); 
-    layoutIds.put(Layouts.garden_page, 33); 
-    layoutIds.put(Layouts.garden_page_tab, 34); 
-    layoutIds.put(Layouts.month_page, 35); 
-    layoutIds.put(Layouts.pro_feature_list, 36); 
-    layoutIds.put(Layouts.pro_info, 37); 
-    layoutIds.put(Layouts.promotion_bells, 38); 
-    layoutIds.put(Layouts.rv_day_category, 39); 
-    layoutIds.put(Layouts.rv_day_info, 40); 
-    layoutIds.put(Layouts.rv_day_news, 41); 
-    layoutIds.put(Layouts.rv_day_task, 42); 
-    layoutIds.put(Layouts.rv_month_calendar, 43); 
-    layoutIds.put(Layouts.rv_month_header, 44); 
-    layoutIds.put(Layouts.rv_month_legend, 45); 
-    layoutIds.put(Layouts.rv_month_legend_moon, 46); 
-    layoutIds.put(Layouts.rv_month_legend_moon_other, 47); 
-    layoutIds.put(Layouts.rv_month_legend_sign, 48); 
-    layoutIds.put(Layouts.rv_planner_day, 49); 
-    layoutIds.put(Layouts.rv_planner_loading, 50); 
-    layoutIds.put(Layouts.rv_planner_task, 51); 
-    layoutIds.put(Layouts.rv_search_category, 52); 
-    layoutIds.put(Layouts.rv_search_task, 53); 
-    layoutIds.put(Layouts.rv_task_chooser_category, 54); 
-    layoutIds.put(Layouts.rv_task_chooser_task, 55); 
-    layoutIds.put(Layouts.rv_task_occasion, 56); 
-    layoutIds.put(Layouts.settings_categories_choose_dialog, 57); 
-    layoutIds.put(Layouts.settings_categories_choose_lv_item, 58); 
-    layoutIds.put(Layouts.settings_categories_sort_dialog, 59); 
-    layoutIds.put(Layouts.settings_categories_sort_lv_item, 60); 
-    layoutIds.put(Layouts.sign_page, 61); 
-    layoutIds.put(Layouts.sign_page_tab, 62); 
+    layoutIds.put(R.layout.about_dialog, 1); 
+    layoutIds.put(R.layout.about_pro_carousel, 2); 
+    layoutIds.put(R.layout.activity_chooser_planner, 3); 
+    layoutIds.put(R.layout.activity_chooser_settings, 4); 
+    layoutIds.put(R.layout.activity_color, 5); 
+    layoutIds.put(R.layout.activity_element, 6); 
+    layoutIds.put(R.layout.activity_garden, 7); 
+    layoutIds.put(R.layout.activity_help, 8); 
+    layoutIds.put(R.layout.activity_icon, 9); 
+    layoutIds.put(R.layout.activity_icon_preview, 10); 
+    layoutIds.put(R.layout.activity_main, 11); 
+    layoutIds.put(R.layout.activity_month, 12); 
+    layoutIds.put(R.layout.activity_print, 13); 
+    layoutIds.put(R.layout.activity_sign, 14); 
+    layoutIds.put(R.layout.activity_support, 15); 
+    layoutIds.put(R.layout.activity_task_detail, 16); 
+    layoutIds.put(R.layout.day_information, 17); 
+    layoutIds.put(R.layout.day_news, 18); 
+    layoutIds.put(R.layout.day_news_6_3_1, 19); 
+    layoutIds.put(R.layout.day_news_6_4, 20); 
+    layoutIds.put(R.layout.day_news_6_5, 21); 
+    layoutIds.put(R.layout.day_page_tab, 22); 
+    layoutIds.put(R.layout.dialog_calendar_day_enlarge, 23); 
+    layoutIds.put(R.layout.dialog_fragment_rate, 24); 
+    layoutIds.put(R.layout.element_page, 25); 
+    layoutIds.put(R.layout.element_page_tab, 26); 
+    layoutIds.put(R.layout.fragment_about, 27); 
+    layoutIds.put(R.layout.fragment_day, 28); 
+    layoutIds.put(R.layout.fragment_day_page, 29); 
+    layoutIds.put(R.layout.fragment_moon_information, 30); 
+    layoutIds.put(R.layout.fragment_planner, 31); 
+    layoutIds.put(R.layout.fragment_search, 32); 
+    layoutIds.put(R.layout.garden_page, 33); 
+    layoutIds.put(R.layout.garden_page_tab, 34); 
+    layoutIds.put(R.layout.month_page, 35); 
+    layoutIds.put(R.layout.pro_feature_list, 36); 
+    layoutIds.put(R.layout.pro_info, 37); 
+    layoutIds.put(R.layout.promotion_bells, 38); 
+    layoutIds.put(R.layout.rv_day_category, 39); 
+    layoutIds.put(R.layout.rv_day_info, 40); 
+    layoutIds.put(R.layout.rv_day_news, 41); 
+    layoutIds.put(R.layout.rv_day_task, 42); 
+    layoutIds.put(R.layout.rv_month_calendar, 43); 
+    layoutIds.put(R.layout.rv_month_header, 44); 
+    layoutIds.put(R.layout.rv_month_legend, 45); 
+    layoutIds.put(R.layout.rv_month_legend_moon, 46); 
+    layoutIds.put(R.layout.rv_month_legend_moon_other, 47); 
+    layoutIds.put(R.layout.rv_month_legend_sign, 48); 
+    layoutIds.put(R.layout.rv_planner_day, 49); 
+    layoutIds.put(R.layout.rv_planner_loading, 50); 
+    layoutIds.put(R.layout.rv_planner_task, 51); 
+    layoutIds.put(R.layout.rv_search_category, 52); 
+    layoutIds.put(R.layout.rv_search_task, 53); 
+    layoutIds.put(R.layout.rv_task_chooser_category, 54); 
+    layoutIds.put(R.layout.rv_task_chooser_task, 55); 
+    layoutIds.put(R.layout.rv_task_occasion, 56); 
+    layoutIds.put(R.layout.settings_categories_choose_dialog, 57); 
+    layoutIds.put(R.layout.settings_categories_choose_lv_item, 58); 
+    layoutIds.put(R.layout.settings_categories_sort_dialog, 59); 
+    layoutIds.put(R.layout.settings_categories_sort_lv_item, 60); 
+    layoutIds.put(R.layout.sign_page, 61); 
+    layoutIds.put(R.layout.sign_page_tab, 62); 
     // The highest id, 63, lands in bindGroupTwo. Ids up to 100 would also go there; anything above
     // 100 needs a new group and a new switch case.
-    layoutIds.put(Layouts.task_dialog, 63); 
+    layoutIds.put(R.layout.task_dialog, 63); 
   }
 
   @Override
@@ -498,7 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 48: {
         if ("layout/rv_month_legend_sign_0".equals(tag)) {
-          return new LegendSignBinding(component, view);
+          return new PromoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_month_legend_sign is invalid. Received: " + tag);
       }
@@ -630,5 +630,100 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path that does not throw returns null, whether the layout is known or not.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.preferencesModel, "preferencesModel");
+      sKeys.put(BR.settingsModel, "settingsModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(63);
+
+    static {
+      sKeys.put("layout/about_dialog_0", R.layout.about_dialog);
+      sKeys.put("layout/about_pro_carousel_0", R.layout.about_pro_carousel);
+      sKeys.put("layout/activity_chooser_planner_0", R.layout.activity_chooser_planner);
+      sKeys.put("layout/activity_chooser_settings_0", R.layout.activity_chooser_settings);
+      sKeys.put("layout/activity_color_0", R.layout.activity_color);
+      sKeys.put("layout/activity_element_0", R.layout.activity_element);
+      sKeys.put("layout/activity_garden_0", R.layout.activity_garden);
+      sKeys.put("layout/activity_help_0", R.layout.activity_help);
+      sKeys.put("layout/activity_icon_0", R.layout.activity_icon);
+      sKeys.put("layout/activity_icon_preview_0", R.layout.activity_icon_preview);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_month_0", R.layout.activity_month);
+      sKeys.put("layout/activity_print_0", R.layout.activity_print);
+      sKeys.put("layout/activity_sign_0", R.layout.activity_sign);
+      sKeys.put("layout/activity_support_0", R.layout.activity_support);
+      sKeys.put("layout/activity_task_detail_0", R.layout.activity_task_detail);
+      sKeys.put("layout/day_information_0", R.layout.day_information);
+      sKeys.put("layout/day_news_0", R.layout.day_news);
+      sKeys.put("layout/day_news_6_3_1_0", R.layout.day_news_6_3_1);
+      sKeys.put("layout/day_news_6_4_0", R.layout.day_news_6_4);
+      sKeys.put("layout/day_news_6_5_0", R.layout.day_news_6_5);
+      sKeys.put("layout/day_page_tab_0", R.layout.day_page_tab);
+      sKeys.put("layout/dialog_calendar_day_enlarge_0", R.layout.dialog_calendar_day_enlarge);
+      sKeys.put("layout/dialog_fragment_rate_0", R.layout.dialog_fragment_rate);
+      sKeys.put("layout/element_page_0", R.layout.element_page);
+      sKeys.put("layout/element_page_tab_0", R.layout.element_page_tab);
+      sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
+      sKeys.put("layout/fragment_day_0", R.layout.fragment_day);
+      sKeys.put("layout/fragment_day_page_0", R.layout.fragment_day_page);
+      sKeys.put("layout/fragment_moon_information_0", R.layout.fragment_moon_information);
+      sKeys.put("layout/fragment_planner_0", R.layout.fragment_planner);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/garden_page_0", R.layout.garden_page);
+      sKeys.put("layout/garden_page_tab_0", R.layout.garden_page_tab);
+      sKeys.put("layout/month_page_0", R.layout.month_page);
+      sKeys.put("layout/pro_feature_list_0", R.layout.pro_feature_list);
+      sKeys.put("layout/pro_info_0", R.layout.pro_info);
+      sKeys.put("layout/promotion_bells_0", R.layout.promotion_bells);
+      sKeys.put("layout/rv_day_category_0", R.layout.rv_day_category);
+      sKeys.put("layout/rv_day_info_0", R.layout.rv_day_info);
+      sKeys.put("layout/rv_day_news_0", R.layout.rv_day_news);
+      sKeys.put("layout/rv_day_task_0", R.layout.rv_day_task);
+      sKeys.put("layout/rv_month_calendar_0", R.layout.rv_month_calendar);
+      sKeys.put("layout/rv_month_header_0", R.layout.rv_month_header);
+      sKeys.put("layout/rv_month_legend_0", R.layout.rv_month_legend);
+      sKeys.put("layout/rv_month_legend_moon_0", R.layout.rv_month_legend_moon);
+      sKeys.put("layout/rv_month_legend_moon_other_0", R.layout.rv_month_legend_moon_other);
+      sKeys.put("layout/rv_month_legend_sign_0", R.layout.rv_month_legend_sign);
+      sKeys.put("layout/rv_planner_day_0", R.layout.rv_planner_day);
+      sKeys.put("layout/rv_planner_loading_0", R.layout.rv_planner_loading);
+      sKeys.put("layout/rv_planner_task_0", R.layout.rv_planner_task);
+      sKeys.put("layout/rv_search_category_0", R.layout.rv_search_category);
+      sKeys.put("layout/rv_search_task_0", R.layout.rv_search_task);
+      sKeys.put("layout/rv_task_chooser_category_0", R.layout.rv_task_chooser_category);
+      sKeys.put("layout/rv_task_chooser_task_0", R.layout.rv_task_chooser_task);
+      sKeys.put("layout/rv_task_occasion_0", R.layout.rv_task_occasion);
+      sKeys.put("layout/settings_categories_choose_dialog_0", R.layout.settings_categories_choose_dialog);
+      sKeys.put("layout/settings_categories_choose_lv_item_0", R.layout.settings_categories_choose_lv_item);
+      sKeys.put("layout/settings_categories_sort_dialog_0", R.layout.settings_categories_sort_dialog);
+      sKeys.put("layout/settings_categories_sort_lv_item_0", R.layout.settings_categories_sort_lv_item);
+      sKeys.put("layout/sign_page_0", R.layout.sign_page);
+      sKeys.put("layout/sign_page_tab_0", R.layout.sign_page_tab);
+      sKeys.put("layout/task_dialog_0", R.layout.task_dialog);
+    }
   }
 }
