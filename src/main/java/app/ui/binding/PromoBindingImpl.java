@@ -43,7 +43,7 @@ public class PromoBindingImpl extends LegendSignBinding  {
             , (TextView) bindings[2]
             );
         // initialize components
-        this.rootLayout.setTag(null);
+        this.legendLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
         invalidateAll(); // initial rebind calls

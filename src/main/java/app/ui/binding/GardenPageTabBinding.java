@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixnora.of.couple.moony.R;
+
+/**
+ * Binding for one garden_page_tab: its icon and title.
+ */
+public class GardenPageTabBinding extends ViewDataBinding {
+
+    public final ImageView icon;
+
+    public final TextView title;
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    private final LinearLayout mBoundView0;
+
+    private long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.garden_tab_icon, 1);
+        sViewsWithIds.put(R.id.garden_tab_title, 2);
+    }
+
+    public GardenPageTabBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private GardenPageTabBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0);
+        this.icon = (ImageView) bindings[1];
+        this.title = (TextView) bindings[2];
+        this.mDirtyFlags = -1L;
+        this.mBoundView0 = (LinearLayout) bindings[0];
+        this.mBoundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

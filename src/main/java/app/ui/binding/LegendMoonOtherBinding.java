@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of one rv_month_legend_moon_other entry: three phase icons and a label;
+ * legendLayout is the root.
+ */
+public abstract class LegendMoonOtherBinding extends ViewDataBinding {
+
+    public final ImageView moonIcon1;
+
+    public final ImageView moonIcon2;
+
+    public final ImageView moonIcon3;
+
+    public final LinearLayout legendLayout;
+
+    public final TextView legendText;
+
+    protected LegendMoonOtherBinding(Object component, View root, int flag, ImageView moonIcon1, ImageView moonIcon2, ImageView moonIcon3, LinearLayout legendLayout, TextView legendText) {
+        super(component, root, flag);
+        this.moonIcon1 = moonIcon1;
+        this.moonIcon2 = moonIcon2;
+        this.moonIcon3 = moonIcon3;
+        this.legendLayout = legendLayout;
+        this.legendText = legendText;
+    }
+}
