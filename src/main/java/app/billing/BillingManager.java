@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.res2.Strings;
+import com.ixnora.of.couple.moony.R;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingResult;
 
 import kotlin.collections.CollectionsKt;
 
@@ -26,9 +26,9 @@ public final class BillingManager {
 
   private final Activity activity;
   private final BillingListener listener;
-  private com.android.billingclient.api.a_2 billingClient;
+  private com.android.billingclient.api.BillingClient billingClient;
   private SubscriptionHandler subscriptionStore;
-  private t2.e_2 purchasesUpdatedListener;
+  private com.android.billingclient.api.PurchasesUpdatedListener purchasesUpdatedListener;
 
   public BillingManager(Activity activity, BillingListener billingListener) {
     Intrinsics.checkNotNullParameter(activity, "activity");
@@ -38,18 +38,18 @@ public final class BillingManager {
     this.subscriptionStore = new SubscriptionHandler(activity);
     this.purchasesUpdatedListener =
         (result, purchases) -> handlePurchasesUpdated(this, result, purchases);
-    com.android.billingclient.api.a_2 client =
-        com.android.billingclient.api.a_2.d(activity).d(this.purchasesUpdatedListener).b().a();
+    com.android.billingclient.api.BillingClient client =
+        com.android.billingclient.api.BillingClient.newBuilder(activity).setListener(this.purchasesUpdatedListener).enablePendingPurchases().build();
     Intrinsics.checkNotNullExpressionValue(client, "newBuilder(activity)\n   …es()\n            .build()");
     this.billingClient = client;
     this.startConnection();
   }
 
   private static final void handlePurchasesUpdated(
-      BillingManager this$0, d_2 billingResult, List purchases) {
+      BillingManager this$0, BillingResult billingResult, List purchases) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-    if (billingResult.b() == 0) {
+    if (billingResult.getResponseCode() == 0) {
       Iterable purchaseIterable = (Iterable) purchases;
       if (purchases == null) {
         return;
@@ -68,34 +68,34 @@ public final class BillingManager {
   }
 
   private final void acknowledgePurchase(Purchase purchase) {
-    if (!purchase.h()) {
-      t2.a_2 params =
-          t2.a_2.b().b(purchase.f()).a();
+    if (!purchase.isAcknowledged()) {
+      com.android.billingclient.api.AcknowledgePurchaseParams params =
+          com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
       Intrinsics.checkNotNullExpressionValue(params, "newBuilder()\n           …se.purchaseToken).build()");
-      this.billingClient.a(params, (ackResult) -> onAcknowledged(ackResult));
+      this.billingClient.acknowledgePurchase(params, (ackResult) -> onAcknowledged(ackResult));
     }
   }
 
-  private static final void onAcknowledged(d_2 it) {
+  private static final void onAcknowledged(BillingResult it) {
     Intrinsics.checkNotNullParameter(it, "it");
   }
 
   public final void queryActiveSubscriptions() {
-    t2.f_2.a_2 paramsBuilder =
-        t2.f_2.a().b("subs");
+    com.android.billingclient.api.QueryPurchasesParams.Builder paramsBuilder =
+        com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType("subs");
     Intrinsics.checkNotNullExpressionValue(paramsBuilder, "newBuilder()\n           …gClient.ProductType.SUBS)");
-    this.billingClient.e(
-        paramsBuilder.a(),
+    this.billingClient.queryPurchasesAsync(
+        paramsBuilder.build(),
         (result, purchases) ->
             handleActiveSubscriptions(this, result, purchases));
   }
 
   private static final void handleActiveSubscriptions(
-      BillingManager this$0, d_2 result, List purchaseList) {
+      BillingManager this$0, BillingResult result, List purchaseList) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(result, "result");
     Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
-    if (result.b() == 0) {
+    if (result.getResponseCode() == 0) {
       if (((Collection) purchaseList).isEmpty()) {
         this$0.subscriptionStore.setSubscribed(false);
       }
@@ -113,35 +113,35 @@ public final class BillingManager {
   }
 
   public final boolean isReady() {
-    return this.billingClient.b();
+    return this.billingClient.isReady();
   }
 
   private final void startConnection() {
-    this.billingClient.g(new t2.c_2() {
+    this.billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener() {
           @Override
-          public void a(d_2 billingResult) {
+          public void onBillingSetupFinished(BillingResult billingResult) {
             Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-            if (billingResult.b() == 0) {
+            if (billingResult.getResponseCode() == 0) {
               BillingManager.this
                   .listener
                   .onConnected();
             } else {
               BillingListener callback =
                   BillingManager.this.listener;
-              String message = billingResult.a();
+              String message = billingResult.getDebugMessage();
               Intrinsics.checkNotNullExpressionValue(message, "billingResult.debugMessage");
               callback.onError(message);
             }
           }
 
           @Override
-          public void b() {}
+          public void onBillingServiceDisconnected() {}
         });
   }
 
   private final void recordPurchase(Purchase purchase) {
-    int purchaseState = purchase.d();
-    long purchaseTime = purchase.e();
+    int purchaseState = purchase.getPurchaseState();
+    long purchaseTime = purchase.getPurchaseTime();
     // State 1 gets acknowledged and counts as active; state 2 is only recorded as pending
     if (purchaseState == 1) {
       this.acknowledgePurchase(purchase);
@@ -150,13 +150,13 @@ public final class BillingManager {
     boolean active =
         purchaseState == 1;
     this.subscriptionStore.setSubscribed(active);
-    ProState.INSTANCE.setPurchaseToken((String) CollectionsKt.first(purchase.c()));
+    ProState.INSTANCE.setPurchaseToken((String) CollectionsKt.first(purchase.getProducts()));
     ProState.INSTANCE.setPurchaseDate(new Date(purchaseTime));
     ProState.INSTANCE
         .setPending(
             purchaseState == 2);
-    ProState.INSTANCE.setOrderId(purchase.a());
-    ProState.INSTANCE.setCancelled(!purchase.i());
+    ProState.INSTANCE.setOrderId(purchase.getOrderId());
+    ProState.INSTANCE.setCancelled(!purchase.isAutoRenewing());
   }
 
   public final void querySkuDetails() {
@@ -165,22 +165,22 @@ public final class BillingManager {
     skuList.add("moony_buy_pro_monthly");
     skuList.add("moony_buy_pro_annual_1");
     skuList.add("moony_buy_pro_monthly_1");
-    com.android.billingclient.api.f_2.a_2 paramsBuilder =
-        com.android.billingclient.api.f_2.c();
+    com.android.billingclient.api.SkuDetailsParams.Builder paramsBuilder =
+        com.android.billingclient.api.SkuDetailsParams.newBuilder();
     Intrinsics.checkNotNullExpressionValue(paramsBuilder, "newBuilder()");
-    paramsBuilder.b(skuList).c("subs");
-    this.billingClient.f(paramsBuilder.a(), (result, skuDetailsList) -> handleSkuDetailsLoaded(
+    paramsBuilder.setSkusList(skuList).setType("subs");
+    this.billingClient.querySkuDetailsAsync(paramsBuilder.build(), (result, skuDetailsList) -> handleSkuDetailsLoaded(
                     this, result, skuDetailsList));
   }
 
   private static final void handleSkuDetailsLoaded(
-      BillingManager this$0, d_2 result, List skuDetailsList) {
+      BillingManager this$0, BillingResult result, List skuDetailsList) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(result, "result");
     if ((skuDetailsList == null)
         || ((Collection) skuDetailsList).isEmpty()) {
       BillingListener callback = this$0.listener;
-      String message = result.a();
+      String message = result.getDebugMessage();
       Intrinsics.checkNotNullExpressionValue(message, "result.debugMessage");
       callback.onError(message);
     } else {
@@ -201,9 +201,9 @@ public final class BillingManager {
       element = iterator.next();
       skuDetails = (SkuDetails) element;
       boolean matches;
-      if (!Intrinsics.areEqual(skuDetails.f(), "moony_buy_pro_annual_1")
+      if (!Intrinsics.areEqual(skuDetails.getSku(), "moony_buy_pro_annual_1")
           && !Intrinsics.areEqual(
-              skuDetails.f(), "moony_buy_pro_monthly_1")) {
+              skuDetails.getSku(), "moony_buy_pro_monthly_1")) {
         matches = false;
       } else {
         matches = true;
@@ -220,32 +220,32 @@ public final class BillingManager {
   public final void launchPurchaseFlow(SkuDetails detail) {
     Intrinsics.checkNotNullParameter(detail, "detail");
     List skus = new ArrayList();
-    String sku = detail.f();
+    String sku = detail.getSku();
     Intrinsics.checkNotNullExpressionValue(sku, "detail.sku");
     skus.add(sku);
-    com.android.billingclient.api.f_2.a_2
-        paramsBuilder = com.android.billingclient.api.f_2.c();
+    com.android.billingclient.api.SkuDetailsParams.Builder
+        paramsBuilder = com.android.billingclient.api.SkuDetailsParams.newBuilder();
     Intrinsics.checkNotNullExpressionValue(paramsBuilder, "newBuilder()");
-    paramsBuilder.b(skus).c("subs");
-    this.billingClient.f(paramsBuilder.a(), (result, skuDetailsList) -> handleSkuDetailsForPurchase(
+    paramsBuilder.setSkusList(skus).setType("subs");
+    this.billingClient.querySkuDetailsAsync(paramsBuilder.build(), (result, skuDetailsList) -> handleSkuDetailsForPurchase(
                     this, result, skuDetailsList));
   }
 
   private static final void handleSkuDetailsForPurchase(
-      BillingManager this$0, d_2 result, List skuDetailsList) {
+      BillingManager this$0, BillingResult result, List skuDetailsList) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(result, "result");
     SkuDetails detail = skuDetailsList != null ? (SkuDetails) CollectionsKt.firstOrNull(skuDetailsList) : null;
     if (detail == null) {
       BillingListener callback = this$0.listener;
-      String message = result.a();
+      String message = result.getDebugMessage();
       Intrinsics.checkNotNullExpressionValue(message, "result.debugMessage");
       callback.onError(message);
     } else {
-      com.android.billingclient.api.c_2 flowParams =
-          com.android.billingclient.api.c_2.a().b(detail).a();
+      com.android.billingclient.api.BillingFlowParams flowParams =
+          com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails(detail).build();
       Intrinsics.checkNotNullExpressionValue(flowParams, "newBuilder()\n           …\n                .build()");
-      this$0.billingClient.c(this$0.activity, flowParams);
+      this$0.billingClient.launchBillingFlow(this$0.activity, flowParams);
     }
   }
 
@@ -258,10 +258,10 @@ public final class BillingManager {
                 Uri.parse(
                     "https://play.google.com/store/account/subscriptions?sku="
                         + skuId
-                        + "&package=com.example.moony"));
+                        + "&package=com.ixnora.of.couple.moony"));
         ContextCompat.startActivity(this.activity, intent, null);
       } catch (Exception e) {
-        Toast.makeText(this.activity, Strings.subscriptionManagementError, 1).show();
+        Toast.makeText(this.activity, R.string.subscription_management_error, 1).show();
       }
     }
   }

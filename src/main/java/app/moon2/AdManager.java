@@ -9,19 +9,20 @@ import app.res2.R;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import p4.t_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Shows an interstitial ad only after enough calls and never to subscribers.
  */
 public final class AdManager {
     private final Activity activity;
-    private c5.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private final int maxRetries;
     private int retryCount;
     private final SubscriptionHandler subscriptionHandler;
@@ -37,34 +38,34 @@ public final class AdManager {
     /**
      * Static accessor used by the anonymous callbacks to store or drop the ad.
      */
-    public static final void setInterstitialAd(AdManager adManager, c5.a_2 ad) {
+    public static final void setInterstitialAd(AdManager adManager, InterstitialAd ad) {
         adManager.interstitialAd = ad;
     }
 
     public final void loadInterstitial() {
-        p4.g_2.a_2 builder = new p4.g_2.a_2();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         Activity activity = this.activity;
         Intrinsics.checkNotNull(activity);
         String string = activity.getString(R.string.interstitial_main_activity);
         Intrinsics.checkNotNullExpressionValue(string, "activity!!.getString(R.s\u2026terstitial_main_activity)");
         // The test device configuration is applied globally on every load, before the request.
-        List testDeviceIds = CollectionsKt.listOf(new String[]{this.activity.getResources().getString(R.string.test_device_id_1), this.activity.getResources().getString(R.string.test_device_id_3), this.activity.getResources().getString(R.string.test_device_id_2), this.activity.getResources().getString(R.string.test_device_id_5), this.activity.getString(R.string.test_device_id_4)});
-        t_2 configuration = new t_2.a_2().b(testDeviceIds).a();
+        List testDeviceIds = CollectionsKt.listOf(new String[]{this.activity.getResources().getString(R.string.device_id_primary), this.activity.getResources().getString(R.string.device_id_nexus), this.activity.getResources().getString(R.string.device_id_secondary), this.activity.getResources().getString(R.string.device_id_samsung), this.activity.getString(R.string.device_id_tablet)});
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         Intrinsics.checkNotNullExpressionValue(configuration, "Builder().setTestDeviceIds(testDeviceIds).build()");
-        MobileAds.c(configuration);
-        builder.b(AdMobAdapter.class, new Bundle());
-        c5.a_2.b(this.activity, string, builder.g(), new c5.b_2() {
+        MobileAds.setRequestConfiguration(configuration);
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, new Bundle());
+        InterstitialAd.load(this.activity, string, builder.build(), new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(p4.m_2 loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
             }
 
             @Override
-            public void b(Object ad) {
-                c((c5.a_2) ad);
+            public void onAdLoaded(InterstitialAd ad) {
+                c((InterstitialAd) ad);
             }
 
-            public void c(c5.a_2 interstitialAd) {
+            public void c(InterstitialAd interstitialAd) {
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 AdManager.setInterstitialAd(AdManager.this, interstitialAd);
             }
@@ -72,23 +73,23 @@ public final class AdManager {
     }
 
     private final void setAdCallbacks() {
-        c5.a_2 ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         Intrinsics.checkNotNull(ad);
-        ad.c(new p4.l_2() {
+        ad.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 // Queues the next ad so a later showAdIfNeeded has one ready.
                 AdManager.this.loadInterstitial();
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 // Dropping the ad makes showAdIfNeeded return early until a new load completes.
                 AdManager.setInterstitialAd(AdManager.this, null);
             }
 
             @Override
-            public void c(p4.b_2 adError) {
+            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
             }
         });
@@ -117,11 +118,11 @@ public final class AdManager {
         // Subscribers pass the counter check but see nothing; the counter is still reset below.
         if (!this.subscriptionHandler.isSubscribed()) {
             try {
-                c5.a_2 ad = this.interstitialAd;
+                InterstitialAd ad = this.interstitialAd;
                 Intrinsics.checkNotNull(ad);
                 Activity activity = this.activity;
                 Intrinsics.checkNotNull(activity);
-                ad.e(activity);
+                ad.show(activity);
             } catch (Exception ignored) {
             }
         }

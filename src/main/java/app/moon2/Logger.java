@@ -24,7 +24,7 @@ public abstract class Logger {
 
         public final void logInfo(String msg) {
             Intrinsics.checkNotNullParameter(msg, "msg");
-            c8.a_2.a(q8.a_2.a).c(msg);
+            com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt.getCrashlytics(com.google.firebase.ktx.Firebase.INSTANCE).log(msg);
         }
 
         private LoggerCompanion() {

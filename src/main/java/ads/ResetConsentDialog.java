@@ -1,0 +1,29 @@
+package ads;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.ixnora.of.couple.moony.R;
+
+/** Asks whether to reset the ads consent; on yes, tells its listener. */
+public final class ResetConsentDialog extends DialogFragment {
+
+  private final AdsResetListener listener;
+
+  public ResetConsentDialog(AdsResetListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    return new AlertDialog.Builder(requireContext())
+        .setTitle(R.string.reset_consent_title)
+        .setMessage(R.string.reset_consent_message)
+        .setPositiveButton(R.string.reset_consent_confirm, (dialog, which) -> listener.resetAds())
+        .setNegativeButton(android.R.string.cancel, null)
+        .create();
+  }
+}
