@@ -1,13 +1,17 @@
-// Stand-in for Firebase Crashlytics: keeps its collection flag and writes logs to the local log
-// only, as there is no Crashlytics service here.
+// Stand-in for Firebase Crashlytics (not served here, and no Firebase project to report to): it
+// keeps its collection flag and, while collection is on, writes log messages to the local log
+// (android.util.Log, tag "FirebaseCrashlytics") instead of sending them.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-public final class FirebaseCrashlytics {
-    static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+public class FirebaseCrashlytics {
+
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
     private boolean collectionEnabled = true;
+
+    private FirebaseCrashlytics() {}
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
@@ -19,7 +23,7 @@ public final class FirebaseCrashlytics {
 
     public void log(String message) {
         if (collectionEnabled) {
-            Log.i("Crashlytics", message);
+            Log.i("FirebaseCrashlytics", message);
         }
     }
 }

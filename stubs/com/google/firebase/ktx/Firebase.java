@@ -1,10 +1,10 @@
-// Stand-in for Firebase's Kotlin entry object (com.google.firebase.ktx.Firebase): Firebase is not
-// served here. Only what the app calls.
+// Stand-in for Firebase (not served here, and no Firebase project to report to): the Firebase
+// object that the Kotlin extensions (Firebase.crashlytics) hang on.
 package com.google.firebase.ktx;
 
 public final class Firebase {
+
     public static final Firebase INSTANCE = new Firebase();
 
-    private Firebase() {
-    }
+    private Firebase() {}
 }
