@@ -1,6 +1,6 @@
 package pool;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SynchronizedObjectPool extends ObjectPool {
     private final Object lock;

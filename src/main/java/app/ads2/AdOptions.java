@@ -1,6 +1,6 @@
 package app.ads2;
 
-import p4.x_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Immutable options, made only through Builder.
@@ -11,7 +11,7 @@ public final class AdOptions {
     private final int mediaAspectRatio;
     private final boolean startMuted;
     private final int imageOrientation;
-    private final x_2 videoOptions;
+    private final VideoOptions videoOptions;
     private final boolean requestMultipleImages;
 
     /**
@@ -39,7 +39,7 @@ public final class AdOptions {
         return mediaAspectRatio;
     }
 
-    public x_2 getVideoOptions() {
+    public VideoOptions getVideoOptions() {
         return videoOptions;
     }
 
@@ -66,7 +66,7 @@ public final class AdOptions {
         /**
          * Stays null unless setVideoOptions is called.
          */
-        private x_2 videoOptions;
+        private VideoOptions videoOptions;
         private boolean startMuted = false;
         private int imageOrientation = 1;
         
@@ -103,7 +103,7 @@ public final class AdOptions {
             return this;
         }
 
-        public Builder setVideoOptions(x_2 videoOptions) {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
             this.videoOptions = videoOptions;
             return this;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import p4.n_2;
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * Frame layout that keeps an image scale type set by the caller.
@@ -21,7 +21,7 @@ public class MediaContainerView extends FrameLayout {
         this.imageScaleType = scaleType;
     }
 
-    public void setMediaContent(n_2 content) {
+    public void setMediaContent(MediaContent content) {
 
     }
 }

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.u20;
 import com.google.android.gms.internal.ads.v20;
 
@@ -11,7 +13,7 @@ import com.google.android.gms.internal.ads.v20;
  * Parcelable flag plus an optional binder. Field ids 1 and 2 must match
  * ParcelBooleanBinderCreator.
  */
-public final class ParcelBooleanBinder extends u5.a_2 {
+public final class ParcelBooleanBinder extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelBooleanBinder> CREATOR = new ParcelBooleanBinderCreator();
 
     private final boolean enabled;
@@ -34,11 +36,11 @@ public final class ParcelBooleanBinder extends u5.a_2 {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int i = u5.b_2.a(dest);
+        int i = SafeParcelWriter.beginObjectHeader(dest);
         // Changing a field id here needs the same change in ParcelBooleanBinderCreator.
-        u5.b_2.c(dest, 1, isEnabled());
-        u5.b_2.g(dest, 2, binder, false);
-        u5.b_2.b(dest, i);
+        SafeParcelWriter.writeBoolean(dest, 1, isEnabled());
+        SafeParcelWriter.writeIBinder(dest, 2, binder, false);
+        SafeParcelWriter.finishObjectHeader(dest, i);
     }
 
 }

@@ -14,26 +14,26 @@ public final class ParcelBooleanBinderCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: no binder, disabled.
         IBinder binder = null;
         boolean enabled = false;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.o(parcel);
-            int fieldId = SafeParcelReader.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    // Ids other than 1 and 2 are passed to t, so the loop stays in step for later
+                    // Ids other than 1 and 2 are passed to skipUnknownField, so the loop stays in step for later
                     // fields.
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    binder = SafeParcelReader.p(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                 }
             } else {
-                enabled = SafeParcelReader.m(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelBooleanBinder(enabled, binder);
     }
 

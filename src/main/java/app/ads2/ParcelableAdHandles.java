@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.u20;
 import com.google.android.gms.internal.ads.v20;
 
@@ -15,7 +17,7 @@ import x4.z0_2;
  * Parcelable flag plus two optional binders. Field ids 1 to 3 must match
  * ParcelableAdHandlesCreator.
  */
-public final class ParcelableAdHandles extends u5.a_2 {
+public final class ParcelableAdHandles extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableAdHandles> CREATOR = new ParcelableAdHandlesCreator();
 
     private final boolean enabled;
@@ -46,14 +48,14 @@ public final class ParcelableAdHandles extends u5.a_2 {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int i = u5.b_2.a(dest);
-        u5.b_2.c(dest, 1, this.isEnabled());
+        int i = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeBoolean(dest, 1, this.isEnabled());
         IInterface remote = remoteInterface;
         // The interface is turned back into its binder, so field 2 is written as the same kind of
         // value the creator reads.
-        u5.b_2.g(dest, 2, remote == null ? null : remote.asBinder(), false);
-        u5.b_2.g(dest, 3, contentBinder, false);
-        u5.b_2.b(dest, i);
+        SafeParcelWriter.writeIBinder(dest, 2, remote == null ? null : remote.asBinder(), false);
+        SafeParcelWriter.writeIBinder(dest, 3, contentBinder, false);
+        SafeParcelWriter.finishObjectHeader(dest, i);
     }
 
 }

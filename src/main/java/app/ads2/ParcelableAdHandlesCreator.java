@@ -14,31 +14,31 @@ public final class ParcelableAdHandlesCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Missing fields leave both binders null and the flag false.
         IBinder remoteBinder = null;
         IBinder contentBinder = null;
         boolean enabled = false;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.o(parcel);
-            int fieldId = SafeParcelReader.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        // Ids other than 1 to 3 are passed to t, keeping the loop in step for
+                        // Ids other than 1 to 3 are passed to skipUnknownField, keeping the loop in step for
                         // later fields.
-                        SafeParcelReader.t(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        contentBinder = SafeParcelReader.p(parcel, header);
+                        contentBinder = SafeParcelReader.readIBinder(parcel, header);
                     }
                 } else {
-                    remoteBinder = SafeParcelReader.p(parcel, header);
+                    remoteBinder = SafeParcelReader.readIBinder(parcel, header);
                 }
             } else {
-                enabled = SafeParcelReader.m(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableAdHandles(enabled, remoteBinder, contentBinder);
     }
 

@@ -1,6 +1,7 @@
 package app.coroutines;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * Extension helpers.
@@ -13,9 +14,9 @@ public abstract class ExtensionsKt {
      * @param source Receiver of the extension
      * @return The name reported by the source
      */
-    public static final String getTextOf(aa.b_2 source) {
+    public static final String getTextOf(KClass source) {
         Intrinsics.checkNotNullParameter(source, "<this>");
-        // Returns whatever a() yields; only the receiver is null-checked.
-        return source.a();
+        // Returns whatever getQualifiedName() yields; only the receiver is null-checked.
+        return source.getQualifiedName();
     }
 }

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
 import org.koin.core.error.KoinAppAlreadyStartedException;
 
 /**
@@ -13,8 +15,8 @@ import org.koin.core.error.KoinAppAlreadyStartedException;
  */
 public final class GlobalKoinContext implements KoinStarter {
 
-    private static va.b_2 koinApplicationHolder;
-    private static va.a_2 koinApplication;
+    private static KoinApplication koinApplicationHolder;
+    private static Koin koinApplication;
     
     public static final GlobalKoinContext INSTANCE = new GlobalKoinContext();
     
@@ -28,7 +30,7 @@ public final class GlobalKoinContext implements KoinStarter {
      * @param application - Application to register
      * @throws KoinAppAlreadyStartedException if an application was already started
      */
-    private void startContext(va.b_2 application) {
+    private void startContext(KoinApplication application) {
         // Nothing here clears koinApplication, so any second start throws, even after the first
         // one finished.
         if (koinApplication != null) {
@@ -37,20 +39,20 @@ public final class GlobalKoinContext implements KoinStarter {
         
         // Both fields are written only here, under the lock taken in startKoin.
         koinApplicationHolder = application;
-        koinApplication = application.b();
+        koinApplication = application.getKoin();
     }
 
     @Override
-    public va.b_2 startKoin(Function1 appDeclaration) {
+    public KoinApplication startKoin(Function1 appDeclaration) {
         Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
         // The lock spans register, configure and finish, so two concurrent starts cannot both pass
         // the already-started check.
         synchronized(this) {
-            va.b_2 app = va.b_2.c.a();
+            KoinApplication app = KoinApplication.Companion.init();
             // Registered before the block runs, so a block that starts Koin again throws.
             INSTANCE.startContext(app);
             appDeclaration.invoke(app);
-            app.a();
+            app.createEagerInstances();
             return app;
         }
     }
@@ -59,8 +61,8 @@ public final class GlobalKoinContext implements KoinStarter {
      * Reads the static field without locking. Throws until startKoin has registered an
      * application.
      */
-    public va.a_2 requireKoinApplication() {
-        va.a_2 koinApp = koinApplication;
+    public Koin requireKoinApplication() {
+        Koin koinApp = koinApplication;
         if (koinApp == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
         }
@@ -70,7 +72,7 @@ public final class GlobalKoinContext implements KoinStarter {
         Intrinsics.checkNotNullParameter(modules, "modules");
         // Same lock as startKoin, so loading cannot interleave with a start.
         synchronized(this) {
-            va.a_2.f(INSTANCE.requireKoinApplication(), modules, false, 2, null);
+            INSTANCE.requireKoinApplication().loadModules(modules, true, false);
             Unit unit = Unit.INSTANCE;
         }
     }

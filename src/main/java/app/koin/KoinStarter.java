@@ -2,6 +2,8 @@ package app.koin;
 
 import kotlin.jvm.functions.Function1;
 
+import org.koin.core.KoinApplication;
+
 /**
  * Interface for Koin initialization.
  * Implemented by GlobalKoinContext to start the Koin application.
@@ -10,5 +12,5 @@ public interface KoinStarter {
     /**
      * Applies the configuration block to the new application and returns that application.
      */
-    va.b_2 startKoin(Function1 appDeclaration);
+    KoinApplication startKoin(Function1 appDeclaration);
 }

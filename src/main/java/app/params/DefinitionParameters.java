@@ -1,13 +1,11 @@
 package app.params;
 
-import aa.b_2;
-
-import i9.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.util.g_2;
 
 /**
  * Values are read in order through a cursor; index stays null until the first read.
@@ -25,19 +23,19 @@ public class DefinitionParameters {
      * When bit 1 of i is set, the list argument is ignored and a new empty ArrayList is used
      * instead.
      */
-    public /* synthetic */ DefinitionParameters(List list, int i, g_2 defaultConstructorMarker) {
+    public /* synthetic */ DefinitionParameters(List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? new ArrayList() : list);
     }
 
     // Moves to the next value and returns it if it is an instance of clazz; otherwise steps back and returns null.
-    public Object nextOfType(b_2 clazz) {
+    public Object nextOfType(KClass clazz) {
         Object orNull = null;
 
         // On an empty list the cursor does not move and null is returned.
         if (!values.isEmpty()) {
             advance();
             Object value = values.get(index);
-            if (value != null && clazz.b(value)) {
+            if (value != null && clazz.isInstance(value)) {
                 orNull = value;
             }
             if (orNull == null) {
@@ -53,8 +51,8 @@ public class DefinitionParameters {
 
     public final void advance() {
         // The first call moves the index from null to 0. Later calls add one but never go past
-        // n_2.i(values).
-        index = Integer.valueOf(index == null ? 0 : index < n_2.i(values) ? index + 1 : n_2.i(values));
+        // CollectionsKt.getLastIndex(values).
+        index = Integer.valueOf(index == null ? 0 : index < CollectionsKt.getLastIndex(values) ? index + 1 : CollectionsKt.getLastIndex(values));
     }
 
     public final void retreat() {
@@ -65,6 +63,6 @@ public class DefinitionParameters {
 
     @Override
     public String toString() {
-        return "DefinitionParameters" + n_2.q0(values);
+        return "DefinitionParameters" + CollectionsKt.toList(values);
     }
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.g0_2;
+import androidx.core.view.NestedScrollingParent3;
 
 public abstract class BaseConstraintLayout extends ConstraintLayout
-    implements g0_2 {
+    implements NestedScrollingParent3 {
 
   public static boolean isLayoutReady;
 

@@ -3,35 +3,42 @@ package app.work;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.UUID;
-
-import v1.s_2;
 
 /**
  * Updates a work item's foreground state on taskExecutor and reports the outcome through the
  * returned future.
  */
-public class WorkForegroundUpdater implements v1.f_2 {
+public class WorkForegroundUpdater implements ForegroundUpdater {
 
-    final c2.a_2 progressNotifier;
-    private static final String TAG = v1.j_2.f("WMFgUpdater");
-    private final f2.a_2 taskExecutor;
-    final d2.q_2 workSpecDao;
+    final ForegroundProcessor progressNotifier;
+    private static final String TAG = Logger.tagWithPrefix("WMFgUpdater");
+    private final TaskExecutor taskExecutor;
+    final WorkSpecDao workSpecDao;
 
 
-    public WorkForegroundUpdater(WorkDatabase workDatabase, c2.a_2 progressNotifier, f2.a_2 taskExecutor) {
+    public WorkForegroundUpdater(WorkDatabase workDatabase, ForegroundProcessor progressNotifier, TaskExecutor taskExecutor) {
         this.progressNotifier = progressNotifier;
         this.taskExecutor = taskExecutor;
-        this.workSpecDao = workDatabase.m();
+        this.workSpecDao = workDatabase.workSpecDao();
     }
 
 
     @Override
-    public com.google.common.util.concurrent.ListenableFuture a(final Context context, final UUID uuid, final v1.e_2 foregroundInfo) {
+    public com.google.common.util.concurrent.ListenableFuture setForegroundAsync(final Context context, final UUID uuid, final ForegroundInfo foregroundInfo) {
         final androidx.work.impl.utils.futures.SettableFuture future = androidx.work.impl.utils.futures.SettableFuture.create();
-        taskExecutor.b(new Runnable() {
+        taskExecutor.executeOnTaskThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -40,16 +47,16 @@ public class WorkForegroundUpdater implements v1.f_2 {
                     // future.
                     if (!future.isCancelled()) {
                         String id = uuid.toString();
-                        s_2 workSpec = workSpecDao.i(id);
-                        // A missing spec, or one for which b() is true, is rejected. The exception
+                        WorkInfo.State workSpec = workSpecDao.getState(id);
+                        // A missing spec, or one for which isFinished() is true, is rejected. The exception
                         // reaches the caller through the catch below.
-                        if (workSpec == null || workSpec.b()) {
+                        if (workSpec == null || workSpec.isFinished()) {
                             throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                         } else {
-                            progressNotifier.c(id, foregroundInfo);
+                            progressNotifier.startForeground(id, foregroundInfo);
 
                             // Start Service with Intent
-                            Intent intent = androidx.work.impl.foreground.a_2.b(context, id, foregroundInfo);
+                            Intent intent = SystemForegroundDispatcher.createNotifyIntent(context, WorkSpecKt.generationalId(workSpecDao.getWorkSpec(id)), foregroundInfo);
                             context.startService(intent);
                         }
                     }

@@ -1,0 +1,7 @@
+package app.drawable;
+
+/**
+ * The background handed to app.layout.LayoutFactory.buildLayout.
+ */
+public interface BackgroundDrawable {
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * What a LayoutFactory builds.
+ */
+public interface Layout {
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Context passed to LayoutFactory.buildLayout.
+ */
+public interface LayoutContext {
+}

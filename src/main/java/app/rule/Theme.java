@@ -1,0 +1,7 @@
+package app.rule;
+
+/**
+ * One part of a SearchConfig (held, not called).
+ */
+public interface Theme {
+}

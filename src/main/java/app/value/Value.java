@@ -1,0 +1,8 @@
+package app.value;
+
+/**
+ * One value of a rule list.
+ */
+public interface Value {
+    boolean isTrue();
+}
