@@ -30,7 +30,7 @@ public final class GlobalKoinContext implements KoinStarter {
      * @param application - Application to register
      * @throws KoinAppAlreadyStartedException if an application was already started
      */
-    private void startContext(KoinApplication application) {
+    private void startContext(KoinApplication application) throws KoinAppAlreadyStartedException {
         // Nothing here clears koinApplication, so any second start throws, even after the first
         // one finished.
         if (koinApplication != null) {
@@ -43,7 +43,7 @@ public final class GlobalKoinContext implements KoinStarter {
     }
 
     @Override
-    public KoinApplication startKoin(Function1 appDeclaration) {
+    public KoinApplication startKoin(Function1 appDeclaration) throws KoinAppAlreadyStartedException {
         Intrinsics.checkNotNullParameter(appDeclaration, "appDeclaration");
         // The lock spans register, configure and finish, so two concurrent starts cannot both pass
         // the already-started check.

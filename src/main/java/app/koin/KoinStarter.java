@@ -3,6 +3,7 @@ package app.koin;
 import kotlin.jvm.functions.Function1;
 
 import org.koin.core.KoinApplication;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
 /**
  * Interface for Koin initialization.
@@ -12,5 +13,5 @@ public interface KoinStarter {
     /**
      * Applies the configuration block to the new application and returns that application.
      */
-    KoinApplication startKoin(Function1 appDeclaration);
+    KoinApplication startKoin(Function1 appDeclaration) throws KoinAppAlreadyStartedException;
 }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 
-import colorpicker.ColorPickerView;
+import com.flask.colorpicker.ColorPickerView;
 import colorpicker.ColorTools;
 import paintbuilder.PaintBuilder;
 
