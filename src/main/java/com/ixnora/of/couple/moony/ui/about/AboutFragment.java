@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import b9.l_2;
+import com.synnapps.carouselview.ViewListener;
 
 import app.ui.binding.AboutProBinding;
 import app.ui.binding.CardImageBinding;
@@ -50,7 +50,7 @@ public final class AboutFragment extends Fragment {
      * Builds carousel pages on demand from aboutItems, so the list must be filled before the
      * carousel asks for pages.
      */
-    private l_2 viewListener = position -> createCarouselView(this, position);
+    private ViewListener viewListener = position -> createCarouselView(this, position);
 
     private ArrayList<AboutItem> aboutItems = new ArrayList<>();
 

@@ -32,7 +32,8 @@ import app.moon2.LocaleUtils
 import app.moon2.SnackbarHelper
 import app.moon2.ThemeColor
 import app.moon2.WidgetUpdater
-import v2.c_2
+import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import app.favorites.DataViewModel
 
 /**
@@ -145,18 +146,18 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
         // Falls back to ColorUtils when the map has no entry for this weight.
         val color = weightColors[weight] ?: ColorUtils.getWeightColor(this, weight)
         val title = getString(R.string.settings_color_choose, getWeightLabel(weight))
-        w2.b_2.q(this)
-            .l(title)
-            .p(c_2.c_3.CIRCLE)
-            .g(color)
-            .n(true)
-            .i(ColorUtils.getDefaultColor(this))
-            .o(true)
-            .m(true)
-            .c(12)
-            .j(R.string.cancel) { _, _ -> }
-            .k(getString(R.string.select)) { _, which, _ -> setWeightColor(weight, which) }
-            .b()
+        ColorPickerDialogBuilder.with(this)
+            .setTitle(title)
+            .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+            .initialColor(color)
+            .showColorEdit(true)
+            .setColorEditTextColor(ColorUtils.getDefaultColor(this))
+            .showColorPreview(true)
+            .showAlphaSlider(true)
+            .density(12)
+            .setNegativeButton(R.string.cancel) { _, _ -> }
+            .setPositiveButton(getString(R.string.select)) { _, which, _ -> setWeightColor(weight, which) }
+            .build()
             .show()
     }
 
