@@ -6,7 +6,7 @@ public interface BillingListener {
 
   void onConnected();
 
-  void onSkuDetails(List skuDetails);
+  void onSkuDetails(List<com.android.billingclient.api.SkuDetails> skuDetails);
 
   void onPurchaseUpdated();
 

@@ -190,7 +190,7 @@ public final class BillingManager {
     }
   }
 
-  public final List filterNonPlanSkus(List details) {
+  public final List<SkuDetails> filterNonPlanSkus(List<SkuDetails> details) {
     Intrinsics.checkNotNullParameter(details, "details");
     Iterable detailsIterable = (Iterable) details;
     Collection filtered = (Collection) (new ArrayList());

@@ -16,8 +16,9 @@ import app.favorites.FavoritesViewModel
 import app.moon2.AppSettings
 import app.moon2.DateUtils2
 import app.moon2.IconBinder
+import app.moon2.TaskFilter as WeightFilter
 import app.res2.R
-import app.tasklist.Ignored
+import com.ixnora.of.couple.moony.data.db.Ignored
 import com.ixnora.of.couple.moony.data.db.Favorite
 import com.ixnora.of.couple.moony.data.db.Planner
 import com.ixnora.of.couple.moony.data.json.enums.DirectionEnum
@@ -48,6 +49,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.SortedMap
 import java.util.concurrent.Executors
+import print.FavoriteFilter as ListFilter
+import print.PrintRequest as PrintOptions
+import print.PrintType as PrintMode
 
 class PlannerPrinter(private val context: Context, private val dataViewModel: DataViewModel, private val settingsViewModel: FavoritesViewModel, private val activity: PrintActivity) {
     private lateinit var options: PrintOptions
@@ -67,21 +71,21 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
     private var dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.FULL, Locale.getDefault())
     private var assetHelper: IconBinder = IconBinder(context)
     private var themeStore: AppSettings = AppSettings(context)
-    private var signSwitchFormat: SimpleDateFormat = DateUtils2.getTimeFormatter(themeStore.getTimeFormat())
+    private var signSwitchFormat: SimpleDateFormat = DateUtils2.timeFormat(themeStore.isSearchEnabled)
 
     private fun observeFavorites() {
-        settingsViewModel.getFavorites().observe(activity) { result ->
+        settingsViewModel.favorites.observe(activity) { result ->
             favorites = result
             refreshDayView()
         }
     }
 
     private fun observePlanner() {
-        settingsViewModel.getPlanners().asLiveData().observe(activity) { plans ->
+        settingsViewModel.plannerTasks.asLiveData().observe(activity) { plans ->
             planners = plans
             updatePlannerDays()
         }
-        settingsViewModel.getIgnoredTasks().asLiveData().observe(activity) { ignored ->
+        settingsViewModel.ignoredTasks.asLiveData().observe(activity) { ignored ->
             ignoredTasks = ignored
             updatePlannerDays()
         }
@@ -104,7 +108,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
          val checkedDays = planner.checkedDays
         // A null or blank checkedDays counts as not planned on any date.
         if(checkedDays.isNullOrBlank()) return false
-         return DateUtils2.containsDate(planner.checkedDays,date)
+         return DateUtils2.containsDay(planner.checkedDays,date)
     }
     private fun bindWebViewClient() {
         webView.webViewClient = object : WebViewClient() {
@@ -287,10 +291,10 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
 
     private fun buildSignHeader(day: DayInformation): ContainerTag {
     val sign = day.sign
-        val signTitle = resolveString(assetHelper.getStringByName(sign.id))
-        val frazeTitle = resolveString(assetHelper.getStringByName("phase_${day.phase}"))
-        val elementTitle = resolveString(assetHelper.getStringByName(sign.element))
-        val gardenTitle = resolveString(assetHelper.getStringByName(sign.garden))
+        val signTitle = resolveString(assetHelper.getStringId(sign.id))
+        val frazeTitle = resolveString(assetHelper.getStringId("phase_${day.phase}"))
+        val elementTitle = resolveString(assetHelper.getStringId(sign.element))
+        val gardenTitle = resolveString(assetHelper.getStringId(sign.garden))
         val directionTitle = if (sign.direction == DirectionEnum.Ascending) {
             resolveString(R.string.DHA_DayNotificationAspectsAscending)
         } else {
@@ -311,7 +315,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
             signText += " (${nextSignText} ${signPointSeparator.trim()})"
         }
         // The icon file name is the theme prefix followed by the sign id.
-        val signIconUrl = "file:///android_asset/svg/${themeStore.getIconPrefix(true)}${sign.id}.svg"
+        val signIconUrl = "file:///android_asset/svg/${themeStore.getSignPrefix(true)}${sign.id}.svg"
 
         val headerStack =
             div(
@@ -440,10 +444,10 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
     private fun buildDayHeader(date: Date): ContainerTag {
         val dayInfo = dataViewModel.getDayInformation(date)
 
-        val signTitle = resolveString(assetHelper.getStringByName(dayInfo.sign.id))
-        val frazeTitle = resolveString(assetHelper.getStringByName("phase_${dayInfo.phase}"))
-        val elementTitle = resolveString(assetHelper.getStringByName(dayInfo.sign.element))
-        val gardenTitle = resolveString(assetHelper.getStringByName(dayInfo.sign.garden))
+        val signTitle = resolveString(assetHelper.getStringId(dayInfo.sign.id))
+        val frazeTitle = resolveString(assetHelper.getStringId("phase_${dayInfo.phase}"))
+        val elementTitle = resolveString(assetHelper.getStringId(dayInfo.sign.element))
+        val gardenTitle = resolveString(assetHelper.getStringId(dayInfo.sign.garden))
         val directionTitle = if (dayInfo.sign.direction == DirectionEnum.Ascending) {
             resolveString(R.string.DHA_DayNotificationAspectsAscending)
         } else {
@@ -519,7 +523,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
 
     private fun buildTaskRow(task: Task, plannedForToday: Boolean) : DomContent {
 
-            val header = task.header + " (" + resolveString(assetHelper.getStringByName(task.categoryId)) + ")"
+            val header = task.header + " (" + resolveString(assetHelper.getStringId(task.categoryId)) + ")"
             val plannerView = options.showCheckboxes
             // The box is drawn only when checkboxes are shown. A planned task gets a gray border,
             // and the tick appears only if the task is planned and boxes are shown.
@@ -609,7 +613,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
         // the ignored tasks are read on a background thread and awaited here
         Executors.newSingleThreadExecutor()
             .submit {
-                ign = settingsViewModel.getIgnoredTasksList()
+                ign = settingsViewModel.getIgnoredTasksSync()
 
             }
             .get()

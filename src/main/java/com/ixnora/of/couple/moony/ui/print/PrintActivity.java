@@ -24,6 +24,7 @@ import app.billing.SubscriptionHandler;
 import com.ixnora.of.couple.moony.ui.support.SupportActivity;
 
 import app.ui.binding.SettingsBinding;
+import com.ixnora.of.couple.moony.R;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -36,7 +37,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
-import print.CategoryFilter;
 import print.FavoriteFilter;
 import app.planner.print.PlannerPrinter;
 import app.planner.print.PreferencesViewModel;
@@ -90,15 +90,15 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         SettingsBinding settingsBinding = binding;
         if (settingsBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding = null;
         }
-        settingsBinding.titleRow.upgradeButton.setOnClickListener(view -> onUpgradeClicked(this, view));
+        settingsBinding.titleRow.panelLayout.setOnClickListener(view -> onUpgradeClicked(this, view));
     }
 
     private static final void onUpgradeClicked(PrintActivity activity, View view) {
 
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startSupportActivity();
     }
 
@@ -122,12 +122,12 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         SubscriptionHandler handler = subscriptionHandler;
         SettingsBinding binding1 = null;
         if (handler == null) {
-            Intrinsics.q("subscriptionHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionHandler");
             handler = null;
         }
 
         boolean isSubscribed = handler.isSubscribed();
-        Drawable drawable = isSubscribed ? null : ContextCompat.e(this, resources.Drawables.premium_icon);
+        Drawable drawable = isSubscribed ? null : ContextCompat.getDrawable(this, R.drawable.premium_icon);
         if (drawable != null) {
             // setCompoundDrawables draws with the drawable's own bounds, so without this 60 by 60
             // pixel box the icon would not appear.
@@ -136,7 +136,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         SettingsBinding settingsBinding = binding;
         if (settingsBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding = null;
         }
 
@@ -145,22 +145,22 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         SettingsBinding settingsBinding2 = binding;
         if (settingsBinding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding2 = null;
         }
 
-        Paint paint = settingsBinding2.titleRow.titleText.getPaint();
+        Paint paint = settingsBinding2.titleRow.titleView.getPaint();
         if (paint != null) {
             paint.setUnderlineText(true);
         }
 
         SettingsBinding settingsBinding3 = binding;
         if (settingsBinding3 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding1 = settingsBinding3;
         }
-        binding1.titleRow.upgradeButton.setVisibility(visibility);
+        binding1.titleRow.panelLayout.setVisibility(visibility);
     }
 
     /**
@@ -175,14 +175,14 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         // into the next month when needed.
         limit.add(5, 6);
         Date date = origin.getTime();
-        Intrinsics.e(date, "startDate.time");
+        Intrinsics.checkNotNullExpressionValue(date, "startDate.time");
         startDate = date;
         endDate = limit.getTime();
 
         SettingsBinding binding = this.binding;
         SettingsBinding settingsBinding = null;
         if (binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -191,7 +191,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         binding.thirdLabel.setText(dateFormat.format(startDate));
         SettingsBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             settingsBinding = settingsBinding2;
         }
@@ -207,21 +207,21 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         ArrayAdapter<CharSequence> day = ArrayAdapter.createFromResource(
                 this,
-                resources.StringArrays.print_views,
-                resources.Layouts.spinner_item);
-        day.setDropDownViewResource(resources.Layouts.spinner_dropdown_item);
+                R.array.print_views,
+                R.layout.spinner_item);
+        day.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
         SettingsBinding binding = this.binding;
         SettingsBinding settingsBinding = null;
         if (binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         binding.secondSpinner.setAdapter(day);
         SettingsBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding2 = null;
         }
 
@@ -229,20 +229,20 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 this,
-                resources.StringArrays.favorite_filters,
-                resources.Layouts.spinner_item);
-        adapter.setDropDownViewResource(resources.Layouts.spinner_dropdown_item);
+                R.array.favorite_filters,
+                R.layout.spinner_item);
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
         SettingsBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
 
         binding2.firstSpinner.setAdapter(adapter);
         SettingsBinding settingsBinding3 = this.binding;
         if (settingsBinding3 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding3 = null;
         }
 
@@ -250,20 +250,20 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         ArrayAdapter<CharSequence> category = ArrayAdapter.createFromResource(
                 this,
-                resources.StringArrays.category_filters,
-                resources.Layouts.spinner_item);
-        category.setDropDownViewResource(resources.Layouts.spinner_dropdown_item);
+                R.array.category_filters,
+                R.layout.spinner_item);
+        category.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
         SettingsBinding binding3 = this.binding;
         if (binding3 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
 
         binding3.thirdSpinner.setAdapter(category);
         SettingsBinding settingsBinding4 = this.binding;
         if (settingsBinding4 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding4 = null;
         }
 
@@ -275,7 +275,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         if (!isEmpty && Intrinsics.areEqual(printView, "planner")) {
             SettingsBinding settingsBinding5 = this.binding;
             if (settingsBinding5 == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 settingsBinding5 = null;
             }
 
@@ -284,7 +284,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         AppSettings appSettings = this.preferenceUtils;
         if (appSettings == null) {
-            Intrinsics.q("preferenceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appSettings = null;
         }
 
@@ -293,7 +293,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         if (appSettings.getDefaultFilter() != TaskFilter.All) {
             SettingsBinding settingsBinding6 = this.binding;
             if (settingsBinding6 == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 settingsBinding = settingsBinding6;
             }
@@ -307,16 +307,16 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
      */
     private static final void onEndDateSet(PrintActivity activity, DatePicker picker, int year, int month, int dayOfMonth) {
 
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, dayOfMonth);
         Date date = cal.getTime();
-        Intrinsics.e(date, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(date, "calendar.time");
 
         activity.endDate = date;
         SettingsBinding binding = activity.binding;
         if (binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.firstLabel.setText(activity.dateFormat.format(activity.endDate));
@@ -324,11 +324,11 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
     private static final void onStartDateSet(PrintActivity activity, DatePicker picker, int year, int month, int dayOfMonth) {
 
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, dayOfMonth);
         Date date = cal.getTime();
-        Intrinsics.e(date, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(date, "calendar.time");
 
         activity.startDate = date;
         // Picking a start after the end moves the end to the same instant, which keeps start no
@@ -338,7 +338,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
             SettingsBinding binding = activity.binding;
             if (binding == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
             binding.firstLabel.setText(activity.dateFormat.format(activity.endDate));
@@ -346,7 +346,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         SettingsBinding binding2 = activity.binding;
         if (binding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.thirdLabel.setText(activity.dateFormat.format(activity.startDate));
@@ -359,7 +359,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         int visibility = position == 0 ? View.VISIBLE : View.GONE;
         SettingsBinding binding1 = null;
         if (binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -367,7 +367,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         int optionsVisibility = position == 1 ? View.VISIBLE : View.GONE;
         SettingsBinding binding2 = binding;
         if (binding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding1 = binding2;
         }
@@ -390,13 +390,13 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         if (show) {
             SettingsBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
             binding.actionButton.setEnabled(false);
             binding1 = this.binding;
             if (binding1 == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = binding1;
             }
@@ -404,14 +404,14 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         } else {
             SettingsBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
             binding.actionButton.setEnabled(true);
             binding1 = this.binding;
             if (binding1 == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = binding1;
             }
@@ -431,7 +431,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         androidx.appcompat.app.ActionBar supportBar = getSupportActionBar();
         if (supportBar != null) {
-            supportBar.u(true);
+            supportBar.setHomeButtonEnabled(true);
         }
 
         ActionBar actionBar = getActionBar();
@@ -441,7 +441,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.r(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -450,7 +450,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         // The locale is set on the base context's configuration before super, so this activity's
         // resources resolve in it.
-        Intrinsics.f(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         Resources resource = base.getResources();
         Locale locale = new LocaleUtils(null, null, 3, null).getLocale();
         resource.getConfiguration().setLocale(locale);
@@ -460,7 +460,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
     @Override
     public void onChooseEnd(View view) {
 
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.setTime(endDate);
 
@@ -481,7 +481,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
     @Override
     public void onChooseStart(View view) {
 
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(startDate);
         DatePickerDialog datePicker = new DatePickerDialog(this, (picker, year, month, day) -> onStartDateSet(this, picker, year, month, day), calendar.get(1), calendar.get(2), calendar.get(5));
@@ -495,8 +495,8 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         super.onCreate(savedInstanceState);
         // The binding is stored first because every step below reads it.
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, resources.Layouts.activity_print);
-        Intrinsics.e(binding, "setContentView(this, R.layout.activity_print)");
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_print);
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.layout.activity_print)");
         this.binding = (SettingsBinding) binding;
         initBackButton();
         SettingsBinding settingsBinding = null;
@@ -509,20 +509,20 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         controller = new PlannerPrinter(this, getPrintViewModel(), getSettingsViewModel(), this);
         SettingsBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding2 = null;
         }
 
         PlannerPrinter plannerPrinter = this.controller;
         if (plannerPrinter == null) {
-            Intrinsics.q("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             plannerPrinter = null;
         }
 
         settingsBinding2.setSettingsModel(plannerPrinter);
         SettingsBinding settingsBinding3 = this.binding;
         if (settingsBinding3 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             settingsBinding = settingsBinding3;
         }
@@ -535,10 +535,10 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
 
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SettingsBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // Only the view spinner affects the layout.
@@ -555,21 +555,21 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Every item, not only home, goes through the back-pressed dispatcher before the default
         // handling.
-        getOnBackPressedDispatcher().k();
+        getOnBackPressedDispatcher().onBackPressed();
         return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void onPrint(View view) {
 
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SubscriptionHandler handler = subscriptionHandler;
         PlannerPrinter controllerRef = null;
         if (handler == null) {
-            Intrinsics.q("subscriptionHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("subscriptionHandler");
             handler = null;
         }
 
@@ -581,7 +581,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             this.showProgress(true);
             SettingsBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
 
@@ -593,7 +593,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
             SettingsBinding binding1 = this.binding;
             if (binding1 == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding1 = null;
             }
 
@@ -602,15 +602,15 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                     : FavoriteFilter.ONLY_FAVORITES;
             SettingsBinding binding2 = this.binding;
             if (binding2 == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
 
             // The category is matched by a code equal to the spinner position. With no match, such
             // as -1 from an empty spinner, it falls back to All.
             int selection = binding2.thirdSpinner.getSelectedItemPosition();
-            CategoryFilter selected = null;
-            for (CategoryFilter category : CategoryFilter.values()) {
+            TaskFilter selected = null;
+            for (TaskFilter category : TaskFilter.values()) {
                 if (category.getCode() == selection) {
                     selected = category;
                     break;
@@ -618,40 +618,40 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             }
 
             if (selected == null) {
-                selected = CategoryFilter.All;
+                selected = TaskFilter.All;
             }
 
             SettingsBinding binding3 = this.binding;
             if (binding3 == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;
             }
 
             boolean colors = binding3.fourthSwitch.isChecked();
             SettingsBinding binding4 = this.binding;
             if (binding4 == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding4 = null;
             }
 
             boolean emphasize = binding4.firstSwitch.isChecked();
             SettingsBinding binding5 = this.binding;
             if (binding5 == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding5 = null;
             }
 
             boolean descriptions = binding5.secondSwitch.isChecked();
             SettingsBinding binding6 = this.binding;
             if (binding6 == null) {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding6 = null;
             }
 
             boolean notes = binding6.thirdSwitch.isChecked();
             PlannerPrinter plannerPrinter = this.controller;
             if (plannerPrinter == null) {
-                Intrinsics.q("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 plannerPrinter = null;
             }
 
@@ -669,7 +669,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
             PlannerPrinter controllerRef2 = this.controller;
             if (controllerRef2 == null) {
-                Intrinsics.q("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
             } else {
                 controllerRef = controllerRef2;
             }

@@ -1,5 +1,9 @@
 package com.ixnora.of.couple.moony.ui.print;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
@@ -19,11 +23,11 @@ import app.favorites.DataViewModel;
  */
 public final class PrintViewModelInitializer extends Lambda implements Function0 {
     final ComponentActivity activity;
-    final db.a_2 qualifier;
+    final Qualifier qualifier;
     final Function0 extrasProducer;
     final Function0 parametersProducer;
 
-    public PrintViewModelInitializer(ComponentActivity activity, db.a_2 qualifier, Function0 extrasProducer, Function0 parametersProducer) {
+    public PrintViewModelInitializer(ComponentActivity activity, Qualifier qualifier, Function0 extrasProducer, Function0 parametersProducer) {
         // Arity 0 matches Function0.
         super(0);
         this.activity = activity;
@@ -35,7 +39,7 @@ public final class PrintViewModelInitializer extends Lambda implements Function0
     @Override
     public final ViewModel invoke() {
         ComponentActivity owner = this.activity;
-        db.a_2 ownerQualifier = this.qualifier;
+        Qualifier ownerQualifier = this.qualifier;
         Function0 extrasSource = this.extrasProducer;
         Function0 parameters = this.parametersProducer;
         ViewModelStore viewModelStore = owner.getViewModelStore();
@@ -43,13 +47,13 @@ public final class PrintViewModelInitializer extends Lambda implements Function0
         // Fall back to the activity's default extras when none are produced.
         if (extrasSource == null || (extras = (CreationExtras) extrasSource.invoke()) == null) {
             extras = owner.getDefaultViewModelCreationExtras();
-            Intrinsics.e(extras, "this.defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         }
-        fb.a_2 scope = pa.a_2.a(owner);
-        KClass viewModelClass = Reflection.b(DataViewModel.class);
-        Intrinsics.e(viewModelStore, "viewModelStore");
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(owner);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         // Qualifier and parameters pass through unchanged. PrintActivity passes null for both and
         // for the extras producer, so the default extras apply there.
-        return sa.a_2.b(viewModelClass, viewModelStore, null, extras, ownerQualifier, scope, parameters, 4, null);
+        return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, ownerQualifier, scope, parameters);
     }
 }

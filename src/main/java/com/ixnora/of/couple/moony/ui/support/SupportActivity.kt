@@ -1,5 +1,6 @@
 package com.ixnora.of.couple.moony.ui.support
 
+import androidx.core.content.ContextCompat
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -17,7 +18,7 @@ import background.BackgroundLoader
 import background.BackgroundRequest
 import app.billing.BillingListener
 import app.billing.BillingManager
-import app.billing.ProState
+import app.billing.ProState.INSTANCE as ProState
 import app.billing.SubscriptionHandler
 import app.moon2.LocaleUtils
 import app.moon2.SnackbarHelper
@@ -38,7 +39,7 @@ class SupportActivity : AppCompatActivity(), BillingListener {
     private lateinit var billingHandler: BillingManager
     private lateinit var subscriptionHandler: SubscriptionHandler
     private lateinit var snackHelper: SnackbarHelper
-    private val localeHelper = LocaleUtils()
+    private val localeHelper = LocaleUtils(null, null, 3, null)
     private lateinit var binding: MainFragmentBinding
     // endregion
 
@@ -74,13 +75,13 @@ class SupportActivity : AppCompatActivity(), BillingListener {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        onBackPressedDispatcher.k()
+        onBackPressedDispatcher.onBackPressed()
         return super.onOptionsItemSelected(item)
     }
 
     override fun attachBaseContext(base: Context) {
         val localeContext = base.resources.configuration
-        val locale = LocaleUtils().locale
+        val locale = LocaleUtils(null, null, 3, null).locale
         // The locale is set on the base configuration before it is attached, so this screen's
         // resources resolve in that locale.
         localeContext.setLocale(locale)
@@ -103,11 +104,11 @@ class SupportActivity : AppCompatActivity(), BillingListener {
     private fun initBackButton() {
         actionBar?.setHomeButtonEnabled(true)
 
-        supportActionBar?.u(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         actionBar?.setDisplayHomeAsUpEnabled(true)
 
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
     // endregion
 
@@ -212,20 +213,20 @@ class SupportActivity : AppCompatActivity(), BillingListener {
         when {
             ProState.isPending -> {
                 binding.tvStatus.text = getString(R.string.subscription_status_pending)
-                binding.tvStatus.setTextColor(androidx.core.content.a_2.c(this, R.color.status_pending))
+                binding.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.status_pending))
             }
             ProState.isCancelled -> {
                 val message = getString(R.string.subscription_cancelled, date)
                 binding.tvStatus.text = getString(R.string.subscription_status_cancelled)
                 binding.tvCancelledInfo.visibility = View.VISIBLE
                 binding.tvCancelledInfo.text = message
-                binding.tvStatus.setTextColor(androidx.core.content.a_2.c(this, R.color.status_cancelled))
+                binding.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.status_cancelled))
                 binding.btnManage.text = getString(R.string.renew_subscription)
             }
             else -> {
                 binding.tvStatus.text = getString(R.string.subscription_status_active)
                 binding.tvRenewalDate.text = date
-                binding.tvStatus.setTextColor(androidx.core.content.a_2.c(this, R.color.status_active))
+                binding.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.status_active))
             }
         }
     }
@@ -256,6 +257,7 @@ class SupportActivity : AppCompatActivity(), BillingListener {
     override fun onConnected() {
         // Listener callbacks switch to the UI thread before touching views.
         runOnUiThread { reloadBackground() }
+        billingHandler.queryActiveSubscriptions()
     }
 
     override fun onPurchaseUpdated() {
@@ -302,8 +304,8 @@ class SupportActivity : AppCompatActivity(), BillingListener {
 
     private fun hideUnsupportedViews() {
         if (Build.VERSION.SDK_INT < 24) {
-            binding.proFeatures1.featureView.visibility = View.GONE
-            binding.proFeatures2.featureView.visibility = View.GONE
+            binding.proFeatures1.root.visibility = View.GONE
+            binding.proFeatures2.root.visibility = View.GONE
         }
     }
 
@@ -324,7 +326,7 @@ class SupportActivity : AppCompatActivity(), BillingListener {
         for (details in filteredPlans) {
             // "P1Y" is an ISO 8601 one-year period. The yearly plan is preselected; if several
             // match, the last one wins.
-            val isYearly = details.g() == "P1Y"
+            val isYearly = details.subscriptionPeriod == "P1Y"
             val planItem = PlanItem(details, isYearly, isYearly)
             if (isYearly) {
                 selectedDetails = details
@@ -340,10 +342,10 @@ class SupportActivity : AppCompatActivity(), BillingListener {
     }
 
     private fun computeSavingsPercent(list: List<SkuDetails>, details: SkuDetails): Int {
-        val yearPrice = details.b()
+        val yearPrice = details.originalPriceAmountMicros.toDouble()
         // Compares one yearly price with twelve monthly prices, truncated to a whole percent;
         // throws if no "P1M" plan is present.
-        val monthlyPrice = list.find { it.g() == "P1M" }!!.b()*12
+        val monthlyPrice = list.find { it.subscriptionPeriod == "P1M" }!!.originalPriceAmountMicros*12
         return ((monthlyPrice - yearPrice) / monthlyPrice * 100).toInt()
     }
 
