@@ -1,9 +1,9 @@
 package app.planner.print
 
-/** One printed table row: at most one task header for each weight column. */
+/** One printed table row: at most one task header for each weight column; an empty cell is "". */
 class WeightRow(
-    var best: String? = null,
-    var good: String? = null,
-    var bad: String? = null,
-    var worst: String? = null,
+    var best: String = "",
+    var good: String = "",
+    var bad: String = "",
+    var worst: String = "",
 )

@@ -1,0 +1,210 @@
+package com.ixnora.of.couple.moony;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Spinner;
+
+import app.moon.MoonDataStore;
+
+import com.android.billingclient.api.BillingClient;
+import com.ixnora.of.couple.moony.data.FavoriteDao;
+import com.ixnora.of.couple.moony.data.db.Favorite;
+import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
+import com.ixnora.of.couple.moony.data.model.Category;
+import com.ixnora.of.couple.moony.data.model.DayInformation;
+import com.ixnora.of.couple.moony.data.model.Task;
+import com.ixnora.of.couple.moony.data.model.enums.Weight;
+import com.ixnora.of.couple.moony.ui.print.PrintActivity;
+import com.ixnora.of.couple.moony.ui.support.SupportActivity;
+
+import di.AppModules;
+
+import java.lang.reflect.Field;
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Printing from the day tab's menu: the pro gate, then the day view's HTML and the print job. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, shadows = PrintTest.RecordingPrintManager.class)
+public class PrintTest {
+
+    /** Records the jobs handed to PrintManager (Robolectric has no print spooler). */
+    @Implements(PrintManager.class)
+    public static class RecordingPrintManager {
+        static final List<String> jobs = new ArrayList<>();
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+            jobs.add(name + " " + attributes.getMediaSize().getId());
+            return null;
+        }
+    }
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MoonDataStore.INSTANCE.init(app);
+        // As App starts Koin, with the app's modules
+        DefaultContextExtKt.startKoin(koin -> {
+            KoinExtKt.androidContext(koin, app);
+            koin.modules(AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule());
+            return Unit.INSTANCE;
+        });
+    }
+
+    @After
+    public void tearDown() {
+        DefaultContextExtKt.stopKoin();
+        BillingClient.clearTestPurchases();
+        RecordingPrintManager.jobs.clear();
+    }
+
+    private PrintActivity openPrint() {
+        return Robolectric.buildActivity(PrintActivity.class, new Intent(app, PrintActivity.class)).setup().get();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    public void nonSubscriberIsSentToTheSubscribeScreen() {
+        PrintActivity activity = openPrint();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pro_info).getVisibility());
+
+        activity.findViewById(R.id.print_button).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SupportActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Subscribes through billing (as the subscribe screen queries it) and opens the print screen. */
+    private PrintActivity openPrintSubscribed() throws Exception {
+        SupportTest.addPurchase("GPA.42", 0, true);
+        SupportTest.open();
+        PrintActivity activity = openPrint();
+        assertEquals(View.GONE, activity.findViewById(R.id.pro_info).getVisibility());
+        return activity;
+    }
+
+    /** Taps print and returns the page PlannerPrinter loads into its WebView. */
+    private String print(PrintActivity activity) throws Exception {
+        activity.findViewById(R.id.print_button).performClick();
+        WebView webView = (WebView) field(field(activity, "controller"), "webView");
+        ShadowWebView shadow = shadowOf(webView);
+        for (int i = 0; i < 100 && shadow.getLastLoadDataWithBaseURL() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("nothing rendered", shadow.getLastLoadDataWithBaseURL());
+        // The WebView reports the page loaded (as the engine does, for data with no base URL).
+        shadow.getWebViewClient().onPageFinished(webView, "about:blank");
+        return shadow.getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void subscriberPrintsThreeDaysWithTheirTasks() throws Exception {
+        PrintActivity activity = openPrintSubscribed();
+        // Day view (the default) from today to the day after tomorrow, through the end date picker.
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 2);
+        activity.findViewById(R.id.print_end_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String html = print(activity);
+
+        DataDaoImpl dao = new DataDaoImpl(app);
+        Calendar day = Calendar.getInstance();
+        for (int d = 0; d < 3; d++) {
+            assertTrue(html.contains(DateFormat.getDateInstance(DateFormat.FULL).format(day.getTime())));
+            for (Category category : dao.fetchTasks(dao.fetchDayInformation(day.getTime()), new ArrayList<>())) {
+                for (Task task : category.getTasks()) {
+                    assertTrue(task.getHeader(), html.contains(escape(task.getHeader())));
+                }
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        assertEquals(3, html.split("<h3").length - 1);
+        assertFalse(html.contains(">null<"));
+        // The job goes to PrintManager on A4.
+        assertEquals(1, RecordingPrintManager.jobs.size());
+        assertTrue(RecordingPrintManager.jobs.get(0), RecordingPrintManager.jobs.get(0).matches("Moon calendar .+ ISO_A4"));
+    }
+
+    @Test
+    public void favouritesOnlyAndVeryGoodDaysOnly() throws Exception {
+        PrintActivity activity = openPrintSubscribed();
+        // A task that is very good on one of the seven days printed by default becomes a favourite.
+        DataDaoImpl dao = new DataDaoImpl(app);
+        Calendar day = Calendar.getInstance();
+        Task best = null;
+        for (int d = 0; d < 7 && best == null; d++, day.add(Calendar.DAY_OF_MONTH, 1)) {
+            for (Category category : dao.fetchTasks(dao.fetchDayInformation(day.getTime()), new ArrayList<>())) {
+                for (Task task : category.getTasks()) {
+                    if (best == null && task.getWeight() == Weight.Best) best = task;
+                }
+            }
+        }
+        Favorite favorite = new Favorite(best.getId());
+        Thread insert = new Thread(() -> KoinJavaComponent.<FavoriteDao>get(FavoriteDao.class).insert(favorite));
+        insert.start();
+        insert.join();
+        ((Spinner) activity.findViewById(R.id.favorite_filter_spinner)).setSelection(1);
+        ((Spinner) activity.findViewById(R.id.category_filter_spinner)).setSelection(3);
+
+        String html = print(activity);
+
+        assertTrue(html.contains(escape(best.getHeader())));
+        assertTrue(html.contains(">Favourites<"));
+        assertFalse(html.contains(">Sowing and planting<"));
+        assertTrue(html.contains(">Very good<"));
+        assertFalse(html.contains(">Good<"));
+        assertFalse(html.contains(">Very bad<"));
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#x27;");
+    }
+}
