@@ -17,7 +17,7 @@ import app.billing.SubscriptionHandler;
 import app.moon2.AppSettings;
 import app.moon2.DescriptionFormatter;
 import app.moon2.IconBinder;
-import app.res2.LayoutIds;
+import com.ixnora.of.couple.moony.R;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.IconTextBinding;
 
@@ -98,7 +98,7 @@ public final class QualityPagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullParameter(container, "container");
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, LayoutIds.pageLayout, container, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.element_page, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…t_page, container, false)");
         ContentBinding contentBinding = (ContentBinding) inflate;
 
@@ -130,7 +130,7 @@ public final class QualityPagerAdapter extends PagerAdapter {
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Inflated with no parent, so the caller must attach the returned view.
-        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, LayoutIds.tabLayout, (ViewGroup) null, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.element_page_tab, (ViewGroup) null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…nt_page_tab, null, false)");
         IconTextBinding iconTextBinding = (IconTextBinding) inflate;
 

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ResType09;
-import app.res2.ResType0C;
-import app.res2.ResType12;
+import com.ixnora.of.couple.moony.R;
 import app.ui.binding.ButtonScrollBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -51,7 +49,7 @@ public final class DialogHelper {
 
     public final void showVersionDialog() {
         Dialog dialog = new Dialog(this.context);
-        ViewDataBinding g = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.context), ResType0C.versionDialog, null, false);
+        ViewDataBinding g = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.about_dialog, null, false);
         Intrinsics.checkNotNullExpressionValue(g, "inflate(\n            Lay\u2026          false\n        )");
         ButtonScrollBinding binding = (ButtonScrollBinding) g;
         Window window = dialog.getWindow();
@@ -119,7 +117,7 @@ public final class DialogHelper {
         Dialog dialog = new Dialog(this.context);
         // Must come before setContentView, as in showVersionDialog.
         dialog.requestWindowFeature(1);
-        dialog.setContentView(ResType0C.messageDialog);
+        dialog.setContentView(R.layout.message_dialog);
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
         // Throws NullPointerException if the dialog has no window.
@@ -128,13 +126,13 @@ public final class DialogHelper {
         window.setLayout(-1, -2);
         // Each found view must exist in the message layout, or the later calls throw
         // NullPointerException.
-        Button text_no = (Button) dialog.findViewById(ResType09.messageButton);
+        Button text_no = (Button) dialog.findViewById(R.id.message_button);
         // -12303292 is 0xFF444444, i.e. Color.DKGRAY.
         text_no.setBackgroundColor(-12303292);
-        text_no.setText(this.context.getString(ResType12.messageButtonText));
+        text_no.setText(this.context.getString(R.string.message_button_text));
         text_no.setOnClickListener((View v) -> DialogHelper.showMessageDialog$lambda$6$lambda$5(dialog, v));
-        TextView dialog_title = (TextView) dialog.findViewById(ResType09.messageTitle);
-        TextView dialog_information = (TextView) dialog.findViewById(ResType09.messageText);
+        TextView dialog_title = (TextView) dialog.findViewById(R.id.message_title);
+        TextView dialog_information = (TextView) dialog.findViewById(R.id.message_text);
         dialog_title.setText(title);
         dialog_information.setText(text);
         dialog.show();

@@ -4,8 +4,8 @@ import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.DayInformation;
 import com.ixnora.of.couple.moony.data.model.Task;
 
-import app.util.g_2;
-import app.util.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the planner list. Only type is required; PlannerAdapter reads task for Task rows,
@@ -18,7 +18,7 @@ public final class CategoryTaskItem {
     private final DayInformation info;
 
     public CategoryTaskItem(ItemType type, Task task, Category category, DayInformation info) {
-        l_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.task = task;
         this.category = category;
@@ -26,7 +26,7 @@ public final class CategoryTaskItem {
     }
 
     // Default-arguments constructor: bits 2, 4 and 8 of the mask leave task, category and info null
-    public CategoryTaskItem(ItemType itemType, Task task, Category category, DayInformation dayInformation, int i, g_2 marker) {
+    public CategoryTaskItem(ItemType itemType, Task task, Category category, DayInformation dayInformation, int i, DefaultConstructorMarker marker) {
         this(itemType, (i & 2) != 0 ? null : task, (i & 4) != 0 ? null : category, (i & 8) != 0 ? null : dayInformation);
     }
 
@@ -54,9 +54,9 @@ public final class CategoryTaskItem {
         CategoryTaskItem that = (CategoryTaskItem) other;
         // Enum constants compare by identity; the other three fields compare by value.
         if (this.type != that.type) return false;
-        if (!l_2.a(this.task, that.task)) return false;
-        if (!l_2.a(this.category, that.category)) return false;
-        if (!l_2.a(this.info, that.info)) return false;
+        if (!Intrinsics.areEqual(this.task, that.task)) return false;
+        if (!Intrinsics.areEqual(this.category, that.category)) return false;
+        if (!Intrinsics.areEqual(this.info, that.info)) return false;
         return true;
     }
 

@@ -125,14 +125,14 @@ class DayFragment(private val handler: DayHandler?) :
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.day_page,
+            R.layout.fragment_day_page,
             container,
             false
         )
 
         dayLayoutBuilder =
             SnackbarHelper(
-                container = binding.rlDayContainer,
+                view = binding.root,
                 context = requireContext()
             )
 
@@ -145,7 +145,7 @@ class DayFragment(private val handler: DayHandler?) :
             IconBinder(requireContext())
 
         dialogUtils =
-            DialogHelper(requireContext())
+            DialogHelper(requireContext(), null)
 
         preferenceUtils =
             AppSettings(requireContext())
@@ -204,12 +204,12 @@ class DayFragment(private val handler: DayHandler?) :
     }
 
     private fun addLayoutListener() {
-        binding.rvDay.viewTreeObserver
+        binding.itemList.viewTreeObserver
             .addOnGlobalLayoutListener(this)
     }
 
     private fun removeLayoutListener() {
-        binding.rvDay.viewTreeObserver
+        binding.itemList.viewTreeObserver
             .removeOnGlobalLayoutListener(this)
     }
 
@@ -217,11 +217,12 @@ class DayFragment(private val handler: DayHandler?) :
         dayAdapter =
             PlannerAdapter(
                 requireContext(),
-                ArrayList(),
-                this
+                ArrayList<CategoryTaskItem>(),
+                this,
+                null
             )
 
-        binding.rvDay.adapter =
+        binding.itemList.adapter =
             dayAdapter
 
         gridLayoutManager =
@@ -230,13 +231,13 @@ class DayFragment(private val handler: DayHandler?) :
                 spanCount
             )
 
-        binding.rvDay.layoutManager =
+        binding.itemList.layoutManager =
             gridLayoutManager
 
-        binding.rvDay.isNestedScrollingEnabled =
+        binding.itemList.isNestedScrollingEnabled =
             false
 
-        binding.rvDay.setHasFixedSize(true)
+        binding.itemList.setHasFixedSize(true)
 
         // Every row except tasks spans the whole width
         gridLayoutManager?.spanSizeLookup =
@@ -262,7 +263,7 @@ class DayFragment(private val handler: DayHandler?) :
             }
 
         try {
-            binding.rvDay.addOnScrollListener(
+            binding.itemList.addOnScrollListener(
                 object :
                     RecyclerView.OnScrollListener() {
                     override fun onScrolled(
@@ -446,14 +447,14 @@ class DayFragment(private val handler: DayHandler?) :
         items.add(
             CategoryTaskItem(
                 ItemType.DayInfo,
-                info = dayInformation
+                null, null, dayInformation
             )
         )
 
         if (shouldShowNews()) {
             items.add(
                 CategoryTaskItem(
-                    ItemType.News
+                    ItemType.News, null, null, null
                 )
             )
         }
@@ -598,7 +599,7 @@ class DayFragment(private val handler: DayHandler?) :
         list.add(
             CategoryTaskItem(
                 ItemType.Category,
-                category = category
+                null, category, null
             )
         )
 
@@ -607,7 +608,7 @@ class DayFragment(private val handler: DayHandler?) :
                 val item =
                     CategoryTaskItem(
                         ItemType.Task,
-                        task = task
+                        task, null, null
                     )
 
                 // When the tutorial flag is set, tasks already listed under favorites are skipped
@@ -646,7 +647,7 @@ class DayFragment(private val handler: DayHandler?) :
             )
 
         findNavController().navigate(
-            R.id.nav_day,
+            R.id.first_tab,
             bundle
         )
     }
@@ -671,7 +672,7 @@ class DayFragment(private val handler: DayHandler?) :
     }
 
     private fun scrollToTop() {
-        binding.rvDay
+        binding.itemList
             .scrollToPosition(0)
     }
 
@@ -733,8 +734,8 @@ class DayFragment(private val handler: DayHandler?) :
                     resourceUtils
                         .getStringId(
                             "df_phase_" +
-                                    MoonDataMapper
-                                        .toPhaseName(
+                                    MoonDataMapper.Companion(null)
+                                        .phaseCode(
                                             dayInformation
                                                 .phase
                                         )

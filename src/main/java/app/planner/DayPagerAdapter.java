@@ -1,5 +1,6 @@
 package app.planner;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.os.Parcelable;
 import android.text.format.DateFormat;
@@ -7,10 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.binding.DayTabBinding;
 
@@ -18,8 +19,7 @@ import app.moon2.DateUtils2;
 import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
 
-import app.res2.Layouts;
-import app.res2.Strings;
+import com.ixnora.of.couple.moony.R;
 
 import com.ixnora.of.couple.moony.data.model.DayInformation;
 
@@ -27,27 +27,27 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page and one tab per entry in days, in list order. The list is kept, not copied, so its
  * current size sets the page count.
  */
-public final class DayPagerAdapter extends m0_2 {
+public final class DayPagerAdapter extends FragmentStatePagerAdapter {
     private IconBinder iconResolver;
-    private final DayChangeHandler handler;
+    private final DayHandler handler;
     private final Context context;
     private final ArrayList days;
     private final LocaleUtils localeProvider;
     private final SimpleDateFormat dateFormat;
 
-    public DayPagerAdapter(f0_2 fragmentManager, Context context,
-                           ArrayList days, DayChangeHandler handler) {
+    public DayPagerAdapter(FragmentManager fragmentManager, Context context,
+                           ArrayList days, DayHandler handler) {
         super(fragmentManager);
-        l_2.f(fragmentManager, "fm");
-        l_2.f(context, "context");
-        l_2.f(days, "days");
-        l_2.f(handler, "handler");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(days, "days");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.context = context;
         this.days = days;
         this.handler = handler;
@@ -59,23 +59,23 @@ public final class DayPagerAdapter extends m0_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.days.size();
     }
 
     @Override
-    public Parcelable l() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public Fragment s(int position) {
+    public Fragment getItem(int position) {
         Object obj = this.days.get(position);
-        l_2.e(obj, "days[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "days[position]");
         DayInformation item = (DayInformation) obj;
         // The page gets only the day's time in milliseconds and the handler, not the
         // DayInformation itself.
-        return DayFragment.Companion.newInstance(item.getDay().getTime(), this.handler);
+        return DayFragment.Companion.create(item.getDay().getTime(), this.handler);
     }
 
     /**
@@ -83,15 +83,15 @@ public final class DayPagerAdapter extends m0_2 {
      */
     public final View createTabView(int position) {
         Object obj = this.days.get(position);
-        l_2.e(obj, "days[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "days[position]");
         DayInformation item = (DayInformation) obj;
-        g_2 inflated = androidx.databinding.f_2.e(
+        ViewDataBinding inflated = DataBindingUtil.inflate(
                 LayoutInflater.from(this.context),
-                Layouts.dayPageTab,
+                R.layout.day_page_tab,
                 null,
                 false
         );
-        l_2.e(inflated, "inflate(inflater, R.layo…ay_page_tab, null, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…ay_page_tab, null, false)");
         DayTabBinding binding = (DayTabBinding) inflated;
 
         String dayText;
@@ -99,7 +99,7 @@ public final class DayPagerAdapter extends m0_2 {
         // showing "today" afterwards.
         boolean isToday = DateUtils2.isSameDay(new Date(), item.getDay());
         if (isToday) {
-            dayText = this.context.getString(Strings.today);
+            dayText = this.context.getString(R.string.today);
         } else {
             dayText = this.dateFormat.format(item.getDay());
         }
@@ -117,14 +117,14 @@ public final class DayPagerAdapter extends m0_2 {
         // Mask 4: the third argument takes its default value
         IconBinder iconBinder = this.iconResolver;
         ImageView imageView = binding.moonIcon;
-        l_2.e(imageView, "binding.ivDayTabMoon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivDayTabMoon");
         IconBinder.setMoonPhaseIcon$default(iconBinder, imageView, item.getPhase(), null, 4, null);
         IconBinder iconBinder2 = this.iconResolver;
         ImageView imageView2 = binding.signIcon;
-        l_2.e(imageView2, "binding.ivDayTabSign");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivDayTabSign");
         IconBinder.setSignIcon$default(iconBinder2, imageView2, item.getSign().getId(), null, 4, null);
-        View root = binding.o();
-        l_2.e(root, "binding.root");
+        View root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

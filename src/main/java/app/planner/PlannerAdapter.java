@@ -1,5 +1,8 @@
 package app.planner;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import app.billing.SubscriptionHandler;
 
 import android.content.Context;
@@ -17,8 +20,7 @@ import app.ui.binding.DayInformationContainerBinding;
 import app.ui.binding.DayNews65ContainerBinding;
 import app.ui.binding.IconLabelBinding;
 
-import app.res2.Layouts;
-import app.res2.Strings;
+import com.ixnora.of.couple.moony.R;
 
 import app.moon2.AppSettings;
 import app.moon2.CalendarStyle;
@@ -45,15 +47,15 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.util.g_2;
-import app.util.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a mixed list of CategoryTaskItem rows: category headers, task cards, the day information
  * block and the news card. The view type numbers 0–3 returned by l(int) must match the cases in w
  * and y.
  */
-public final class PlannerAdapter extends RecyclerView.h_2 {
+public final class PlannerAdapter extends RecyclerView.Adapter {
     public static final AdapterCompanion Companion = new AdapterCompanion(null);
     private final Context context;
     private final PlannerListener listener;
@@ -81,17 +83,17 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
         private AdapterCompanion() {
         }
 
-        public AdapterCompanion(g_2 marker) {
+        public AdapterCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final class CategoryViewHolder extends RecyclerView.e0_2 {
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         private final IconLabelBinding binding;
 
         public CategoryViewHolder(IconLabelBinding binding) {
-            super(binding.o());
-            l_2.f(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -100,12 +102,12 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
         }
     }
 
-    public static final class DayInfoViewHolder extends RecyclerView.e0_2 {
+    public static final class DayInfoViewHolder extends RecyclerView.ViewHolder {
         private final DayInformationContainerBinding binding;
 
         public DayInfoViewHolder(DayInformationContainerBinding binding) {
-            super(binding.o());
-            l_2.f(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -114,12 +116,12 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
         }
     }
 
-    public static final class NewsViewHolder extends RecyclerView.e0_2 {
+    public static final class NewsViewHolder extends RecyclerView.ViewHolder {
         private final DayNews65ContainerBinding binding;
 
         public NewsViewHolder(DayNews65ContainerBinding binding) {
-            super(binding.o());
-            l_2.f(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -128,7 +130,7 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
         }
     }
 
-    public static final class TaskViewHolder extends RecyclerView.e0_2 {
+    public static final class TaskViewHolder extends RecyclerView.ViewHolder {
         private final TaskClickListener clickListener;
         private final CardInfoBinding binding;
         private final PlannerListener listener;
@@ -142,12 +144,12 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
             @Override
             public void onClick(View view) {
                 // A negative t() is never used as an index; the click is ignored.
-                if (TaskViewHolder.this.t() < 0) {
+                if (TaskViewHolder.this.getAdapterPosition() < 0) {
                     return;
                 }
                 // Only Task rows get this holder, and their task is expected to be present.
-                Task task = ((CategoryTaskItem) TaskViewHolder.this.getItems().get(TaskViewHolder.this.t())).getTask();
-                l_2.c(task);
+                Task task = ((CategoryTaskItem) TaskViewHolder.this.getItems().get(TaskViewHolder.this.getAdapterPosition())).getTask();
+                Intrinsics.checkNotNull(task);
                 PlannerListener listener = TaskViewHolder.this.getListener();
                 if (listener != null) {
                     listener.onTaskClick(task);
@@ -156,9 +158,9 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
         }
 
         public TaskViewHolder(CardInfoBinding binding, List items, PlannerListener listener) {
-            super(binding.o());
-            l_2.f(binding, "binding");
-            l_2.f(items, "items");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.binding = binding;
             this.items = items;
             this.listener = listener;
@@ -181,8 +183,8 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
 
     public PlannerAdapter(Context context, ArrayList items, PlannerListener listener, Map colors) {
         super();
-        l_2.f(context, "context");
-        l_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -195,7 +197,7 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
     }
 
     // Default-arguments constructor: bit 8 of the mask leaves the colors null
-    public PlannerAdapter(Context context, ArrayList items, PlannerListener listener, Map map, int i, g_2 marker) {
+    public PlannerAdapter(Context context, ArrayList items, PlannerListener listener, Map map, int i, DefaultConstructorMarker marker) {
         this(context, items, listener, (i & 8) != 0 ? null : map);
     }
 
@@ -204,16 +206,16 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
      * shows. Each button sends its own InfoSection with that same day.
      */
     private final void bindDayInfoClicks(DayInformationContainerBinding binding, final DayInformation info) {
-        binding.dayInformation.gardenButton.setOnClickListener(view -> onGardenClicked(this, info, view));
-        binding.dayInformation.elementButton.setOnClickListener(view -> onElementClicked(this, info, view));
-        binding.dayInformation.signButton.setOnClickListener(view -> onSignClicked(this, info, view));
-        binding.dayInformation.moonButton.setOnClickListener(view -> onMoonClicked(this, info, view));
+        binding.dayInformation.fourthRow.setOnClickListener(view -> onGardenClicked(this, info, view));
+        binding.dayInformation.thirdRow.setOnClickListener(view -> onElementClicked(this, info, view));
+        binding.dayInformation.secondRow.setOnClickListener(view -> onSignClicked(this, info, view));
+        binding.dayInformation.firstRow.setOnClickListener(view -> onMoonClicked(this, info, view));
     }
 
     private static final void onGardenClicked(PlannerAdapter plannerAdapter, DayInformation dayInformation, View view) {
         PlannerListener plannerListener;
-        l_2.f(plannerAdapter, "this$0");
-        l_2.f(dayInformation, "$info");
+        Intrinsics.checkNotNullParameter(plannerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(dayInformation, "$info");
         // No-op when the adapter was built without a listener.
         if (plannerAdapter.listener == null || (plannerListener = plannerAdapter.listener) == null) {
             return;
@@ -223,8 +225,8 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
 
     private static final void onElementClicked(PlannerAdapter plannerAdapter, DayInformation dayInformation, View view) {
         PlannerListener plannerListener;
-        l_2.f(plannerAdapter, "this$0");
-        l_2.f(dayInformation, "$info");
+        Intrinsics.checkNotNullParameter(plannerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(dayInformation, "$info");
         if (plannerAdapter.listener == null || (plannerListener = plannerAdapter.listener) == null) {
             return;
         }
@@ -233,8 +235,8 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
 
     private static final void onSignClicked(PlannerAdapter plannerAdapter, DayInformation dayInformation, View view) {
         PlannerListener plannerListener;
-        l_2.f(plannerAdapter, "this$0");
-        l_2.f(dayInformation, "$info");
+        Intrinsics.checkNotNullParameter(plannerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(dayInformation, "$info");
         if (plannerAdapter.listener == null || (plannerListener = plannerAdapter.listener) == null) {
             return;
         }
@@ -243,8 +245,8 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
 
     private static final void onMoonClicked(PlannerAdapter plannerAdapter, DayInformation dayInformation, View view) {
         PlannerListener plannerListener;
-        l_2.f(plannerAdapter, "this$0");
-        l_2.f(dayInformation, "$info");
+        Intrinsics.checkNotNullParameter(plannerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(dayInformation, "$info");
         if (plannerAdapter.listener == null || (plannerListener = plannerAdapter.listener) == null) {
             return;
         }
@@ -257,21 +259,21 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
      */
     private final void bindCategory(CategoryViewHolder holder, int position) {
         Category category = ((CategoryTaskItem) this.items.get(position)).getCategory();
-        l_2.c(category);
+        Intrinsics.checkNotNull(category);
         String categoryText = category.getName();
         holder.getBinding().labelText.setText(categoryText);
-        String categoryLabel = this.context.getString(Strings.category);
-        l_2.e(categoryLabel, "context.getString(R.string.category)");
+        String categoryLabel = this.context.getString(R.string.category);
+        Intrinsics.checkNotNullExpressionValue(categoryLabel, "context.getString(R.string.category)");
         holder.getBinding().labelText.setContentDescription(categoryLabel + " " + categoryText);
         int iconId = this.iconResolver.getDrawableId(category.getId());
-        holder.getBinding().iconImage.setBackground(androidx.core.content.a_2.e(this.context, iconId));
+        holder.getBinding().iconImage.setBackground(ContextCompat.getDrawable(this.context, iconId));
     }
 
     private final void bindDayInfo(DayInfoViewHolder holder, int position) {
         // DayInfo rows must carry info. Element and garden are taken from the day's sign, not
         // stored separately.
         DayInformation info = ((CategoryTaskItem) this.items.get(position)).getInfo();
-        l_2.c(info);
+        Intrinsics.checkNotNull(info);
         DayInformation value = info;
         bindDate(holder.getBinding(), value.getDay());
         bindMoon(holder.getBinding(), value);
@@ -282,7 +284,7 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
     }
 
     private final void bindNews(NewsViewHolder holder) {
-        holder.getBinding().dayNews.newsText.setText(this.context.getString(Strings.newsVersion, "6.6"));
+        holder.getBinding().dayNews.newsText.setText(this.context.getString(R.string.newsVersion, "6.6"));
         bindNewsClick(holder.getBinding());
     }
 
@@ -291,9 +293,9 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
      */
     private final void bindTask(TaskViewHolder holder, int position) {
         Object obj = this.items.get(position);
-        l_2.e(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         Task task = ((CategoryTaskItem) obj).getTask();
-        l_2.c(task);
+        Intrinsics.checkNotNull(task);
         Task value = task;
         bindTaskText(holder.getBinding(), value);
         bindTaskColors(holder.getBinding(), value);
@@ -301,7 +303,7 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
 
     private final void bindTaskText(CardInfoBinding binding, Task task) {
         binding.valueText.setText(task.getHeader());
-        binding.titleText.setText(DescriptionFormatter.INSTANCE.format(task.getDescription()));
+        binding.titleText.setText(DescriptionFormatter.formatter.format(task.getDescription()));
         binding.titleText.setLines(this.settings.getStartIndex());
     }
 
@@ -385,36 +387,36 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
         // the medium date in the locale's layout.
         DateFormat df = DateFormat.getDateInstance(2, this.localeProvider.getLocale());
         String dateStr = df.format(date);
-        binding.dayInformation.dateText.setText(dayOfWeek + ", " + dateStr);
+        binding.dayInformation.titleText.setText(dayOfWeek + ", " + dateStr);
         // The spoken label uses a fixed day.month.year order with the full weekday name, whatever
         // the locale's date layout.
         SimpleDateFormat fullFormat = new SimpleDateFormat("EEEE, dd.MM.yyyy", this.localeProvider.getLocale());
         String fullDate = fullFormat.format(date);
-        binding.dayInformation.dateText.setContentDescription(fullDate);
+        binding.dayInformation.titleText.setContentDescription(fullDate);
     }
 
     private final void bindElement(DayInformationContainerBinding binding, String elementId) {
         String prefix = this.settings.getElementPrefix(this.themeResources.isSubscribed());
-        ImageView imageView = binding.dayInformation.elementIcon;
-        l_2.e(imageView, "binding.dayInfo.ivElement");
+        ImageView imageView = binding.dayInformation.rightIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.dayInfo.ivElement");
         setIconBackground(imageView, prefix, elementId);
-        ImageView imageView2 = binding.dayInformation.elementIcon;
-        l_2.e(imageView2, "binding.dayInfo.ivElement");
+        ImageView imageView2 = binding.dayInformation.rightIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.dayInfo.ivElement");
         sizeIcon(imageView2, this.settings.getAttributeIconSize());
         int resourceId = this.iconResolver.getStringId(elementId);
-        binding.dayInformation.elementText.setText(this.context.getString(resourceId));
+        binding.dayInformation.labelText.setText(this.context.getString(resourceId));
     }
 
     private final void bindGarden(DayInformationContainerBinding binding, String gardenId) {
         String prefix = this.settings.getGardenPrefix(this.themeResources.isSubscribed());
-        ImageView imageView = binding.dayInformation.gardenIcon;
-        l_2.e(imageView, "binding.dayInfo.ivGarden");
+        ImageView imageView = binding.dayInformation.bottomIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.dayInfo.ivGarden");
         setIconBackground(imageView, prefix, gardenId);
-        ImageView imageView2 = binding.dayInformation.gardenIcon;
-        l_2.e(imageView2, "binding.dayInfo.ivGarden");
+        ImageView imageView2 = binding.dayInformation.bottomIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.dayInfo.ivGarden");
         sizeIcon(imageView2, this.settings.getAttributeIconSize());
         int resourceId = this.iconResolver.getStringId(gardenId);
-        binding.dayInformation.gardenText.setText(this.context.getString(resourceId));
+        binding.dayInformation.captionText.setText(this.context.getString(resourceId));
     }
 
     private final void sizeIcon(ImageView view, int sizeDp) {
@@ -427,41 +429,41 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
 
     private final void setIconBackground(ImageView view, String themeId, String iconName) {
         int resourceId = this.iconResolver.getIconId(themeId, iconName);
-        view.setBackground(androidx.core.content.a_2.e(this.context, resourceId));
+        view.setBackground(ContextCompat.getDrawable(this.context, resourceId));
     }
 
     private final void bindMoon(DayInformationContainerBinding binding, DayInformation info) {
         int phase = info.getPhase();
         IconBinder iconBinder = this.iconResolver;
-        ImageView imageView = binding.dayInformation.moonIcon;
-        l_2.e(imageView, "binding.dayInfo.ivMoon");
+        ImageView imageView = binding.dayInformation.leftIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.dayInfo.ivMoon");
         // Mask 4: the third argument takes its default value
         IconBinder.setMoonPhaseIcon$default(iconBinder, imageView, phase, null, 4, null);
-        ImageView imageView2 = binding.dayInformation.moonIcon;
-        l_2.e(imageView2, "binding.dayInfo.ivMoon");
+        ImageView imageView2 = binding.dayInformation.leftIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.dayInfo.ivMoon");
         sizeIcon(imageView2, this.settings.getMoonIconSize());
         // The name resource key is "phase_long_" plus the phase, e.g. phase 3 gives
         // "phase_long_3".
         int stringId = this.iconResolver.getStringId("phase_long_" + phase);
         String phaseName = this.context.getString(stringId);
-        l_2.e(phaseName, "context.getString(stringId)");
+        Intrinsics.checkNotNullExpressionValue(phaseName, "context.getString(stringId)");
         Date peak = info.getMoonPeak();
         // Without a peak only the phase name is shown. A peak on this day adds a line with the
         // time and the hour word; a peak on another day also adds "(on <date>) ".
         if (peak != null) {
-            String atText = this.context.getString(Strings.at);
-            l_2.e(atText, "context.getString(R.string.at)");
+            String atText = this.context.getString(R.string.at);
+            Intrinsics.checkNotNullExpressionValue(atText, "context.getString(R.string.at)");
             if (DateUtils2.isSameDay(peak, info.getDay())) {
-                phaseName = phaseName + "\n " + atText + " " + DateUtils2.timeFormat(this.use24Hour).format(peak) + " " + this.context.getString(Strings.hour);
+                phaseName = phaseName + "\n " + atText + " " + DateUtils2.timeFormat(this.use24Hour).format(peak) + " " + this.context.getString(R.string.hour);
             } else {
                 String dateString = DateUtils2.dottedDateFormat().format(peak);
                 String timeString = DateUtils2.timeFormat(this.use24Hour).format(peak);
-                String onText = this.context.getString(Strings.on);
-                l_2.e(onText, "context.getString(R.string.on)");
-                phaseName = phaseName + "\n " + atText + " " + timeString + " " + this.context.getString(Strings.hour) + "\n(" + onText + " " + dateString + ") ";
+                String onText = this.context.getString(R.string.on);
+                Intrinsics.checkNotNullExpressionValue(onText, "context.getString(R.string.on)");
+                phaseName = phaseName + "\n " + atText + " " + timeString + " " + this.context.getString(R.string.hour) + "\n(" + onText + " " + dateString + ") ";
             }
         }
-        binding.dayInformation.moonText.setText(phaseName);
+        binding.dayInformation.subtitleText.setText(phaseName);
     }
 
     private final void bindNewsClick(DayNews65ContainerBinding binding) {
@@ -470,7 +472,7 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
 
     private static final void onNewsClicked(PlannerAdapter plannerAdapter, View view) {
         PlannerListener plannerListener;
-        l_2.f(plannerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(plannerAdapter, "this$0");
         if (plannerAdapter.listener == null || (plannerListener = plannerAdapter.listener) == null) {
             return;
         }
@@ -480,39 +482,39 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
     private final void bindSign(DayInformationContainerBinding binding, DayInformation info) {
         Sign sign = info.getSign();
         IconBinder iconBinder = this.iconResolver;
-        ImageView imageView = binding.dayInformation.signIcon;
-        l_2.e(imageView, "binding.dayInfo.ivSign");
+        ImageView imageView = binding.dayInformation.centerIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.dayInfo.ivSign");
         // Mask 4: the third argument takes its default value
         IconBinder.setSignIcon$default(iconBinder, imageView, sign.getId(), null, 4, null);
-        ImageView imageView2 = binding.dayInformation.signIcon;
-        l_2.e(imageView2, "binding.dayInfo.ivSign");
+        ImageView imageView2 = binding.dayInformation.centerIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.dayInfo.ivSign");
         sizeIcon(imageView2, this.settings.getSignIconSize());
         int resId = this.iconResolver.getStringId(sign.getId());
         String signName = this.context.getString(resId);
-        l_2.e(signName, "context.getString(resour…getStringByName(sign.id))");
-        String directionString = sign.getDirection() == DirectionEnum.Ascending ? this.context.getString(Strings.ascending) : this.context.getString(Strings.descending);
-        l_2.e(directionString, "if (sign.direction == Di…ing.descending)\n        }");
+        Intrinsics.checkNotNullExpressionValue(signName, "context.getString(resour…getStringByName(sign.id))");
+        String directionString = sign.getDirection() == DirectionEnum.Ascending ? this.context.getString(R.string.ascending) : this.context.getString(R.string.descending);
+        Intrinsics.checkNotNullExpressionValue(directionString, "if (sign.direction == Di…ing.descending)\n        }");
         // Without a sign switch the text is the name and the direction; with one, a third line
         // gives the switch time followed by the hour word.
         if (info.getSignSwitch() == null) {
             signName = signName + "\n" + directionString;
         } else {
             String switchTime = DateUtils2.timeFormat(this.use24Hour).format(info.getSignSwitch());
-            String na = this.context.getString(Strings.df3);
-            l_2.e(na, "context.getString(R.string.df3)");
-            String hourText = this.context.getString(Strings.hour);
-            l_2.e(hourText, "context.getString(R.string.hour)");
+            String na = this.context.getString(R.string.df3);
+            Intrinsics.checkNotNullExpressionValue(na, "context.getString(R.string.df3)");
+            String hourText = this.context.getString(R.string.hour);
+            Intrinsics.checkNotNullExpressionValue(hourText, "context.getString(R.string.hour)");
             signName = signName + "\n" + directionString + "\n" + na + " " + switchTime + " " + hourText;
         }
-        binding.dayInformation.signText.setText(signName);
+        binding.dayInformation.valueText.setText(signName);
     }
 
-    public final ArrayList getItems() {
+    public final ArrayList<CategoryTaskItem> getItems() {
         return this.items;
     }
 
     @Override
-    public int j() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -522,25 +524,25 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
      * would empty both.
      */
     public final void setItems(ArrayList items) {
-        l_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items.clear();
         this.items.addAll(items);
-        o();
+        notifyDataSetChanged();
     }
 
     /**
      * Keeps the given map without copying it, so later changes to it show up in later binds.
      */
     public final void setColors(HashMap colors) {
-        l_2.f(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
         this.colors = colors;
-        o();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int l(int position) {
+    public int getItemViewType(int position) {
         Object obj = this.items.get(position);
-        l_2.e(obj, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
         CategoryTaskItem item = (CategoryTaskItem) obj;
         ItemType type = item.getType();
 
@@ -560,10 +562,10 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public void w(RecyclerView.e0_2 holder, int position) {
-        l_2.f(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Any other view type binds nothing. The news row does not use position.
-        switch (holder.x()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 bindCategory((CategoryViewHolder) holder, position);
                 break;
@@ -580,53 +582,53 @@ public final class PlannerAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public RecyclerView.e0_2 y(ViewGroup parent, int viewType) {
-        l_2.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 0: {
-                androidx.databinding.g_2 inflated = androidx.databinding.f_2.e(
+                ViewDataBinding inflated = DataBindingUtil.inflate(
                         inflater,
-                        Layouts.categoryItem,
+                        R.layout.rv_day_category,
                         parent,
                         false
                 );
-                l_2.e(inflated, "inflate(inflater, R.layo…_category, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…_category, parent, false)");
                 IconLabelBinding binding = (IconLabelBinding) inflated;
                 return new CategoryViewHolder(binding);
             }
             case 1: {
-                androidx.databinding.g_2 inflated = androidx.databinding.f_2.e(
+                ViewDataBinding inflated = DataBindingUtil.inflate(
                         inflater,
-                        Layouts.dayTaskItem,
+                        R.layout.rv_day_task,
                         parent,
                         false
                 );
-                l_2.e(inflated, "inflate(inflater, R.layo…_day_task, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…_day_task, parent, false)");
                 CardInfoBinding taskBinding = (CardInfoBinding) inflated;
                 // Passes the live list and the listener, which may be null.
                 return new TaskViewHolder(taskBinding, this.items, this.listener);
             }
             case 3: {
-                androidx.databinding.g_2 inflated = androidx.databinding.f_2.e(
+                ViewDataBinding inflated = DataBindingUtil.inflate(
                         inflater,
-                        Layouts.dayNewsItem,
+                        R.layout.rv_day_news,
                         parent,
                         false
                 );
-                l_2.e(inflated, "inflate(inflater, R.layo…_day_news, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…_day_news, parent, false)");
                 DayNews65ContainerBinding newsBinding = (DayNews65ContainerBinding) inflated;
                 return new NewsViewHolder(newsBinding);
             }
             // Covers view type 2 and any unknown value; both get the day information layout.
             default: {
-                androidx.databinding.g_2 inflated = androidx.databinding.f_2.e(
+                ViewDataBinding inflated = DataBindingUtil.inflate(
                         inflater,
-                        Layouts.dayInfoItem,
+                        R.layout.rv_day_info,
                         parent,
                         false
                 );
-                l_2.e(inflated, "inflate(inflater, R.layo…_day_info, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…_day_info, parent, false)");
                 DayInformationContainerBinding dayInfoBinding = (DayInformationContainerBinding) inflated;
                 return new DayInfoViewHolder(dayInfoBinding);
             }

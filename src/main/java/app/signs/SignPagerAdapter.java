@@ -21,12 +21,12 @@ import com.ixnora.of.couple.moony.data.model.Sign;
 
 import java.util.List;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
 
-import app.res2.Layouts;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * One page per sign, in list order. A page's position is its index into signs.
@@ -88,7 +88,7 @@ public final class SignPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // attachToRoot is false because the root is added to the pager explicitly below. Adding it
         // twice would fail.
-        ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), Layouts.sign_page, container, false);
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.sign_page, container, false);
         ReportDetailsBase binding = (ReportDetailsBase) viewBinding;
         bindSign(binding, (Sign) this.signs.get(position));
         ((ViewPager) container).addView(binding.getRoot());
@@ -109,7 +109,7 @@ public final class SignPagerAdapter extends PagerAdapter {
     public final View createTabView(int position) {
         Sign sign = (Sign) this.signs.get(position);
         // With no parent here, the caller is responsible for attaching the tab view.
-        ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), Layouts.sign_page_tab, null, false);
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.sign_page_tab, null, false);
         IconLabelBase tabBinding = (IconLabelBase) viewBinding;
         tabBinding.labelView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getId())));
         // The icon set depends on the current subscription state, so tabs built at different times

@@ -17,7 +17,7 @@ import app.billing.SubscriptionHandler;
 import app.moon2.AppSettings;
 import app.moon2.DescriptionFormatter;
 import app.moon2.IconBinder;
-import app.res2.Layouts;
+import com.ixnora.of.couple.moony.R;
 import app.ui.binding.GardenPageBinding;
 import app.ui.binding.GardenPageTabBinding;
 
@@ -80,7 +80,7 @@ public final class GardenPagerAdapter extends PagerAdapter {
         title.setText(context.getString(resourceHelper.getStringId(garden)));
 
         TextView description = binding.description;
-        DescriptionFormatter.TextFormatterHelper formatter = DescriptionFormatter.textFormatterHelper;
+        DescriptionFormatter.TextFormatterHelper formatter = DescriptionFormatter.formatter;
         Context ctx = context;
         // The description key adds a prefix to the name, e.g. garden "rose" looks up "df_rose".
         String descriptionKey = "df_" + garden;
@@ -151,7 +151,7 @@ public final class GardenPagerAdapter extends PagerAdapter {
 
         // attachToParent is false because the root is added explicitly below; attaching here too
         // would add it twice and throw.
-        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), Layouts.gardenPage, container, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.garden_page, container, false);
         GardenPageBinding binding = (GardenPageBinding) inflated;
         bindLabels(binding, (String) gardens.get(position));
         ViewPager pager = (ViewPager) container;
@@ -170,7 +170,7 @@ public final class GardenPagerAdapter extends PagerAdapter {
 
         String garden = (String) gardens.get(position);
         // No parent: the tab view is returned detached, and the caller decides where it is placed.
-        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), Layouts.gardenPageTab, null, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.garden_page_tab, null, false);
         GardenPageTabBinding binding = (GardenPageTabBinding) inflated;
         TextView title = binding.title;
         title.setText(context.getString(resourceHelper.getStringId(garden)));

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 import app.favorites.DataViewModel
 import app.moon2.AppSettings
-import app.moon2.DateUtils
+import app.moon2.DateUtils2 as DateUtils
 import app.moon2.IconBinder
 import app.moon2.Logger
 import app.moon2.ShareIntentFactory
@@ -78,7 +78,7 @@ class DayFragment : Fragment(), DayHandler {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_day, container, false)
         calendarHelper = IconBinder(requireContext())
         notificationHelper = ShareIntentFactory(requireContext())
-        billingHelper = DialogHelper(requireContext())
+        billingHelper = DialogHelper(requireContext(), null)
         preferenceUtils = AppSettings(requireContext())
         updater = WidgetUpdater(requireContext())
 
@@ -108,7 +108,7 @@ class DayFragment : Fragment(), DayHandler {
     }
 
     private fun initViewPager2() {
-        Logger.log("bla initViewPager()")
+        Logger.companion.logMessage("bla initViewPager()")
         loadDayInformations()
 
         // The days are loaded first, but the pager is only rebuilt while attached, because
@@ -287,7 +287,7 @@ class DayFragment : Fragment(), DayHandler {
         // currentDay is first set in onViewCreated, so this returns until the view is set up.
         if (!this::currentDay.isInitialized) return
 
-        Logger.log("DayFragment updateDayFragment()")
+        Logger.companion.logMessage("DayFragment updateDayFragment()")
         currentDay = Date()
         initViewPager2()
     }

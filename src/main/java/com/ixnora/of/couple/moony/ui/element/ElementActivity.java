@@ -53,31 +53,31 @@ public final class ElementActivity extends AppCompatActivity {
     String selectedName = getIntent().getStringExtra("element");
     Iterable signs = getViewModel().getSigns();
     // One entry per sign, in the order getSigns yields them.
-    Collection elements = new ArrayList<>(CollectionsKt.p(signs, 10));
+    Collection elements = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(signs, 10));
     for (Sign sign : (Iterable<Sign>) signs) {
       elements.add(sign.getElement());
     }
 
-    List elementNames = CollectionsKt.N(elements);
+    List elementNames = CollectionsKt.distinct(elements);
     QualityPagerAdapter adapter = new QualityPagerAdapter(this, elementNames);
     PagerTabsBinding pagerBinding = this.binding;
     PagerTabsBinding selectedBinding = null;
     if (pagerBinding == null) {
-      Intrinsics.q("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       pagerBinding = null;
     }
 
     pagerBinding.viewPager.setAdapter(adapter);
     PagerTabsBinding tabsBinding = this.binding;
     if (tabsBinding == null) {
-      Intrinsics.q("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       tabsBinding = null;
     }
 
     TabLayout tabLayout = tabsBinding.tabLayout;
     PagerTabsBinding setupBinding = this.binding;
     if (setupBinding == null) {
-      Intrinsics.q("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       setupBinding = null;
     }
 
@@ -89,14 +89,14 @@ public final class ElementActivity extends AppCompatActivity {
     for (int position = 0; position < size; position++) {
       PagerTabsBinding tabBinding = this.binding;
       if (tabBinding == null) {
-        Intrinsics.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         tabBinding = null;
       }
 
-      TabLayout.Tab tab = tabBinding.tabLayout.y(position);
+      TabLayout.Tab tab = tabBinding.tabLayout.getTabAt(position);
       // A position with no tab is skipped rather than failing.
       if (tab != null) {
-        tab.m(adapter.createTabView(position));
+        tab.setCustomView(adapter.createTabView(position));
       }
     }
 
@@ -120,7 +120,7 @@ public final class ElementActivity extends AppCompatActivity {
     if (selectedIndex > 0) {
       PagerTabsBinding currentBinding = this.binding;
       if (currentBinding == null) {
-        Intrinsics.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
         selectedBinding = currentBinding;
       }
@@ -139,7 +139,7 @@ public final class ElementActivity extends AppCompatActivity {
 
     androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.u(true);
+      supportActionBar.setHomeButtonEnabled(true);
     }
 
     actionBar = this.getActionBar();
@@ -149,14 +149,14 @@ public final class ElementActivity extends AppCompatActivity {
 
     supportActionBar = this.getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.r(true);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
 
   }
 
   @Override
   public void attachBaseContext(Context base) {
-    Intrinsics.f(base, "base");
+    Intrinsics.checkNotNullParameter(base, "base");
     android.content.res.Resources resources = base.getResources();
     Locale locale = (new LocaleUtils(null, null, 3, null)).getLocale();
     // The locale is written into the base configuration before super, so the context this activity
@@ -169,12 +169,12 @@ public final class ElementActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     PagerTabsBinding inflated = PagerTabsBinding.inflate(this.getLayoutInflater());
-    Intrinsics.e(inflated, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
     this.binding = inflated;
     PagerTabsBinding created = this.binding;
     PagerTabsBinding rootBinding = created;
     if (created == null) {
-      Intrinsics.q("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       rootBinding = null;
     }
 
@@ -187,10 +187,10 @@ public final class ElementActivity extends AppCompatActivity {
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    Intrinsics.f(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // Every menu item reaches this dispatcher call, not only home, and the item is still passed on
     // to super.
-    this.getOnBackPressedDispatcher().k();
+    this.getOnBackPressedDispatcher().onBackPressed();
     return super.onOptionsItemSelected(item);
   }
 }

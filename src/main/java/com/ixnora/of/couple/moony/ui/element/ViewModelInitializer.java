@@ -1,5 +1,9 @@
 package com.ixnora.of.couple.moony.ui.element;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
@@ -16,7 +20,7 @@ import app.favorites.DataViewModel;
 // Lazily resolves the DataViewModel for the owning activity
 public final class ViewModelInitializer extends Lambda implements Function0 {
    final ComponentActivity owner;
-   final db.a_2 qualifier;
+   final Qualifier qualifier;
    final Function0 extrasProducer;
    final Function0 parameters;
 
@@ -24,7 +28,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
     * ElementActivity passes null for the qualifier, extras producer and parameters, so the
     * defaults below apply.
     */
-   public ViewModelInitializer(ComponentActivity owner, db.a_2 qualifier, Function0 extrasProducer, Function0 parameters) {
+   public ViewModelInitializer(ComponentActivity owner, Qualifier qualifier, Function0 extrasProducer, Function0 parameters) {
       super(0);
       this.owner = owner;
       this.qualifier = qualifier;
@@ -35,7 +39,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
    @Override
    public final ViewModel invoke() {
       ComponentActivity activity = this.owner;
-      db.a_2 viewModelQualifier = this.qualifier;
+      Qualifier viewModelQualifier = this.qualifier;
       Function0 extrasSource = this.extrasProducer;
       Function0 viewModelParameters = this.parameters;
       // The store belongs to the activity, so repeat lookups return the same model while that
@@ -46,12 +50,12 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
       // returns null.
       if (extrasSource == null || (extras = (CreationExtras) extrasSource.invoke()) == null) {
          extras = activity.getDefaultViewModelCreationExtras();
-         Intrinsics.e(extras, "this.defaultViewModelCreationExtras");
+         Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
       }
 
-      fb.a_2 scope = pa.a_2.a(activity);
-      KClass viewModelClass = Reflection.b(DataViewModel.class);
-      Intrinsics.e(viewModelStore, "viewModelStore");
-      return sa.a_2.b(viewModelClass, viewModelStore, null, extras, viewModelQualifier, scope, viewModelParameters, 4, null);
+      Scope scope = AndroidKoinScopeExtKt.getKoinScope(activity);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+      return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, viewModelQualifier, scope, viewModelParameters);
    }
 }

@@ -1,5 +1,9 @@
 package com.ixnora.of.couple.moony.ui.sign;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
@@ -16,7 +20,7 @@ import app.favorites.DataViewModel;
  * Resolves the sign screen's view model from the injection scope of its activity.
  */
 public final class ViewModelInitializer extends Lambda<ViewModel> implements Function0<ViewModel> {
-    final db.a_2 qualifier;
+    final Qualifier qualifier;
 
     final Function0 extrasProducer;
 
@@ -27,7 +31,7 @@ public final class ViewModelInitializer extends Lambda<ViewModel> implements Fun
     @java.lang.Override
     public final ViewModel invoke() {
         ComponentActivity owner = this.owner;
-        db.a_2 qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 extrasProducer = this.extrasProducer;
         Function0 parameters = this.parameters;
         // Both branches request DataViewModel from the owner's ViewModelStore. They differ only in
@@ -40,20 +44,20 @@ public final class ViewModelInitializer extends Lambda<ViewModel> implements Fun
             CreationExtras producedExtras = (CreationExtras) extrasProducer.invoke();
             if (producedExtras != null) {
                 creationExtras = producedExtras;
-                fb.a_2 scope = pa.a_2.a(owner);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(owner);
                 KClass kClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
-                ViewModel viewModel = sa.a_2.b(kClass, viewModelStore, null, creationExtras, qualifier, scope, parameters, 4, null);
+                ViewModel viewModel = GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, creationExtras, qualifier, scope, parameters);
                 return viewModel;
             }
         }
         creationExtras = owner.getDefaultViewModelCreationExtras();
-        fb.a_2 scope = pa.a_2.a(owner);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(owner);
         KClass kClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
-        ViewModel viewModel = sa.a_2.b(kClass, viewModelStore, null, creationExtras, qualifier, scope, parameters, 4, null);
+        ViewModel viewModel = GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, creationExtras, qualifier, scope, parameters);
         return viewModel;
     }
 
-    public ViewModelInitializer(ComponentActivity owner, db.a_2 qualifier, Function0 extrasProducer, Function0 parameters) {
+    public ViewModelInitializer(ComponentActivity owner, Qualifier qualifier, Function0 extrasProducer, Function0 parameters) {
         // Arity 0 because this is the no-argument function that the lazy holder invokes.
         super(0);
         this.owner = owner;
