@@ -647,7 +647,7 @@ class DayFragment(private val handler: DayHandler?) :
             )
 
         findNavController().navigate(
-            R.id.first_tab,
+            R.id.nav_day,
             bundle
         )
     }
