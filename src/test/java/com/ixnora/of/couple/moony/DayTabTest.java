@@ -180,19 +180,20 @@ public class DayTabTest {
         ViewPager pager = host.findViewById(R.id.day_pager);
         assertEquals(17, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(4, expected(day(2025, 3, 14)).getPhase());
         assertPageShows(day(2025, 3, 14));
 
-        pager.setCurrentItem(3);
+        // Three pages on, past the pages the pager keeps ready.
+        pager.setCurrentItem(5);
         shadowOf(Looper.getMainLooper()).idle();
-        assertPageShows(day(2025, 3, 15));
+        assertPageShows(day(2025, 3, 17));
     }
 
     @Test
     public void dayCardButtonsOpenTheMoonTextAndTheRightSignElementAndGardenPage() {
-        showDayTab(day(2025, 3, 29).getTime());
-        DayInformation info = expected(day(2025, 3, 29));
-        DetailScreenBinding card = dayCard(page(day(2025, 3, 29)));
+        // Virgo: the sign, its element (earth) and garden (root) are none of them the first tab.
+        showDayTab(day(2025, 3, 14).getTime());
+        DayInformation info = expected(day(2025, 3, 14));
+        DetailScreenBinding card = dayCard(page(day(2025, 3, 14)));
 
         card.firstRow.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -214,6 +215,7 @@ public class DayTabTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         AppCompatActivity opened = Robolectric.buildActivity(screen, intent).setup().get();
         ViewPager pager = opened.findViewById(R.id.view_pager);
+        assertTrue(pager.getCurrentItem() > 0);
         assertEquals(title, pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
     }
 
