@@ -8,9 +8,8 @@ import app.moon2.AppSettings;
 import app.moon2.CalendarStyle;
 import app.moon2.ColorUtils;
 import app.moon2.IconBinder;
-import app.res2.ResType09;
-import app.res2.ResType0C;
 
+import com.ixnora.of.couple.moony.R;
 import com.ixnora.of.couple.moony.data.MoonDataDao;
 import com.ixnora.of.couple.moony.data.MoonyDatabase;
 import com.ixnora.of.couple.moony.data.db.Favorite;
@@ -176,7 +175,7 @@ public final class FavoritesRemoteViewsFactory implements RemoteViewsService.Rem
         CalendarStyle style = this.settings.getDesignStyle();
         boolean isSimple = style == CalendarStyle.Simple;
         boolean signsEnabled = this.settings.isSignsEnabled();
-        RemoteViews views = new RemoteViews(this.context.getPackageName(), ResType0C.favoriteWidgetItem);
+        RemoteViews views = new RemoteViews(this.context.getPackageName(), R.layout.widget_favorites_item);
         boolean inRange;
         // Out-of-range positions return the bare item layout, with no text set.
         if (position >= 0 && position < this.favorites.size()) {
@@ -187,29 +186,29 @@ public final class FavoritesRemoteViewsFactory implements RemoteViewsService.Rem
 
         if (inRange) {
             Task task = (Task)this.favorites.get(position);
-            views.setTextViewText(ResType09.taskHeader, task.getHeader());
-            int weightColor = ColorUtils.companion.getWeightColor(this.context, task.getWeight());
+            views.setTextViewText(R.id.task_header, task.getHeader());
+            int weightColor = ColorUtils.companion.colorForWeight(this.context, task.getWeight());
             if (isSimple) {
                 // simple style: the whole row takes the weight color
-                views.setViewVisibility(ResType09.weightMarker, 8);
-                this.tintBackground(views, ResType09.itemRoot, weightColor);
-                this.tintText(views, ResType09.taskHeader, -16777216);
-                views.setViewPadding(ResType09.taskHeader, 10, 10, 10, 10);
+                views.setViewVisibility(R.id.weight_marker, 8);
+                this.tintBackground(views, R.id.item_root, weightColor);
+                this.tintText(views, R.id.task_header, -16777216);
+                views.setViewPadding(R.id.task_header, 10, 10, 10, 10);
             } else {
-                this.tintBackground(views, ResType09.weightMarker, weightColor);
+                this.tintBackground(views, R.id.weight_marker, weightColor);
                 // The label string is looked up by name from the weight value. A value of 2 looks
                 // up "weight_2".
                 int labelId = this.weightResources.getStringId("weight_" + task.getWeight().getValue());
-                views.setTextViewText(ResType09.weightLabel, this.context.getString(labelId));
-                this.tintText(views, ResType09.weightLabel, weightColor);
+                views.setTextViewText(R.id.weight_label, this.context.getString(labelId));
+                this.tintText(views, R.id.weight_label, weightColor);
                 if (!signsEnabled) {
-                    views.setViewPadding(ResType09.taskHeader, 10, 10, 10, 10);
+                    views.setViewPadding(R.id.task_header, 10, 10, 10, 10);
                 }
             }
 
             // The weight label is shown only in non-simple style with signs enabled.
             if (!signsEnabled || isSimple) {
-                views.setViewVisibility(ResType09.weightLabel, 8);
+                views.setViewVisibility(R.id.weight_label, 8);
             }
         }
 

@@ -6,9 +6,8 @@ import android.widget.RemoteViewsService;
 
 import app.moon2.AppSettings;
 import app.moon2.DateUtils2;
-import app.res2.ResType09;
-import app.res2.ResType0C;
 
+import com.ixnora.of.couple.moony.R;
 import com.ixnora.of.couple.moony.data.MoonDataDao;
 import com.ixnora.of.couple.moony.data.MoonyDatabase;
 import com.ixnora.of.couple.moony.data.db.Ignored;
@@ -221,7 +220,7 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
 
    @Override
    public RemoteViews getViewAt(final int position) {
-      RemoteViews views = new RemoteViews(this.context.getPackageName(), ResType0C.plannerWidgetItem);
+      RemoteViews views = new RemoteViews(this.context.getPackageName(), R.layout.widget_planner_item);
       boolean inRange = false;
       // Out-of-range positions return the bare item layout, with no header text.
       if (position >= 0 && position < this.plannedTasks.size()) {
@@ -230,7 +229,7 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
 
       if (inRange) {
          Task task = (Task)this.plannedTasks.get(position);
-         views.setTextViewText(ResType09.plannerTaskHeader, task.getHeader());
+         views.setTextViewText(R.id.planner_task_header, task.getHeader());
       }
 
       return views;

@@ -54,7 +54,7 @@ public final class UpdateReceiver extends android.content.BroadcastReceiver {
 
     private static void collectTodayTasks(com.ixnora.of.couple.moony.utils.UpdateReceiver receiver, java.util.ArrayList todayTasks) {
         com.ixnora.of.couple.moony.data.MoonDataDao dataModel = new com.ixnora.of.couple.moony.data.json.DataDaoImpl(receiver.context);
-        com.ixnora.of.couple.moony.data.MoonyDatabase.Companion companion = com.ixnora.of.couple.moony.data.MoonyDatabase.Companion_3;
+        com.ixnora.of.couple.moony.data.MoonyDatabase.Companion companion = com.ixnora.of.couple.moony.data.MoonyDatabase.Companion;
         com.ixnora.of.couple.moony.data.MoonyDatabase appDatabase = companion.getDatabase(receiver.context);
         java.util.List<com.ixnora.of.couple.moony.data.db.Planner> plannerEntries = appDatabase.plannerDao().getAllSync();
         java.util.List<com.ixnora.of.couple.moony.data.db.Ignored> ignoredEntries = appDatabase.ignoredDao().getAllSync();

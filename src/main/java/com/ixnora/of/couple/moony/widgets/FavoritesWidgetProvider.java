@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import com.ixnora.of.couple.moony.data.MoonDataDao;
 import com.ixnora.of.couple.moony.data.MoonyDatabase;
@@ -27,15 +27,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.moon2.Hemisphere;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
 
-import res.Ids;
-import res.Layouts;
-import res.StringIds;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Home-screen widget that lists the tasks the user marked as favorites. onUpdate sets the four
@@ -72,7 +70,7 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
 
       // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
       PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
-      remoteViews.setOnClickPendingIntent(Ids.widget_container, pendingIntent);
+      remoteViews.setOnClickPendingIntent(R.id.widget_container, pendingIntent);
    }
 
    /**
@@ -100,7 +98,7 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
          })).get();
          if (tasks.isEmpty()) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            remoteViews.setViewVisibility(Ids.text_no_favorites, 0);
+            remoteViews.setViewVisibility(R.id.text_no_favorites, 0);
             Context currentContext = this.context;
             Context context;
             if (currentContext == null) {
@@ -110,13 +108,13 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
                context = currentContext;
             }
 
-            String message = context.getString(StringIds.widget_no_favorites);
+            String message = context.getString(R.string.widget_no_favorites);
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.widget_no_favorites)");
-            remoteViews.setTextViewText(Ids.text_no_favorites, (CharSequence)message);
+            remoteViews.setTextViewText(R.id.text_no_favorites, (CharSequence)message);
          } else {
             // The text is cleared as well as hidden.
-            remoteViews.setTextViewText(Ids.text_no_favorites, (CharSequence)"");
-            remoteViews.setViewVisibility(Ids.text_no_favorites, 8);
+            remoteViews.setTextViewText(R.id.text_no_favorites, (CharSequence)"");
+            remoteViews.setViewVisibility(R.id.text_no_favorites, 8);
          }
       } catch (Throwable throwable) {
          // Rethrows the original throwable unchanged, including a checked ExecutionException or
@@ -159,18 +157,18 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
       }
 
       Intent intent = new Intent(appContext, FavoritesWidgetService.class);
-      remoteViews.setRemoteAdapter(Ids.favorites_list, intent);
+      remoteViews.setRemoteAdapter(R.id.favorites_list, intent);
    }
 
    private final boolean isBlackWhite(String value) {
       // Case-sensitive test for the "bw_" prefix of an icon set name.
-      return Strings.startsWith$default(value, "bw_", false, 2, (Object)null);
+      return StringsKt.startsWith(value, "bw_", false);
    }
 
    private final void setDate(DayInformation dayInformation, RemoteViews remoteViews) {
       // Style 2 is DateFormat.MEDIUM in the default locale.
       DateFormat dateFormat = DateFormat.getDateInstance(2);
-      remoteViews.setTextViewText(Ids.text_date, (CharSequence)dateFormat.format(dayInformation.getDay()));
+      remoteViews.setTextViewText(R.id.text_date, (CharSequence)dateFormat.format(dayInformation.getDay()));
    }
 
    /**
@@ -217,7 +215,7 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
          imageResource = iconBinder.getIconId(set, String.valueOf(dayID));
       }
 
-      remoteViews.setImageViewResource(Ids.image_phase, imageResource);
+      remoteViews.setImageViewResource(R.id.image_phase, imageResource);
    }
 
    private final void setSignImage(DayInformation dayInformation, RemoteViews remoteViews) {
@@ -244,11 +242,11 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
       }
 
       int imageResource = iconBinder.getIconId(set, sign.getId());
-      remoteViews.setImageViewResource(Ids.image_sign, imageResource);
+      remoteViews.setImageViewResource(R.id.image_sign, imageResource);
       // -1 is opaque white, which tints black-and-white sign icons. 0 is fully transparent and
       // leaves the icon's own colors.
       int color = this.isBlackWhite(set) ? -1 : 0;
-      remoteViews.setInt(Ids.image_sign, "setColorFilter", color);
+      remoteViews.setInt(R.id.image_sign, "setColorFilter", color);
    }
 
    /**
@@ -281,9 +279,9 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
 
          // The southern setting selects the _south layout variant.
          if (settings.getReminderMode() == Hemisphere.South) {
-            updateViews = new RemoteViews(context.getPackageName(), Layouts.widget_favorites_south);
+            updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_favorites_south);
          } else {
-            updateViews = new RemoteViews(context.getPackageName(), Layouts.widget_favorites);
+            updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_favorites);
          }
 
          this.setDate(dayInformation, updateViews);
@@ -295,7 +293,7 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
          // notifyAppWidgetViewDataChanged then makes the list factory reload favorites_list.
          this.bindRemoteAdapter(updateViews);
          appWidgetManager.updateAppWidget(appWidgetId, updateViews);
-         appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, Ids.favorites_list);
+         appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.favorites_list);
       }
 
       super.onUpdate(context, appWidgetManager, appWidgetIds);

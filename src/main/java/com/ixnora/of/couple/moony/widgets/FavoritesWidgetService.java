@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import factory.FavoritesRemoteViewsFactory;
+import app.widget.tasks.FavoritesRemoteViewsFactory;
 
 public final class FavoritesWidgetService extends RemoteViewsService {
    @Override

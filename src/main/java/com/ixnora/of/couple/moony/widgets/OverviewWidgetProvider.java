@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import com.ixnora.of.couple.moony.data.MoonDataDao;
 import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
@@ -21,17 +21,15 @@ import com.ixnora.of.couple.moony.ui.MainActivity;
 import java.text.DateFormat;
 import java.util.Date;
 
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.moon2.DateUtils2;
 import app.moon2.Hemisphere;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
 
-import res.Ids;
-import res.Layouts;
-import res.StringIds;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Widget showing the date, moon phase and sign with their texts, without a list. onUpdate sets the
@@ -46,15 +44,15 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
 
    private final void setDateText(DayInformation dayInformation, RemoteViews remoteViews) {
       DateFormat dateFormat = DateFormat.getDateInstance(2);
-      remoteViews.setTextViewText(Ids.overview_date, (CharSequence)dateFormat.format(dayInformation.getDay()));
+      remoteViews.setTextViewText(R.id.overview_date, (CharSequence)dateFormat.format(dayInformation.getDay()));
    }
 
    /**
     * Hides or shows both images together. 0 shows them, 8 removes them from the layout.
     */
    private final void setContentVisibility(RemoteViews remoteViews, int visibility) {
-      remoteViews.setViewVisibility(Ids.image_phase, visibility);
-      remoteViews.setViewVisibility(Ids.image_sign, visibility);
+      remoteViews.setViewVisibility(R.id.image_phase, visibility);
+      remoteViews.setViewVisibility(R.id.image_sign, visibility);
    }
 
    private final void setOpenAppIntent(RemoteViews remoteViews) {
@@ -79,7 +77,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
 
       // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
       PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
-      remoteViews.setOnClickPendingIntent(Ids.widget_container, pendingIntent);
+      remoteViews.setOnClickPendingIntent(R.id.widget_container, pendingIntent);
    }
 
    /**
@@ -92,7 +90,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
    }
 
    private final boolean isBlackWhite(String id) {
-      return Strings.startsWith$default(id, "bw_", false, 2, (Object)null);
+      return StringsKt.startsWith(id, "bw_", false);
    }
 
    private final void setPhaseText(DayInformation dayInformation, RemoteViews remoteViews) {
@@ -111,9 +109,9 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
       }
 
       // The phase string is looked up by resource name, so phase 5 looks up "phase_5".
-      String phaseText = appContext.getString(stringBinder.getStringByName("phase_" + dayInformation.getPhase()));
+      String phaseText = appContext.getString(stringBinder.getStringId("phase_" + dayInformation.getPhase()));
       Intrinsics.checkNotNullExpressionValue(phaseText, "context.getString(resour…{dayInformation.phase}\"))");
-      remoteViews.setTextViewText(Ids.text_phase, (CharSequence)phaseText);
+      remoteViews.setTextViewText(R.id.text_phase, (CharSequence)phaseText);
       AppSettings settings = this.preferenceUtils;
       if (settings == null) {
          Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
@@ -151,7 +149,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
          imageResource = iconBinder.getIconId(set, String.valueOf(dayID));
       }
 
-      remoteViews.setImageViewResource(Ids.image_phase, imageResource);
+      remoteViews.setImageViewResource(R.id.image_phase, imageResource);
    }
 
    private final void setSignText(DayInformation dayInformation, RemoteViews remoteViews) {
@@ -175,7 +173,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
             appContext = null;
          }
 
-         String switchLabel = appContext.getString(StringIds.df3);
+         String switchLabel = appContext.getString(R.string.df3);
          Intrinsics.checkNotNullExpressionValue(switchLabel, "context.getString(R.string.df3)");
          switchText = "(" + switchLabel + " " + timeFormat.format(dayInformation.getSignSwitch()) + ")";
       } else {
@@ -195,9 +193,9 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
       }
 
       // The sign id serves both as a string resource name and as an icon name.
-      String signName = appContext.getString(stringBinder.getStringByName(sign.getId()));
-      Intrinsics.checkNotNullExpressionValue(signName, "context.getString(resour…getStringByName(sign.id))");
-      remoteViews.setTextViewText(Ids.text_sign, (CharSequence)(signName + " " + switchText));
+      String signName = appContext.getString(stringBinder.getStringId(sign.getId()));
+      Intrinsics.checkNotNullExpressionValue(signName, "context.getString(resour…getStringId(sign.id))");
+      remoteViews.setTextViewText(R.id.text_sign, (CharSequence)(signName + " " + switchText));
       AppSettings signSettings = this.preferenceUtils;
       if (signSettings == null) {
          Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
@@ -219,11 +217,11 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
       }
 
       int imageResource = iconBinder.getIconId(set, sign.getId());
-      remoteViews.setImageViewResource(Ids.image_sign, imageResource);
+      remoteViews.setImageViewResource(R.id.image_sign, imageResource);
       // -1 is opaque white for black-and-white icons. 0 is transparent and leaves the colors
       // unchanged.
       int color = this.isBlackWhite(set) ? -1 : 0;
-      remoteViews.setInt(Ids.image_sign, "setColorFilter", color);
+      remoteViews.setInt(R.id.image_sign, "setColorFilter", color);
    }
 
    @Override
@@ -231,7 +229,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(manager, "manager");
       Bundle options = manager.getAppWidgetOptions(appWidgetId);
-      RemoteViews updateViews = new RemoteViews(context.getPackageName(), Layouts.widget_overview);
+      RemoteViews updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_overview);
       Intrinsics.checkNotNullExpressionValue(options, "bundle");
       switch (this.getColumnCount(options)) {
          case 2:
@@ -275,9 +273,9 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
          }
 
          if (settings.getReminderMode() == Hemisphere.South) {
-            updateViews = new RemoteViews(context.getPackageName(), Layouts.widget_overview_south);
+            updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_overview_south);
          } else {
-            updateViews = new RemoteViews(context.getPackageName(), Layouts.widget_overview);
+            updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_overview);
          }
 
          this.setDateText(dayInformation, updateViews);

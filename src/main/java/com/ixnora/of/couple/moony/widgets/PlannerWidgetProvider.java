@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import com.ixnora.of.couple.moony.data.MoonDataDao;
 import com.ixnora.of.couple.moony.data.MoonyDatabase;
@@ -30,16 +30,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.moon2.DateUtils2;
 import app.moon2.Hemisphere;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
 
-import res.Ids;
-import res.Layouts;
-import res.StringIds;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Widget listing today's planned tasks that pass the weight filter and are not yet checked off.
@@ -72,7 +70,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
 
       // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
       PendingIntent pendingIntent = PendingIntent.getActivity((Context)appContext, 0, intent, 201326592);
-      remoteViews.setOnClickPendingIntent(Ids.planner_container, pendingIntent);
+      remoteViews.setOnClickPendingIntent(R.id.planner_container, pendingIntent);
    }
 
    /**
@@ -103,7 +101,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
             }
          })).get();
          if (tasks.isEmpty()) {
-            remoteViews.setViewVisibility(Ids.text_no_tasks, 0);
+            remoteViews.setViewVisibility(R.id.text_no_tasks, 0);
             Context currentContext = this.context;
             Context context;
             if (currentContext == null) {
@@ -113,11 +111,11 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
                context = currentContext;
             }
 
-            String message = context.getString(StringIds.widget_no_tasks);
+            String message = context.getString(R.string.widget_no_tasks);
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.widget_no_tasks)");
-            remoteViews.setTextViewText(Ids.text_no_tasks, (CharSequence)message);
+            remoteViews.setTextViewText(R.id.text_no_tasks, (CharSequence)message);
          } else {
-            remoteViews.setViewVisibility(Ids.text_no_tasks, 8);
+            remoteViews.setViewVisibility(R.id.text_no_tasks, 8);
          }
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
@@ -140,7 +138,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
       }
 
       // Read once, before the loops.
-      boolean compactMode = settings.isCompactMode();
+      boolean compactMode = settings.isCompactModeEnabled();
       Iterable<Category> categories = dao.fetchTasks(dayInformation, ignored);
       for (Planner planner : planners) {
          for (Category category : categories) {
@@ -167,11 +165,11 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
       }
 
       Intent intent = new Intent(appContext, PlannerWidgetService.class);
-      remoteViews.setRemoteAdapter(Ids.planner_list, intent);
+      remoteViews.setRemoteAdapter(R.id.planner_list, intent);
    }
 
    private final boolean isBlackWhite(String value) {
-      return Strings.startsWith$default(value, "bw_", false, 2, (Object)null);
+      return StringsKt.startsWith(value, "bw_", false);
    }
 
    /**
@@ -205,7 +203,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
 
    private final void setDate(DayInformation dayInformation, RemoteViews remoteViews) {
       DateFormat dateFormat = DateFormat.getDateInstance(2);
-      remoteViews.setTextViewText(Ids.text_date, (CharSequence)dateFormat.format(dayInformation.getDay()));
+      remoteViews.setTextViewText(R.id.text_date, (CharSequence)dateFormat.format(dayInformation.getDay()));
    }
 
    /**
@@ -251,7 +249,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
          imageResource = iconBinder.getIconId(set, String.valueOf(dayID));
       }
 
-      remoteViews.setImageViewResource(Ids.image_phase, imageResource);
+      remoteViews.setImageViewResource(R.id.image_phase, imageResource);
    }
 
    private final void setSignImage(DayInformation dayInformation, RemoteViews remoteViews) {
@@ -278,11 +276,11 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
       }
 
       int imageResource = iconBinder.getIconId(set, sign.getId());
-      remoteViews.setImageViewResource(Ids.image_sign, imageResource);
+      remoteViews.setImageViewResource(R.id.image_sign, imageResource);
       // -1 tints black-and-white icons opaque white. 0 is transparent and leaves the colors
       // unchanged.
       int color = this.isBlackWhite(set) ? -1 : 0;
-      remoteViews.setInt(Ids.image_sign, "setColorFilter", color);
+      remoteViews.setInt(R.id.image_sign, "setColorFilter", color);
    }
 
    /**
@@ -312,9 +310,9 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
          }
 
          if (settings.getReminderMode() == Hemisphere.South) {
-            updateViews = new RemoteViews(context.getPackageName(), Layouts.widget_planner_south);
+            updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_planner_south);
          } else {
-            updateViews = new RemoteViews(context.getPackageName(), Layouts.widget_planner);
+            updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_planner);
          }
 
          this.setDate(dayInformation, updateViews);
@@ -326,7 +324,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
          // makes the list factory reload planner_list.
          this.bindRemoteAdapter(updateViews);
          appWidgetManager.updateAppWidget(appWidgetId, updateViews);
-         appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, Ids.planner_list);
+         appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.planner_list);
       }
 
       super.onUpdate(context, appWidgetManager, appWidgetIds);
