@@ -39,7 +39,7 @@ class SettingsActivity : AppCompatActivity() {
 
     public override fun attachBaseContext(base: Context) {
         // Apply the custom locale
-        val locale = LocaleUtils().getLocale()
+        val locale = LocaleUtils(null, null, 3, null).getLocale()
         val config = base.resources.configuration
         config.setLocale(locale)
 

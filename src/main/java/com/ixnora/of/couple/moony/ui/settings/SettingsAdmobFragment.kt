@@ -12,7 +12,7 @@ class SettingsAdmobFragment : PreferenceFragmentCompat(), AdsResetListener {
 
     private fun setActionBarTitle() {
         if (activity != null && activity is SettingsActivity) {
-            (activity as SettingsActivity).setActionBarTitle(getString(R.string.settings_day))
+            (activity as SettingsActivity).setActionBarTitle(getString(R.string.settings_admob))
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.preference.PreferenceFragmentCompat
 import com.ixnora.of.couple.moony.R
 import com.ixnora.of.couple.moony.data.model.Category
 import com.ixnora.of.couple.moony.data.model.enums.LanguageEnum
-import com.ixnora.of.couple.moony.databinding.SettingsCategoriesChooseDialogBinding
+import app.ui.binding.DualButtonListBindingBase as SettingsCategoriesChooseDialogBinding
 import com.ixnora.of.couple.moony.databinding.SettingsCategoriesSortDialogBinding
 import com.ixnora.of.couple.moony.ui.chooser.ChooserSettingsActivity
 import com.google.android.material.button.MaterialButton
@@ -34,7 +34,7 @@ import app.favorites.DataViewModel
 class SettingsGeneralFragment : PreferenceFragmentCompat() {
 
     private val dataViewModel: DataViewModel by activityViewModel()
-    private val localeUtils = LocaleUtils()
+    private val localeUtils = LocaleUtils(null, null, 3, null)
 
     private lateinit var updater: WidgetUpdater
     private lateinit var preferenceUtils: AppSettings
@@ -90,7 +90,7 @@ class SettingsGeneralFragment : PreferenceFragmentCompat() {
             updateWidgets()
             return@setOnPreferenceChangeListener true
         }
-        findPreference<Preference>(getString(R.string.pref_key_task_filter))?.setOnPreferenceChangeListener { _, _ ->
+        findPreference<Preference>(getString(R.string.key_default_filter))?.setOnPreferenceChangeListener { _, _ ->
             updateWidgets()
             return@setOnPreferenceChangeListener true
         }
@@ -114,9 +114,9 @@ class SettingsGeneralFragment : PreferenceFragmentCompat() {
                 null,
                 false
             )
-        val categoriesListView: ListView = binding.lvSettingsCategoriesDialog
-        val doneButton: View = binding.btnCategoriesDialogOk
-        val cancelButton: View = binding.btnCategoriesDialogCancel
+        val categoriesListView: ListView = binding.list
+        val doneButton: View = binding.positiveButton
+        val cancelButton: View = binding.negativeButton
 
         doneButton.setOnClickListener {
             val chosenCategoryListString = getChosenCategoryString(chosenCategoriesMap)
@@ -229,7 +229,7 @@ class SettingsGeneralFragment : PreferenceFragmentCompat() {
 
     private fun highlightPreferences() {
         if (shouldHighlightTaskFilter()) {
-            val taskFilter = findPreference<Preference>(getString(R.string.pref_key_task_filter))
+            val taskFilter = findPreference<Preference>(getString(R.string.key_default_filter))
             taskFilter?.layoutResource = R.layout.highlight
         }
     }

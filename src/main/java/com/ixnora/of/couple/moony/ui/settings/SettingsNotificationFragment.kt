@@ -14,9 +14,7 @@ import app.billing.SubscriptionHandler
 import app.moon2.AlarmScheduler
 import app.moon2.AppSettings
 import app.moon2.NotificationHelper
-import app.res2.ResType08
-import app.res2.ResType12
-import app.res2.ResType15
+import com.ixnora.of.couple.moony.R
 import com.ixnora.of.couple.moony.ui.support.SupportActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,11 +53,11 @@ class SettingsNotificationFragment : PreferenceFragmentCompat() {
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        setPreferencesFromResource(ResType15.settings_notification_preferences, rootKey)
+        setPreferencesFromResource(R.xml.settings_notification_preferences, rootKey)
     }
 
     private fun addClickListeners() {
-        val plannerNotification = findPreference<Preference>(getString(ResType12.planner_notification_key))
+        val plannerNotification = findPreference<Preference>(getString(R.string.planner_notification_key))
         val hour = preferenceUtils.notificationHour
         val minute = preferenceUtils.notificationMinute
         setNotificationTime(
@@ -73,7 +71,7 @@ class SettingsNotificationFragment : PreferenceFragmentCompat() {
                 true
             }
 
-        val moonPeakNotification = findPreference<Preference>(getString(ResType12.moon_peak_notification_key))
+        val moonPeakNotification = findPreference<Preference>(getString(R.string.moon_peak_notification_key))
         val moonPeakHour = preferenceUtils.notificationMoonHour
         val moonPeakMinute = preferenceUtils.notificationMoonMinute
         setNotificationTime(
@@ -89,22 +87,22 @@ class SettingsNotificationFragment : PreferenceFragmentCompat() {
     }
 
     private fun addSummaryProvider() {
-        val plannerTone = findPreference<ListPreference>(getString(ResType12.planner_tone_key))
+        val plannerTone = findPreference<ListPreference>(getString(R.string.planner_tone_key))
         // Shows the label of the selected tone, not its stored value; a value matching no entry
         // gives no summary.
         plannerTone?.summaryProvider =
             Preference.SummaryProvider<ListPreference> { preference -> preference.entry }
 
-        val moonPeakTone = findPreference<ListPreference>(getString(ResType12.moon_peak_tone_key))
+        val moonPeakTone = findPreference<ListPreference>(getString(R.string.moon_peak_tone_key))
         moonPeakTone?.summaryProvider =
             Preference.SummaryProvider<ListPreference> { preference -> preference.entry }
     }
 
     private fun handleProChanges() {
         val moonPeakSwitch =
-            findPreference<SwitchPreferenceCompat>(getString(ResType12.moon_peak_switch_key))
+            findPreference<SwitchPreferenceCompat>(getString(R.string.key_guide))
         val moonPeakNotification = findPreference<PreferenceCategory>(
-            getString(ResType12.moon_peak_category_key)
+            getString(R.string.moon_peak_category_key)
         )
 
         val sManager = SubscriptionHandler(requireContext())
@@ -127,12 +125,12 @@ class SettingsNotificationFragment : PreferenceFragmentCompat() {
             moonPeakSwitch?.isChecked = false
             moonPeakNotification?.icon = ContextCompat.getDrawable(
                 requireContext(),
-                ResType08.pro_locked_icon
+                R.drawable.pro_locked_icon
             )
         } else {
             moonPeakNotification?.icon = ContextCompat.getDrawable(
                 requireContext(),
-                ResType08.pro_unlocked_icon
+                R.drawable.pro_unlocked_icon
             )
 
             // Subscribed users see no icon on the switch itself.
@@ -206,14 +204,14 @@ class SettingsNotificationFragment : PreferenceFragmentCompat() {
     private fun setActionBarTitle() {
         if (activity != null && activity is SettingsActivity) {
             (activity as SettingsActivity).setActionBarTitle(
-                getString(ResType12.settings_notification)
+                getString(R.string.settings_notification)
             )
         }
     }
 
     private fun setButtonText(dialog: TimePickerDialog) {
         val cancelButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-        cancelButton?.text = getString(ResType12.cancel)
+        cancelButton?.text = getString(R.string.cancel)
     }
 
     private fun setNotificationTime(

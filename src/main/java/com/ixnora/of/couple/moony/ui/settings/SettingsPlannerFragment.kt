@@ -6,9 +6,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import app.moon2.WidgetUpdater
 import app.planner.HighlightStyle
-import app.res2.ResType0C
-import app.res2.ResType12
-import app.res2.ResType15
+import com.ixnora.of.couple.moony.R
 import com.ixnora.of.couple.moony.widgets.PlannerWidgetProvider
 
 /**
@@ -20,7 +18,7 @@ class SettingsPlannerFragment : PreferenceFragmentCompat() {
     private lateinit var updater: WidgetUpdater
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        setPreferencesFromResource(ResType15.settings_planner_preferences, rootKey)
+        setPreferencesFromResource(R.xml.settings_planner_preferences, rootKey)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,17 +35,17 @@ class SettingsPlannerFragment : PreferenceFragmentCompat() {
     }
 
     private fun addSummaryProvider() {
-        val timer = findPreference<ListPreference>(getString(ResType12.timer_key))
+        val timer = findPreference<ListPreference>(getString(R.string.timer_key))
 
         // Summary reads "<timer prefix>: <selected entry label>".
         timer?.summaryProvider = Preference.SummaryProvider<ListPreference> { preference ->
             val currentValue = preference.entry
-            val prefix = requireContext().getString(ResType12.timer_prefix)
+            val prefix = requireContext().getString(R.string.timer_prefix)
             "$prefix: $currentValue"
         }
 
         val widgetTransparency =
-            findPreference<ListPreference>(getString(ResType12.widget_transparency_key))
+            findPreference<ListPreference>(getString(R.string.widget_transparency_key))
 
         widgetTransparency?.summaryProvider =
             Preference.SummaryProvider<ListPreference> { preference ->
@@ -58,7 +56,7 @@ class SettingsPlannerFragment : PreferenceFragmentCompat() {
 
     private fun addUpdateListeners() {
         val widgetTransparency =
-            findPreference<Preference>(getString(ResType12.planner_widget_key))
+            findPreference<Preference>(getString(R.string.planner_widget_key))
         // Returning true accepts the value; the listener runs before the value is persisted, and
         // the widget update is sent on every change.
         widgetTransparency?.onPreferenceChangeListener =
@@ -70,17 +68,17 @@ class SettingsPlannerFragment : PreferenceFragmentCompat() {
 
     private fun highlightPreferences() {
         if (shouldHighlightPrevious()) {
-            val pref = findPreference<Preference>(getString(ResType12.planner_previous_key))
+            val pref = findPreference<Preference>(getString(R.string.planner_previous_key))
             // Set in onCreate, before the list is bound, so the highlighted layout is used from
             // the first display.
-            if (pref != null) pref.layoutResource = ResType0C.highlighted_preference_layout
+            if (pref != null) pref.layoutResource = R.layout.highlight
         }
     }
 
     private fun setActionBarTitle() {
         if (activity != null && activity is SettingsActivity) {
             (activity as SettingsActivity).setActionBarTitle(
-                getString(ResType12.settings_planner)
+                getString(R.string.settings_planner)
             )
         }
     }

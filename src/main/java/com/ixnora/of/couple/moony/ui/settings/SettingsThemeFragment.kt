@@ -57,14 +57,14 @@ class SettingsThemeFragment : PreferenceFragmentCompat() {
     }
 
     private fun addUpdateListener() {
-        val theme: ListPreference? = findPreference(getString(R.string.darkTheme))
-        val signs: SwitchPreferenceCompat? = findPreference(getString(R.string.signs))
+        val theme: ListPreference? = findPreference(getString(R.string.key_design_style))
+        val signs: SwitchPreferenceCompat? = findPreference(getString(R.string.key_signs_enabled))
 
         // A ListPreference hands over its new value as a String, so it is compared with the string
         // form of the Simple style's value.
         theme?.setOnPreferenceChangeListener { _, newValue ->
             // The signs option only applies to non-simple styles
-            signs?.B0(newValue != CalendarStyle.Simple.value.toString())
+            signs?.setEnabled(newValue != CalendarStyle.Simple.value.toString())
             updater.sendUpdate(FavoritesWidgetProvider::class.java)
             if (newValue is Boolean) {
                 if (newValue) {
@@ -82,7 +82,7 @@ class SettingsThemeFragment : PreferenceFragmentCompat() {
             true
         }
 
-        val dayHighlight: Preference? = findPreference(getString(R.string.highlightColor))
+        val dayHighlight: Preference? = findPreference(getString(R.string.key_language_tag))
         dayHighlight?.setOnPreferenceChangeListener { _, newValue ->
             if (newValue is String) {
                 AppCompatDelegate.setDefaultNightMode(themeProvider.resolveThemeMode(newValue))
@@ -93,10 +93,10 @@ class SettingsThemeFragment : PreferenceFragmentCompat() {
 
     private fun highlightPreference() {
         if (shouldHighlightIcon()) {
-            (findPreference<Preference>(getString(R.string.appearanceIcon)))?.s0(R.drawable.ic_delete_forever_accent_24dp)
+            (findPreference<Preference>(getString(R.string.appearanceIcon)))?.setIcon(R.drawable.ic_delete_forever_accent_24dp)
         }
         if (shouldHighlightColor()) {
-            (findPreference<Preference>(getString(R.string.accentColor)))?.s0(R.drawable.ic_delete_forever_accent_24dp)
+            (findPreference<Preference>(getString(R.string.accentColor)))?.setIcon(R.drawable.ic_delete_forever_accent_24dp)
         }
     }
 
@@ -132,11 +132,11 @@ class SettingsThemeFragment : PreferenceFragmentCompat() {
         // Reload the stored values on every resume. The change listeners only fire on user edits,
         // so the signs switch's enabled state must also be set here.
         val theme = preferenceUtils.designStyle
-        val themePreference: ListPreference? = findPreference(getString(R.string.darkTheme))
+        val themePreference: ListPreference? = findPreference(getString(R.string.key_design_style))
         themePreference?.value = theme.value.toString()
-        val signsPreference: SwitchPreferenceCompat? = findPreference(getString(R.string.signs))
+        val signsPreference: SwitchPreferenceCompat? = findPreference(getString(R.string.key_signs_enabled))
         signsPreference?.isChecked = preferenceUtils.isSignsEnabled
-        signsPreference?.B0(theme != CalendarStyle.Simple)
+        signsPreference?.setEnabled(theme != CalendarStyle.Simple)
     }
 
 }
