@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ImageTextBinding;
 import app.ui.binding.ImageTextRowBinding;
 import app.moon2.IconBinder;
-import res.R;
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import com.ixnora.of.couple.moony.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.Task;
@@ -28,12 +28,12 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return isSameItem((TaskChooserListEntry) oldItem, (TaskChooserListEntry) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return isSameContent((TaskChooserListEntry) oldItem, (TaskChooserListEntry) newItem);
         }
 
@@ -57,9 +57,9 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
     private final TaskChooserListener listener;
 
     public TaskChooserAdapter(Context context, TaskChooserListener listener) {
+        super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super(DIFF_CALLBACK);
         this.context = context;
         this.listener = listener;
     }
@@ -114,7 +114,7 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        int viewType = holder.x();
+        int viewType = holder.getItemViewType();
         switch(viewType) {
             case 0:
                 this.bindCategory((CategoryViewHolder) holder, position);
@@ -136,12 +136,12 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
         // Only 0 inflates the category layout; every other value gets a task row, matching
         // getItemViewType.
         if (viewType == 0) {
-            ViewDataBinding categoryBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.chooser_category, parent, false);
+            ViewDataBinding categoryBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.rv_task_chooser_category, parent, false);
             Intrinsics.checkNotNullExpressionValue(categoryBinding, "inflate(inflater, R.layo\u2026_category, parent, false)");
             ImageTextBinding binding = (ImageTextBinding)categoryBinding;
             return new CategoryViewHolder(binding);
         } else {
-            ViewDataBinding taskBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.chooser_task, parent, false);
+            ViewDataBinding taskBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.rv_task_chooser_task, parent, false);
             Intrinsics.checkNotNullExpressionValue(taskBinding, "inflate(inflater, R.layo\u2026oser_task, parent, false)");
             ImageTextRowBinding binding = (ImageTextRowBinding)taskBinding;
             return new TaskViewHolder(binding, this.listener);
@@ -152,8 +152,8 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
         private final ImageTextBinding binding;
 
         public CategoryViewHolder(ImageTextBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -168,9 +168,9 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
         private final TaskClickListener clickListener;
 
         public TaskViewHolder(ImageTextRowBinding binding, TaskChooserListener listener) {
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(listener, "listener");
-            super(binding.getRoot());
             this.binding = binding;
             this.listener = listener;
             // One click listener per holder, made once here and kept across rebinds, so it has to
@@ -188,8 +188,8 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
             public void onClick(View view) {
                 // A negative value from v() drops the click; otherwise the entry is looked up now,
                 // so it reflects the current list.
-                if (TaskViewHolder.this.v() >= 0) {
-                    TaskChooserListEntry item = (TaskChooserListEntry)TaskChooserAdapter.this.getItem(TaskViewHolder.this.v());
+                if (TaskViewHolder.this.getAdapterPosition() >= 0) {
+                    TaskChooserListEntry item = (TaskChooserListEntry)TaskChooserAdapter.this.getItem(TaskViewHolder.this.getAdapterPosition());
                     TaskChooserListener taskListener = TaskViewHolder.this.listener;
                     Intrinsics.checkNotNullExpressionValue(item, "item");
                     taskListener.onTaskSelected(item);

@@ -3,7 +3,7 @@ package chooser;
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.Task;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskChooserListEntry {
     private final EntryType type;

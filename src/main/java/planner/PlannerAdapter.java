@@ -1,5 +1,6 @@
 package planner;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -23,10 +24,7 @@ import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
 import app.moon2.ViewExtensions;
 import app.moon2.Visibility;
-import resources.Colors;
-import resources.Drawables;
-import resources.Layouts;
-import resources.Strings;
+import com.ixnora.of.couple.moony.R;
 import app.ui.binding.ItemDetailBinding;
 import app.ui.binding.LoadingRowBase;
 import app.ui.binding.TextRowBase;
@@ -39,7 +37,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for a mixed list of day headers, tasks and loading rows. Each row kind maps to a fixed
@@ -61,9 +59,9 @@ public final class PlannerAdapter extends ListAdapter {
 
    public PlannerAdapter(Context context, List categories, PlannerListener listener) {
       super(diffCallback);
-      l_2.f(context, "context");
-      l_2.f(categories, "categories");
-      l_2.f(listener, "listener");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(categories, "categories");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.context = context;
       this.categories = categories;
       this.listener = listener;
@@ -95,21 +93,21 @@ public final class PlannerAdapter extends ListAdapter {
     * weight and category backgrounds.
     */
    private final void applyDoneStyle(ItemDetailBinding binding) {
-      TextView tvTitle = binding.tvTaskTitle;
-      l_2.e(tvTitle, "binding.tvTaskTitle");
-      int color = ContextCompat.getColor(this.context, Colors.task_done);
+      TextView tvTitle = binding.nameText;
+      Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.nameText");
+      int color = ContextCompat.getColor(this.context, R.color.task_done);
       int colorTransparent = ColorUtils.companion.withAlpha(color, 0.2F);
       int flags = tvTitle.getPaintFlags();
       tvTitle.setPaintFlags(flags | 16);
       tvTitle.setTextColor(color);
-      binding.tvTaskCategory.setTextColor(color);
-      binding.tvTaskWeight.setTextColor(color);
+      binding.extraText.setTextColor(color);
+      binding.valueText.setTextColor(color);
       GradientDrawable drawableCategory = new GradientDrawable();
       drawableCategory.setCornerRadius(8.0F);
       drawableCategory.setColor(colorTransparent);
-      binding.tvTaskWeight.setBackground(drawableCategory);
-      binding.tvTaskCategory.setBackground(drawableCategory);
-      binding.viewTaskWeight.setBackgroundColor(color);
+      binding.valueText.setBackground(drawableCategory);
+      binding.extraText.setBackground(drawableCategory);
+      binding.divider.setBackgroundColor(color);
    }
 
    /**
@@ -124,12 +122,12 @@ public final class PlannerAdapter extends ListAdapter {
          if (date.compareTo(this.today) < 0) {
             DateUtils2 dateUtils = DateUtils2.instance;
             if (dateUtils.isYesterday(date)) {
-               String yesterday = this.context.getString(Strings.yesterday);
-               l_2.e(yesterday, "context.getString(R.string.yesterday)");
+               String yesterday = this.context.getString(R.string.yesterday);
+               Intrinsics.checkNotNullExpressionValue(yesterday, "context.getString(R.string.yesterday)");
                dateText = yesterday + ", " + this.longDateFormat.format(date);
-            } else if (dateUtils.isDayBeforeYesterday(date)) {
-               String dayBeforeYesterday = this.context.getString(Strings.day_before_yesterday);
-               l_2.e(dayBeforeYesterday, "context.getString(R.string.day_before_yesterday)");
+            } else if (dateUtils.isTwoDaysAgo(date)) {
+               String dayBeforeYesterday = this.context.getString(R.string.day_before_yesterday);
+               Intrinsics.checkNotNullExpressionValue(dayBeforeYesterday, "context.getString(R.string.day_before_yesterday)");
                dateText = dayBeforeYesterday + ", " + this.longDateFormat.format(date);
             }
          }
@@ -138,33 +136,33 @@ public final class PlannerAdapter extends ListAdapter {
       // Checked last and outside the relativeDaysLimit test, so the "today" label always wins for
       // the current day.
       if (DateUtils2.isSameDay(this.today, date)) {
-         String todayText = this.context.getString(Strings.today);
-         l_2.e(todayText, "context.getString(R.string.today)");
+         String todayText = this.context.getString(R.string.today);
+         Intrinsics.checkNotNullExpressionValue(todayText, "context.getString(R.string.today)");
          dateText = todayText + ", " + this.longDateFormat.format(date);
       }
 
-      holder.getBinding().tvPlannerDay.setText(dateText);
+      holder.getBinding().textView.setText(dateText);
    }
 
    private final void bindLoading(PlannerAdapter.LoadingViewHolder holder, int position) {
       PlannerListEntry entry = (PlannerListEntry)this.getItem(position);
-      LinearLayout loading = holder.getBinding().llPlannerLoading;
-      l_2.e(loading, "holder.binding.llPlannerLoading");
+      LinearLayout loading = holder.getBinding().rowLayout;
+      Intrinsics.checkNotNullExpressionValue(loading, "holder.binding.llPlannerLoading");
       ViewExtensions.setVisible(loading, entry.getLoadingVisible());
    }
 
    private final void bindTask(PlannerAdapter.TaskViewHolder holder, int position) {
       PlannerListEntry entry = (PlannerListEntry)this.getItem(position);
       Task task = entry.getTask();
-      l_2.c(task);
+      Intrinsics.checkNotNull(task);
       boolean isDone = entry.getCheckedForDay();
       this.bindTaskRow(holder.getBinding(), task, isDone);
       this.applyCheckedBackground(holder.getBinding(), isDone);
    }
 
    private final void applyCheckedBackground(ItemDetailBinding binding, boolean checked) {
-      int background = checked ? Drawables.bg_task_checked : Drawables.bg_task_unchecked;
-      binding.taskBackground.setBackground(ContextCompat.getDrawable(this.context, background));
+      int background = checked ? R.drawable.bg_task_checked : R.drawable.bg_task_unchecked;
+      binding.contentLayout.setBackground(ContextCompat.getDrawable(this.context, background));
    }
 
    /**
@@ -190,7 +188,7 @@ public final class PlannerAdapter extends ListAdapter {
       Visibility layoutSetting = this.settings.getLayoutStyle();
       // Reset to View.GONE first. A recycled row keeps whatever visibility its previous task left
       // behind.
-      binding.tvTaskCategory.setVisibility(8);
+      binding.extraText.setVisibility(8);
       if (layoutSetting == Visibility.Hidden) {
          return;
       }
@@ -205,26 +203,26 @@ public final class PlannerAdapter extends ListAdapter {
          }
 
          category = iterator.next();
-      } while(!l_2.a(((Category)category).getId(), task.getCategoryId()));
+      } while(!Intrinsics.areEqual(((Category)category).getId(), task.getCategoryId()));
 
-      l_2.c(category);
+      Intrinsics.checkNotNull(category);
       String catName = ((Category)category).getName();
       if (layoutSetting == Visibility.Visible) {
-         binding.tvTaskCategory.setVisibility(0);
+         binding.extraText.setVisibility(0);
          ColorUtils.ColorCompanion colors = ColorUtils.companion;
-         int textCol = colors.getTextColor(this.context);
-         binding.tvTaskCategory.setTextColor(textCol);
-         binding.tvTaskCategory.setText(catName);
+         int textCol = colors.primaryTextColor(this.context);
+         binding.extraText.setTextColor(textCol);
+         binding.extraText.setText(catName);
          GradientDrawable drawableCategory = new GradientDrawable();
          drawableCategory.setCornerRadius(8.0F);
          drawableCategory.setColor(colors.withAlpha(-3355444, 0.5F));
-         binding.tvTaskCategory.setBackground(drawableCategory);
+         binding.extraText.setBackground(drawableCategory);
       }
 
       // Reads the title that bindTitle set just before, so the suffix is added once per bind, not
       // stacked.
       if (layoutSetting == Visibility.OnlyText) {
-         TextView title = binding.tvTaskTitle;
+         TextView title = binding.nameText;
          title.setText(title.getText() + " (" + catName + ')');
       }
 
@@ -235,33 +233,33 @@ public final class PlannerAdapter extends ListAdapter {
     * still carry the done style.
     */
    private final void bindTitle(ItemDetailBinding binding, Task task) {
-      binding.tvTaskTitle.setText(task.getHeader());
-      TextView title = binding.tvTaskTitle;
+      binding.nameText.setText(task.getHeader());
+      TextView title = binding.nameText;
       int flags = title.getPaintFlags();
       title.setPaintFlags(flags & -17);
-      int txtCol = ColorUtils.companion.getTextColor(this.context);
-      binding.tvTaskTitle.setTextColor(txtCol);
+      int txtCol = ColorUtils.companion.primaryTextColor(this.context);
+      binding.nameText.setTextColor(txtCol);
    }
 
    private final void bindWeight(ItemDetailBinding binding, Task task) {
       CalendarStyle designStyle = this.settings.getDesignStyle();
       boolean signsEnabled = this.settings.isSignsEnabled();
       ColorUtils.ColorCompanion colors = ColorUtils.companion;
-      int base = colors.getWeightColor(this.context, task.getWeight());
+      int base = colors.colorForWeight(this.context, task.getWeight());
       int colorWithAlpha = colors.withAlpha(base, 0.2F);
-      binding.viewTaskWeight.setBackgroundColor(base);
+      binding.divider.setBackgroundColor(base);
       // The resource name is built from the weight value, e.g. value 2 looks up "weight_2".
       int weightLabelRes = this.weightLabels.getStringId("weight_" + task.getWeight().getValue());
-      binding.tvTaskWeight.setText(this.context.getString(weightLabelRes));
-      binding.tvTaskWeight.setTextColor(base);
+      binding.valueText.setText(this.context.getString(weightLabelRes));
+      binding.valueText.setTextColor(base);
       GradientDrawable drawableWeight = new GradientDrawable();
       drawableWeight.setCornerRadius(8.0F);
       drawableWeight.setColor(colorWithAlpha);
-      binding.tvTaskWeight.setBackground(drawableWeight);
+      binding.valueText.setBackground(drawableWeight);
       // The label is hidden when signs are off or the design is Simple. The color strip next to it
       // is still set.
       if (!signsEnabled || designStyle == CalendarStyle.Simple) {
-         binding.tvTaskWeight.setVisibility(8);
+         binding.valueText.setVisibility(8);
       }
 
    }
@@ -276,8 +274,8 @@ public final class PlannerAdapter extends ListAdapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      l_2.f(holder, "holder");
-      switch(holder.x()) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      switch(holder.getItemViewType()) {
       case 0:
          this.bindDay((PlannerAdapter.DayViewHolder)holder, position);
          break;
@@ -292,26 +290,26 @@ public final class PlannerAdapter extends ListAdapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      l_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(this.context);
-      l_2.e(inflater, "from(context)");
+      Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
       Object viewHolder;
       // Every view type except 0 and 2 gets a task row, mirroring getItemViewType.
       if (viewType == 0) {
-         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, Layouts.planner_day, parent, false);
-         l_2.e(inflated, "inflate(inflater, R.layo…anner_day, parent, false)");
+         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_planner_day, parent, false);
+         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…anner_day, parent, false)");
          TextRowBase binding = (TextRowBase)inflated;
          viewHolder = new PlannerAdapter.DayViewHolder(binding, this.listener);
       } else {
          if (viewType == 2) {
-            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, Layouts.planner_loading, parent, false);
-            l_2.e(inflated, "inflate(inflater, R.layo…r_loading, parent, false)");
+            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_planner_loading, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…r_loading, parent, false)");
             LoadingRowBase binding = (LoadingRowBase)inflated;
             return new PlannerAdapter.LoadingViewHolder(binding);
          }
 
-         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, Layouts.planner_task, parent, false);
-         l_2.e(inflated, "inflate(inflater, R.layo…nner_task, parent, false)");
+         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_planner_task, parent, false);
+         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…nner_task, parent, false)");
          ItemDetailBinding binding = (ItemDetailBinding)inflated;
          viewHolder = new PlannerAdapter.TaskViewHolder(binding, this.listener);
       }
@@ -321,12 +319,12 @@ public final class PlannerAdapter extends ListAdapter {
 
    private static final class DiffCallback extends DiffUtil.ItemCallback {
       @Override
-      public boolean a(Object oldItem, Object newItem) {
+      public boolean areItemsTheSame(Object oldItem, Object newItem) {
          return this.isSameItem((PlannerListEntry)oldItem, (PlannerListEntry)newItem);
       }
 
       @Override
-      public boolean b(Object oldItem, Object newItem) {
+      public boolean areContentsTheSame(Object oldItem, Object newItem) {
          return this.hasSameContent((PlannerListEntry)oldItem, (PlannerListEntry)newItem);
       }
 
@@ -335,9 +333,9 @@ public final class PlannerAdapter extends ListAdapter {
        * loadingVisible, count as different items.
        */
       public boolean isSameItem(PlannerListEntry oldItem, PlannerListEntry newItem) {
-         l_2.f(oldItem, "oldItem");
-         l_2.f(newItem, "newItem");
-         return l_2.a(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       }
 
       /**
@@ -345,13 +343,13 @@ public final class PlannerAdapter extends ListAdapter {
        * both sides counts as equal ids.
        */
       public boolean hasSameContent(PlannerListEntry oldItem, PlannerListEntry newItem) {
-         l_2.f(oldItem, "oldItem");
-         l_2.f(newItem, "newItem");
-         if (oldItem.getType() == newItem.getType() && l_2.a(oldItem.getDay(), newItem.getDay())) {
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         if (oldItem.getType() == newItem.getType() && Intrinsics.areEqual(oldItem.getDay(), newItem.getDay())) {
             Task oldTask = oldItem.getTask();
             String oldTaskId = oldTask != null ? oldTask.getId() : null;
             Task newTask = newItem.getTask();
-            if (l_2.a(oldTaskId, newTask != null ? newTask.getId() : null) && newItem.getCheckedForDay() == newItem.getCheckedForDay()) {
+            if (Intrinsics.areEqual(oldTaskId, newTask != null ? newTask.getId() : null) && newItem.getCheckedForDay() == newItem.getCheckedForDay()) {
                return true;
             }
          }
@@ -366,7 +364,7 @@ public final class PlannerAdapter extends ListAdapter {
       private Companion() {
       }
 
-      public Companion(u9.g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
@@ -376,7 +374,7 @@ public final class PlannerAdapter extends ListAdapter {
 
       public LoadingViewHolder(LoadingRowBase binding) {
          super(binding.getRoot());
-         l_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
@@ -392,12 +390,12 @@ public final class PlannerAdapter extends ListAdapter {
 
       public TaskViewHolder(ItemDetailBinding binding, PlannerListener listener) {
          super(binding.getRoot());
-         l_2.f(binding, "binding");
-         l_2.f(listener, "listener");
+         Intrinsics.checkNotNullParameter(binding, "binding");
+         Intrinsics.checkNotNullParameter(listener, "listener");
          this.binding = binding;
          this.listener = listener;
          this.clickListener = new PlannerAdapter.TaskViewHolder.TaskClickListener();
-         binding.taskContainer.setOnClickListener(this.clickListener);
+         binding.headerLayout.setOnClickListener(this.clickListener);
       }
 
       public final ItemDetailBinding getBinding() {
@@ -409,13 +407,13 @@ public final class PlannerAdapter extends ListAdapter {
          public void onClick(View view) {
             // Clicks are ignored while v() is negative, so getItemAt is reached only with a
             // non-negative index.
-            if (TaskViewHolder.this.v() < 0) {
+            if (TaskViewHolder.this.getAdapterPosition() < 0) {
                return;
             }
             // The listener receives the whole entry, including checkedForDay for that day.
-            PlannerListEntry entry = PlannerAdapter.getItemAt(PlannerAdapter.this, TaskViewHolder.this.v());
+            PlannerListEntry entry = PlannerAdapter.getItemAt(PlannerAdapter.this, TaskViewHolder.this.getAdapterPosition());
             PlannerListener taskListener = TaskViewHolder.this.listener;
-            l_2.e(entry, "item");
+            Intrinsics.checkNotNullExpressionValue(entry, "item");
             taskListener.onTaskClicked(entry);
          }
       }
@@ -428,12 +426,12 @@ public final class PlannerAdapter extends ListAdapter {
 
       public DayViewHolder(TextRowBase binding, PlannerListener listener) {
          super(binding.getRoot());
-         l_2.f(binding, "binding");
-         l_2.f(listener, "listener");
+         Intrinsics.checkNotNullParameter(binding, "binding");
+         Intrinsics.checkNotNullParameter(listener, "listener");
          this.binding = binding;
          this.listener = listener;
          this.clickListener = new PlannerAdapter.DayViewHolder.DayClickListener();
-         binding.dayContainer.setOnClickListener(this.clickListener);
+         binding.rowContainer.setOnClickListener(this.clickListener);
       }
 
       public final TextRowBase getBinding() {
@@ -443,11 +441,11 @@ public final class PlannerAdapter extends ListAdapter {
       public final class DayClickListener implements View.OnClickListener {
          @Override
          public void onClick(View view) {
-            if (DayViewHolder.this.v() < 0) {
+            if (DayViewHolder.this.getAdapterPosition() < 0) {
                return;
             }
             // Only the entry's date is passed on, never its task.
-            PlannerListEntry entry = PlannerAdapter.getItemAt(PlannerAdapter.this, DayViewHolder.this.v());
+            PlannerListEntry entry = PlannerAdapter.getItemAt(PlannerAdapter.this, DayViewHolder.this.getAdapterPosition());
             DayViewHolder.this.listener.onDayClicked(entry.getDay());
          }
       }

@@ -1,10 +1,11 @@
 package planner;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.ixnora.of.couple.moony.data.model.Task;
 
 import java.util.Date;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One planner row. type and day are required. task is set for Task rows and may be null for the
@@ -23,8 +24,8 @@ public final class PlannerListEntry {
 
    public PlannerListEntry(EntryType type, Date day, Task task, boolean checkedForDay, boolean loadingVisible) {
       super();
-      l_2.f(type, "type");
-      l_2.f(day, "day");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(day, "day");
       this.type = type;
       this.day = day;
       this.task = task;
@@ -33,7 +34,7 @@ public final class PlannerListEntry {
    }
 
    // Mask bit 4 defaults task to null, bit 16 defaults loadingVisible to false
-   public PlannerListEntry(EntryType type, Date day, Task task, boolean checkedForDay, boolean loadingVisible, int mask, u9.g_2 marker) {
+   public PlannerListEntry(EntryType type, Date day, Task task, boolean checkedForDay, boolean loadingVisible, int mask, DefaultConstructorMarker marker) {
       // Other mask bits are ignored, and the marker is unused.
       this(type, day, (mask & 4) != 0 ? null : task, checkedForDay, (mask & 16) != 0 ? false : loadingVisible);
    }
@@ -68,9 +69,9 @@ public final class PlannerListEntry {
          PlannerListEntry entry = (PlannerListEntry)other;
          if (this.type != entry.type) {
             return false;
-         } else if (!l_2.a(this.day, entry.day)) {
+         } else if (!Intrinsics.areEqual(this.day, entry.day)) {
             return false;
-         } else if (!l_2.a(this.task, entry.task)) {
+         } else if (!Intrinsics.areEqual(this.task, entry.task)) {
             return false;
          } else if (this.checkedForDay != entry.checkedForDay) {
             return false;

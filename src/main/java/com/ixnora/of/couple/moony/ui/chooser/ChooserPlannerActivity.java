@@ -1,5 +1,12 @@
 package com.ixnora.of.couple.moony.ui.chooser;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import android.app.ActionBar;
 import android.content.Context;
 import android.content.res.Resources;
@@ -10,8 +17,8 @@ import android.view.MenuItem;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
-import androidx.lifecycle.y_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,20 +34,20 @@ import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.Task;
 import com.ixnora.of.couple.moony.widgets.PlannerWidgetProvider;
 
-import h9.f_2;
-import h9.r_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import i9.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import res.Layouts;
+import com.ixnora.of.couple.moony.R;
 
-import app.util.l_2;
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.moon2.LocaleUtils;
 import app.moon2.WidgetUpdater;
@@ -52,26 +59,26 @@ import app.favorites.FavoritesViewModel;
  * Lets the user add tasks to or remove them from the planner. Rows are grouped by category and
  * filtered by a search text and a planner-only switch.
  */
-public final class ChooserPlannerActivity extends d_2 implements TaskChooserListener {
+public final class ChooserPlannerActivity extends AppCompatActivity implements TaskChooserListener {
    public SearchSwitchBinding binding;
    private TaskChooserAdapter adapter;
    private WidgetUpdater updater;
    private ArrayList categories;
-   private h9.k_2 taskState;
-   private final f_2 chooserViewModel;
-   private final f_2 plannerStore;
+   private Pair taskState;
+   private final Lazy chooserViewModel;
+   private final Lazy plannerStore;
 
    public ChooserPlannerActivity() {
       super();
       this.categories = new ArrayList<>();
       // Starts with two empty lists so that building the list before the first observed state
       // finds no categories and no planner entries.
-      this.taskState = new h9.k_2(new ArrayList<>(), new ArrayList<>());
-      h9.j_2 mode = h9.j_2.NONE;
+      this.taskState = new Pair(new ArrayList<>(), new ArrayList<>());
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
       // The view models are obtained through the initializers, not built here, because the
       // activity has no view model store yet during construction.
-      this.chooserViewModel = h9.g_2.a(mode, new ChooserViewModelInitializer(this, null, null, null));
-      this.plannerStore = h9.g_2.a(mode, new PlannerStoreInitializer(this, null, null, null));
+      this.chooserViewModel = LazyKt.lazy(mode, new ChooserViewModelInitializer(this, null, null, null));
+      this.plannerStore = LazyKt.lazy(mode, new PlannerStoreInitializer(this, null, null, null));
    }
 
    public static final void access$loadCategories(ChooserPlannerActivity activity) {
@@ -82,13 +89,13 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
       activity.updateList();
    }
 
-   public static final void access$setTaskState(ChooserPlannerActivity activity, h9.k_2 state) {
+   public static final void access$setTaskState(ChooserPlannerActivity activity, Pair state) {
       activity.taskState = state;
    }
 
    private final void initListeners() {
-      TextView searchField = this.getBinding().etTaskSearch;
-      l_2.e(searchField, "binding.etTaskSearch");
+      TextView searchField = this.getBinding().inputField;
+      Intrinsics.checkNotNullExpressionValue(searchField, "binding.etTaskSearch");
       // Every edit rebuilds the whole list from the current categories.
       searchField.addTextChangedListener(new TextWatcher() {
          @Override
@@ -111,7 +118,7 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
    }
 
    private static final void onFilterSwitchChanged(ChooserPlannerActivity activity, CompoundButton button, boolean checked) {
-      l_2.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.updateList();
    }
 
@@ -119,7 +126,7 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
    private final void toggleTask(Task task) {
       // Looks for a planner entry whose id equals the task id. Membership is keyed on the task id
       // alone.
-      Iterator iterator = ((Iterable) this.taskState.c()).iterator();
+      Iterator iterator = ((Iterable) this.taskState.getFirst()).iterator();
       Object found;
       while (true) {
          if (!iterator.hasNext()) {
@@ -127,7 +134,7 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
             break;
          }
          found = iterator.next();
-         if (l_2.a(((Planner) found).getId(), task.getId())) {
+         if (Intrinsics.areEqual(((Planner) found).getId(), task.getId())) {
             break;
          }
       }
@@ -143,7 +150,7 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
 
       WidgetUpdater widgetUpdater = this.updater;
       if (widgetUpdater == null) {
-         l_2.q("updater");
+         Intrinsics.throwUninitializedPropertyAccessException("updater");
          widgetUpdater = null;
       }
       // The list is not rebuilt here. It is rebuilt from the callback in observeTasks once new
@@ -152,11 +159,11 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
    }
 
    private final void observeTasks() {
-      y_2 tasksData = this.getPlannerStore().getTasks();
-      final class OnTasksChanged extends m_2 implements t9.l_2 {
-         public final void onTasksChanged(h9.k_2 tasks) {
+      LiveData tasksData = this.getPlannerStore().getCombinedTasks();
+      final class OnTasksChanged extends Lambda implements Function1 {
+         public final void onTasksChanged(Pair tasks) {
             ChooserPlannerActivity activity = ChooserPlannerActivity.this;
-            l_2.e(tasks, "tasks");
+            Intrinsics.checkNotNullExpressionValue(tasks, "tasks");
             // The state has to be stored before loadCategories runs, because categories are built
             // from its task list.
             ChooserPlannerActivity.access$setTaskState(activity, tasks);
@@ -165,8 +172,8 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
 
          @Override
          public Object invoke(Object value) {
-            onTasksChanged((h9.k_2) value);
-            return r_2.a;
+            onTasksChanged((Pair) value);
+            return Unit.INSTANCE;
          }
 
          OnTasksChanged() {
@@ -175,7 +182,7 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
       }
       OnTasksChanged callback = new OnTasksChanged();
       // Registered with this activity as owner.
-      tasksData.f(this, new FunctionObserver(callback));
+      tasksData.observe(this, new FunctionObserver(callback));
    }
 
    private final DataViewModel getChooserViewModel() {
@@ -191,7 +198,7 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
       RecyclerView itemList = this.getBinding().itemList;
       TaskChooserAdapter currentAdapter = this.adapter;
       if (currentAdapter == null) {
-         l_2.q("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          currentAdapter = null;
       }
 
@@ -206,13 +213,13 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
     * with them.
     */
    private final void loadCategories() {
-      List tasks = (List) this.taskState.d();
+      List tasks = (List) this.taskState.getSecond();
       this.categories = this.getChooserViewModel().getCategories(tasks);
       this.updateList();
    }
 
    private final boolean isInPlanner(Task task) {
-      Iterator iterator = ((Iterable) this.taskState.c()).iterator();
+      Iterator iterator = ((Iterable) this.taskState.getFirst()).iterator();
       Object found;
       while (true) {
          if (!iterator.hasNext()) {
@@ -220,7 +227,7 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
             break;
          }
          found = iterator.next();
-         if (l_2.a(((Planner) found).getId(), task.getId())) {
+         if (Intrinsics.areEqual(((Planner) found).getId(), task.getId())) {
             break;
          }
       }
@@ -236,21 +243,21 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
       List entries = this.buildEntries();
       TaskChooserAdapter currentAdapter = this.adapter;
       if (currentAdapter == null) {
-         l_2.q("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          currentAdapter = null;
       }
 
-      currentAdapter.K(entries);
+      currentAdapter.submitList(entries);
    }
 
    // A task matches when its header contains the search text; with the switch on it must also be in the planner.
    private final boolean matchesFilter(Task task) {
-      String text = this.getBinding().etTaskSearch.getText().toString();
+      String text = this.getBinding().inputField.getText().toString();
       // Locale.ROOT keeps case folding independent of the device language. Query "ab" matches
       // header "ABC" because both become lowercase.
       Locale locale = Locale.ROOT;
       String query = text.toLowerCase(locale);
-      l_2.e(query, "toLowerCase(...)");
+      Intrinsics.checkNotNullExpressionValue(query, "toLowerCase(...)");
       boolean plannerOnly = this.getBinding().toggleSwitch.isChecked();
       // When there is no query and no planner-only filter, every task is shown.
       if (query.length() == 0 && !plannerOnly) {
@@ -258,10 +265,10 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
       }
 
       String header = task.getHeader().toLowerCase(locale);
-      l_2.e(header, "toLowerCase(...)");
+      Intrinsics.checkNotNullExpressionValue(header, "toLowerCase(...)");
       // An empty query is contained in every header. With the switch on and no text, this shows
       // exactly the tasks in the planner.
-      boolean contains = ca.f_2.u(header, query, false, 2, null);
+      boolean contains = StringsKt.contains(header, query, false);
       if (!plannerOnly) {
          return query.length() == 0 || contains;
       }
@@ -276,7 +283,7 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
       ArrayList currentCategories = this.categories;
       // The loop works on a copy of the categories, so the field can be replaced while entries are
       // built.
-      ArrayList categoryList = new ArrayList<>(n_2.p(currentCategories, 10));
+      ArrayList categoryList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentCategories, 10));
       for (Category category : (Iterable<Category>) currentCategories) {
          categoryList.add(category);
       }
@@ -312,9 +319,9 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
          actionBar.setHomeButtonEnabled(true);
       }
 
-      androidx.appcompat.app.a_2 supportActionBar = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
-         supportActionBar.u(true);
+         supportActionBar.setHomeButtonEnabled(true);
       }
 
       actionBar = this.getActionBar();
@@ -322,9 +329,9 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      androidx.appcompat.app.a_2 supportActionBarAgain = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar supportActionBarAgain = this.getSupportActionBar();
       if (supportActionBarAgain != null) {
-         supportActionBarAgain.r(true);
+         supportActionBarAgain.setDisplayHomeAsUpEnabled(true);
       }
 
    }
@@ -337,19 +344,19 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
       if (current != null) {
          return current;
       } else {
-         l_2.q("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          return null;
       }
    }
 
    public final void setBinding(SearchSwitchBinding binding) {
-      l_2.f(binding, "<set-?>");
+      Intrinsics.checkNotNullParameter(binding, "<set-?>");
       this.binding = binding;
    }
 
    @Override
    public void attachBaseContext(Context base) {
-      l_2.f(base, "base");
+      Intrinsics.checkNotNullParameter(base, "base");
       Resources resources = base.getResources();
       // The locale is set on the configuration before super so that the attached context uses it.
       Locale locale = (new LocaleUtils(null, null, 3, null)).getLocale();
@@ -359,10 +366,10 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
 
    @Override
    public void onTaskSelected(TaskChooserListEntry entry) {
-      l_2.f(entry, "entry");
+      Intrinsics.checkNotNullParameter(entry, "entry");
       Task task = entry.getTask();
       // Only task rows carry a task. Category rows are built with none.
-      l_2.c(task);
+      Intrinsics.checkNotNull(task);
       this.toggleTask(task);
    }
 
@@ -370,8 +377,8 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       // The binding must be stored before any step below reads getBinding.
-      androidx.databinding.g_2 contentBinding = androidx.databinding.f_2.g(this, Layouts.activity_chooser_planner);
-      l_2.e(contentBinding, "setContentView(this, R.l…activity_chooser_planner)");
+      ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_chooser_planner);
+      Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l…activity_chooser_planner)");
       this.setBinding((SearchSwitchBinding) contentBinding);
       // Created before any toggle, since toggleTask sends a widget update through it.
       this.updater = new WidgetUpdater(this);
@@ -383,10 +390,10 @@ public final class ChooserPlannerActivity extends d_2 implements TaskChooserList
 
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
-      l_2.f(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       if (item.getItemId() == android.R.id.home) {
          // Up navigation behaves like back. Every menu item is reported as handled.
-         this.getOnBackPressedDispatcher().k();
+         this.getOnBackPressedDispatcher().onBackPressed();
       }
 
       return true;

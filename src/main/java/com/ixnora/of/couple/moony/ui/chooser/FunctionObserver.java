@@ -1,42 +1,43 @@
 package com.ixnora.of.couple.moony.ui.chooser;
 
-import androidx.lifecycle.e0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-import h9.c_2;
+import kotlin.Function;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a one-argument function to an observer. Two such observers are equal when they wrap the
  * same function.
  */
-final class FunctionObserver implements e0_2, h_2 {
-   private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+   private final Function1 function;
 
-   FunctionObserver(l_2 function) {
+   FunctionObserver(Function1 function) {
       super();
-      u9.l_2.f(function, "function");
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 
    @Override
-   public final c_2 a() {
+   public final Function getFunctionDelegate() {
       return this.function;
    }
 
    @Override
-   public final void b(Object value) {
+   public final void onChanged(Object value) {
       this.function.invoke(value);
    }
 
    @Override
    public final boolean equals(Object other) {
-      boolean isObserver = other instanceof e0_2;
+      boolean isObserver = other instanceof Observer;
       boolean result = false;
-      if (isObserver && other instanceof h_2) {
-         result = u9.l_2.a(this.a(), ((h_2) other).a());
+      if (isObserver && other instanceof FunctionAdapter) {
+         result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
       }
 
       return result;
@@ -45,6 +46,6 @@ final class FunctionObserver implements e0_2, h_2 {
    @Override
    public final int hashCode() {
       // Hashes the wrapped function so that hashCode agrees with equals.
-      return this.a().hashCode();
+      return this.getFunctionDelegate().hashCode();
    }
 }

@@ -1,16 +1,21 @@
 package com.ixnora.of.couple.moony.ui.chooser;
 
-import aa.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+import kotlin.reflect.KClass;
 
-import androidx.activity.h_2;
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.w0_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 
-import t9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util.l_2;
-import app.util.m_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.favorites.FavoritesViewModel;
 
@@ -18,13 +23,13 @@ import app.favorites.FavoritesViewModel;
  * Builds the FavoritesViewModel for the given owner. It is held in the owner's view model store
  * and uses the owner's scope. The qualifier, extras producer and parameters may be null.
  */
-public final class PlannerStoreInitializer extends m_2 implements a_2 {
-   final db.a_2 $qualifier;
-   final a_2 $extrasProducer;
-   final a_2 $parameters;
-   final h_2 owner;
+public final class PlannerStoreInitializer extends Lambda implements Function0 {
+   final Qualifier $qualifier;
+   final Function0 $extrasProducer;
+   final Function0 $parameters;
+   final ComponentActivity owner;
 
-   public PlannerStoreInitializer(h_2 owner, db.a_2 qualifier, a_2 extrasProducer, a_2 parameters) {
+   public PlannerStoreInitializer(ComponentActivity owner, Qualifier qualifier, Function0 extrasProducer, Function0 parameters) {
       super(0);
       this.owner = owner;
       this.$qualifier = qualifier;
@@ -33,23 +38,23 @@ public final class PlannerStoreInitializer extends m_2 implements a_2 {
    }
 
    @Override
-   public final w0_2 invoke() {
-      h_2 activity = this.owner;
-      db.a_2 qualifier = this.$qualifier;
-      a_2 extrasProducer = this.$extrasProducer;
-      a_2 parameters = this.$parameters;
-      a1_2 viewModelStore = activity.getViewModelStore();
-      w0.a_2 extras;
+   public final ViewModel invoke() {
+      ComponentActivity activity = this.owner;
+      Qualifier qualifier = this.$qualifier;
+      Function0 extrasProducer = this.$extrasProducer;
+      Function0 parameters = this.$parameters;
+      ViewModelStore viewModelStore = activity.getViewModelStore();
+      CreationExtras extras;
       // Uses the producer's extras when a producer is given and returns non-null extras. Otherwise
       // it falls back to the owner's default creation extras.
-      if (extrasProducer == null || (extras = (w0.a_2) extrasProducer.invoke()) == null) {
+      if (extrasProducer == null || (extras = (CreationExtras) extrasProducer.invoke()) == null) {
          extras = activity.getDefaultViewModelCreationExtras();
-         l_2.e(extras, "this.defaultViewModelCreationExtras");
+         Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
       }
 
-      fb.a_2 scope = pa.a_2.a(activity);
-      b_2 viewModelClass = u_2.b(FavoritesViewModel.class);
-      l_2.e(viewModelStore, "viewModelStore");
-      return sa.a_2.b(viewModelClass, viewModelStore, null, extras, qualifier, scope, parameters, 4, null);
+      Scope scope = AndroidKoinScopeExtKt.getKoinScope(activity);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+      return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, qualifier, scope, parameters);
    }
 }
