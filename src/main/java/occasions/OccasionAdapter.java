@@ -27,7 +27,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each Occasion to a card showing weight, full date, phase and sign. The list is held by
@@ -46,11 +46,11 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 	public OccasionAdapter(Context context, ArrayList occasions,
 						   OccasionClickListener listener)
 	{
-		l_2.f(context, "context");
-		l_2.f(occasions, "occasions");
-		l_2.f(listener, "listener");
-
 		super();
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(occasions, "occasions");
+		Intrinsics.checkNotNullParameter(listener, "listener");
+
 
 		this.context = context;
 		this.occasions = occasions;
@@ -65,7 +65,7 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 	{
 		// The list is raw, so any element that is not an Occasion fails at the cast below.
 		Object item = occasions.get(position);
-		l_2.e(item, "occasions[position]");
+		Intrinsics.checkNotNullExpressionValue(item, "occasions[position]");
 		Occasion occasion = (Occasion) item;
 
 		// Weight comes first because it sets the subtitle, divider and background colors.
@@ -90,12 +90,12 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 		String phaseKey = "phase_" + occasion.getDayInformation().getPhase();
 		String localizedText = this.context
 			.getString(this.resourceLookup.getStringId(phaseKey));
-		l_2.e(localizedText, "context.getString(resour….dayInformation.phase}\"))");
+		Intrinsics.checkNotNullExpressionValue(localizedText, "context.getString(resour….dayInformation.phase}\"))");
 		String phaseText = localizedText;
 		Sign sign = occasion.getDayInformation().getSign();
 		localizedText = this.context
 			.getString(this.resourceLookup.getStringId(sign.getId()));
-		l_2.e(localizedText, "context.getString(resour…getStringByName(sign.id))");
+		Intrinsics.checkNotNullExpressionValue(localizedText, "context.getString(resour…getStringByName(sign.id))");
 		String signText = localizedText;
 		
 		String directionText;
@@ -110,7 +110,7 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 			directionText = this.context.getString(R.string.descending);
 		}
 
-		l_2.e(directionText, "if (current.dayInformati…ing.descending)\n        }");
+		Intrinsics.checkNotNullExpressionValue(directionText, "if (current.dayInformati…ing.descending)\n        }");
 		// Produces text shaped like "<phase>, <sign> (<direction>)".
 		cardInfo.valueText.setText(phaseText + ", " + signText + " ("
 		    + directionText + ")");
@@ -121,7 +121,7 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 		int isSimpleStyle = this.displaySettings.getDesignStyle() == CalendarStyle.Simple ? 1 : 0;
 		ColorUtils.ColorCompanion colorCompanion = ColorUtils.companion;
 		int weightColor = colorCompanion
-			.getWeightColor(this.context, occasion.getWeight());
+			.colorForWeight(this.context, occasion.getWeight());
 		boolean isDarkMode = ThemeManager.companion.isDarkMode(this.context);
 		// In simple style the whole card takes the weight color and the divider is gone. Otherwise
 		// only the divider is colored and the container is transparent.
@@ -173,18 +173,18 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
 	{
-		l_2.f(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		this.bindOccasion((OccasionViewHolder) holder, position);
 	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
-		l_2.f(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		ViewDataBinding inflatedBinding = DataBindingUtil
-			.inflate(inflater, R.layout.list_item_occasion, parent, false);
-		l_2.e(inflatedBinding, "inflate(inflater, R.layo…_occasion, parent, false)");
+			.inflate(inflater, R.layout.rv_task_occasion, parent, false);
+		Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater, R.layo…_occasion, parent, false)");
 		CardInfoAltBinding cardInfo = (CardInfoAltBinding) inflatedBinding;
 		// Each holder gets the shared list and listener so a click can resolve its current item.
 		return new OccasionViewHolder(cardInfo, this.occasions,
@@ -201,11 +201,11 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 		public OccasionViewHolder(CardInfoAltBinding binding,
 								  List occasions, OccasionClickListener listener)
 		{
-			l_2.f(binding, "binding");
-			l_2.f(occasions, "occasions");
-			l_2.f(listener, "listener");
-
 			super(binding.getRoot());
+			Intrinsics.checkNotNullParameter(binding, "binding");
+			Intrinsics.checkNotNullParameter(occasions, "occasions");
+			Intrinsics.checkNotNullParameter(listener, "listener");
+
 
 			this.binding = binding;
 			this.occasions = occasions;
@@ -239,7 +239,7 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 				Object occasionObject = OccasionViewHolder.
 					this.
 					getOccasions()
-					.get(OccasionViewHolder.this.t());
+					.get(OccasionViewHolder.this.getAdapterPosition());
 				Occasion occasion = (Occasion) occasionObject;
 				OccasionViewHolder.this.getListener().onOccasionClick(occasion);
 			}

@@ -5,8 +5,7 @@ import app.favorites.DataViewModel;
 import app.moon2.ColorUtils;
 import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
-import app.res2.Colors;
-import app.res2.Layouts;
+import com.ixnora.of.couple.moony.R;
 import app.ui.binding.FlexGridBindingBase;
 import app.ui.binding.IconRowBinding;
 import app.ui.binding.LegendMoonBinding;
@@ -158,8 +157,8 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.listener = listener;
         this.settings = new SubscriptionHandler(context);
-        this.primaryTextColor = ColorUtils.Companion.getThemeColor(context, android.R.attr.textColorPrimary);
-        this.mutedColor = ContextCompat.getColor(context, Colors.dayTextMuted);
+        this.primaryTextColor = ColorUtils.companion.resolveThemeColor(context, android.R.attr.textColorPrimary);
+        this.mutedColor = ContextCompat.getColor(context, R.color.dayTextMuted);
         // The 3 marks both leading arguments as defaulted, so only the locale defaults apply.
         this.localeHelper = new LocaleUtils(null, null, 3, null);
         this.moonResources = new IconBinder(context);
@@ -223,7 +222,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
     private final Drawable createTodayBackground() {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(5.0f);
-        gradientDrawable.setStroke(5, ContextCompat.getColor(this.context, Colors.todayBorder));
+        gradientDrawable.setStroke(5, ContextCompat.getColor(this.context, R.color.todayBorder));
         return gradientDrawable;
     }
 
@@ -255,7 +254,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
         while (it.hasNext()) {
             Sign sign = it.next();
             // Inflated with no parent; the entry's root is added to the flex layout below.
-            ViewDataBinding e = DataBindingUtil.inflate(from, Layouts.legendSign, null, false);
+            ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_legend_sign, null, false);
             Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…legend_sign, null, false)");
             LegendSignBinding legendSignBinding = (LegendSignBinding) e;
             String string = this.context.getString(this.moonResources.getStringId(sign.getId()));
@@ -285,7 +284,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
         LayoutInflater from = LayoutInflater.from(this.context);
         for (Integer num : numArr) {
             int intValue = num.intValue();
-            ViewDataBinding e = DataBindingUtil.inflate(from, Layouts.legendMoon, null, false);
+            ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_legend_moon, null, false);
             Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…legend_moon, null, false)");
             LegendMoonBinding legendMoonBinding = (LegendMoonBinding) e;
             String string = this.context.getString(this.moonResources.getStringId("phase_" + intValue));
@@ -305,7 +304,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
         Integer[][] numArr = {new Integer[]{1, 2, 3}, new Integer[]{5, 6, 7}};
         LayoutInflater from = LayoutInflater.from(this.context);
         for (Integer[] numArr2 : numArr) {
-            ViewDataBinding e = DataBindingUtil.inflate(from, Layouts.legendMoonOther, null, false);
+            ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_legend_moon_other, null, false);
             Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…_moon_other, null, false)");
             LegendMoonOtherBinding legendMoonOtherBinding = (LegendMoonOtherBinding) e;
             String string = this.context.getString(this.moonResources.getStringId("phase_" + numArr2[0]));
@@ -365,15 +364,15 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
-            ViewDataBinding e = DataBindingUtil.inflate(from, Layouts.monthHeader, parent, false);
+            ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_header, parent, false);
             Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…th_header, parent, false)");
             return new HeaderViewHolder((StatsBindingBase) e, this.items);
         } else if (viewType == 1) {
-            ViewDataBinding e2 = DataBindingUtil.inflate(from, Layouts.monthCalendarDay, parent, false);
+            ViewDataBinding e2 = DataBindingUtil.inflate(from, R.layout.rv_month_calendar, parent, false);
             Intrinsics.checkNotNullExpressionValue(e2, "inflate(inflater, R.layo…_calendar, parent, false)");
             return new DayViewHolder((IconRowBinding) e2, this.items, this.listener);
         } else {
-            ViewDataBinding e3 = DataBindingUtil.inflate(from, Layouts.monthLegend, parent, false);
+            ViewDataBinding e3 = DataBindingUtil.inflate(from, R.layout.rv_month_legend, parent, false);
             Intrinsics.checkNotNullExpressionValue(e3, "inflate(inflater, R.layo…th_legend, parent, false)");
             return new LegendViewHolder((FlexGridBindingBase) e3, this.items);
         }

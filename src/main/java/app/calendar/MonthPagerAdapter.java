@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.favorites.DataViewModel;
 import app.moon2.DateUtils2;
 import app.moon2.LocaleUtils;
-import app.res2.Layouts;
+import com.ixnora.of.couple.moony.R;
 import app.ui.binding.MonthPageBinding;
 
 import com.ixnora.of.couple.moony.data.model.DayInformation;
@@ -159,7 +159,7 @@ public final class MonthPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Intrinsics.checkNotNullParameter(container, "container");
-        ViewDataBinding e = DataBindingUtil.inflate(LayoutInflater.from(this.context), Layouts.monthPage, container, false);
+        ViewDataBinding e = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.month_page, container, false);
         Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…h_page, container, false)");
         MonthPageBinding monthPageBinding = (MonthPageBinding) e;
         loadMonth(monthPageBinding, this.months.get(position));

@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.HeaderBarBase;
 
-import app.res2.ResType0C;
-import app.res2.ResType12;
+import com.ixnora.of.couple.moony.R;
 
 import com.ixnora.of.couple.moony.data.json.enums.DirectionEnum;
 import com.ixnora.of.couple.moony.data.model.DayInformation;
@@ -116,7 +115,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding1 = null;
         }
-        ImageView logo = binding1.ivMonthMoon;
+        ImageView logo = binding1.logoImage;
         Intrinsics.checkNotNullExpressionValue(logo, "binding.ivMonthMoon");
 
         // Mask 4 leaves the third argument at its default, so the null is not used.
@@ -141,7 +140,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         // The peak time is appended only when known: "<phase> (<time> <hour>)".
         if (moonPeak != null) {
             strForYou = strForYou + " (" +
-                    timeFormat.format(moonPeak) + " " + requireContext().getString(ResType12.hour) + ")";
+                    timeFormat.format(moonPeak) + " " + requireContext().getString(R.string.hour) + ")";
         }
         HeaderBarBase binding2 = this.binding;
         if (binding2 == null) {
@@ -166,7 +165,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding1 = null;
         }
-        ImageView signView = binding1.ivMonthSign;
+        ImageView signView = binding1.backImage;
         Intrinsics.checkNotNullExpressionValue(signView, "binding.ivMonthSign");
 
         // Mask 4 again leaves the third argument at its default.
@@ -185,9 +184,9 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
 
         // Any direction other than Ascending is shown as descending.
         if (sign.getDirection()== DirectionEnum.Ascending) {
-            directionStr = requireContext().getString(ResType12.ascending);
+            directionStr = requireContext().getString(R.string.ascending);
         } else  {
-            directionStr = requireContext().getString(ResType12.descending);
+            directionStr = requireContext().getString(R.string.descending);
         }
         Intrinsics.checkNotNullExpressionValue(directionStr, "if (sign.direction == Di\u2026ing.descending)\n        }");
         AppSettings settings = this.preferenceUtils;
@@ -203,9 +202,9 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             messageToShow = strForYou + " (" + directionStr + ")";
         } else {
             String timeForSwitch = timeFormatter.format($dayInformation.getSignSwitch());
-            String moveStr = requireContext().getString(ResType12.df3);
+            String moveStr = requireContext().getString(R.string.df3);
             Intrinsics.checkNotNullExpressionValue(moveStr, "requireContext().getString(R.string.df3)");
-            String hourStr = requireContext().getString(ResType12.hour);
+            String hourStr = requireContext().getString(R.string.hour);
             Intrinsics.checkNotNullExpressionValue(hourStr, "requireContext().getString(R.string.hour)");
             messageToShow = strForYou + " (" + directionStr + ", " + moveStr + " " +
                     timeForSwitch + " " + hourStr + ")";
@@ -225,7 +224,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding dataBinding = androidx.databinding.DataBindingUtil.inflate(
                 inflater,
-                ResType0C.dayInfoSheet,
+                R.layout.dialog_calendar_day_enlarge,
                 container,
                 false
         );

@@ -1,5 +1,16 @@
 package com.ixnora.of.couple.moony.ui.detail;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +30,6 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuProvider;
-import androidx.core.view.b0_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
@@ -28,7 +38,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aa.b_2;
+import kotlin.reflect.KClass;
 
 import app.ui.binding.MainScreenBinding;
 
@@ -40,7 +50,7 @@ import com.ixnora.of.couple.moony.data.model.enums.Weight;
 import com.ixnora.of.couple.moony.widgets.FavoritesWidgetProvider;
 import com.ixnora.of.couple.moony.widgets.PlannerWidgetProvider;
 
-import h9.f_2;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,17 +66,12 @@ import occasions.ListMode;
 import occasions.OccasionAdapter;
 import occasions.OccasionClickListener;
 
-import res.Drawables;
-import res.Ids;
-import res.Layouts;
-import res.Menus;
-import res.StringArrays;
-import res.Strings;
+import res.R;
 
-import t9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.util.l_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.moon2.AppSettings;
 import app.moon2.CalendarStyle;
@@ -91,8 +96,8 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
 
     public static final Companion Companion = new Companion(null);
     private MainScreenBinding binding;
-    private final f_2 viewModel$delegate;
-    private final f_2 plannerViewModel$delegate;
+    private final Lazy viewModel$delegate;
+    private final Lazy plannerViewModel$delegate;
     private AppSettings preferenceUtils;
     private ShareIntentFactory shareUtils;
     private WidgetUpdater updater;
@@ -115,12 +120,12 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     private OccasionAdapter adapter;
 
     private static final void onFavoriteClick$lambda$11(TaskDetailActivity taskDetailActivity, View it) {
-        l_2.f(taskDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
         taskDetailActivity.toggleFavorite();
     }
 
     private static final void onPlannerClick$lambda$12(TaskDetailActivity taskDetailActivity, View it) {
-        l_2.f(taskDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
         taskDetailActivity.togglePlanner();
     }
 
@@ -128,7 +133,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      * Flips the flag before updateDetailsVisibility, which both redraws and saves it.
      */
     private static final void onDetailsClick$lambda$13(TaskDetailActivity taskDetailActivity, View it) {
-        l_2.f(taskDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
         taskDetailActivity.showDetails = !taskDetailActivity.showDetails;
         taskDetailActivity.updateDetailsVisibility();
     }
@@ -136,17 +141,17 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     /**
      * Returns false so the touch is not consumed and the spinner still handles it.
      */
-    private static final boolean onSpinnerTouch$lambda$14(u9.r_2 isSpinnerTouch, View view, MotionEvent motionEvent) {
-        l_2.f(isSpinnerTouch, "$isSpinnerTouch");
-        isSpinnerTouch.e = true;
+    private static final boolean onSpinnerTouch$lambda$14(Ref.BooleanRef isSpinnerTouch, View view, MotionEvent motionEvent) {
+        Intrinsics.checkNotNullParameter(isSpinnerTouch, "$isSpinnerTouch");
+        isSpinnerTouch.element = true;
         return false;
     }
 
     private static final void scrollToTop$lambda$3(TaskDetailActivity taskDetailActivity) {
-        l_2.f(taskDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
         MainScreenBinding mainScreenBinding = taskDetailActivity.binding;
         if (mainScreenBinding == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
         mainScreenBinding.scrollContent.scrollTo(0, 0);
@@ -156,8 +161,8 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      * Keeps its own copy of the emitted list, then redraws the favourite icon.
      */
     private static final void occasionsLiveData$lambda$4(TaskDetailActivity taskDetailActivity, List list) {
-        l_2.f(taskDetailActivity, "this$0");
-        l_2.f(list, "favorites");
+        Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "favorites");
         taskDetailActivity.favorites = new ArrayList<>((Collection) list);
         taskDetailActivity.updateFavoriteIcon();
     }
@@ -166,53 +171,53 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      * Keeps its own copy of the emitted list, then redraws the planner icon.
      */
     private static final void plannerLiveData$lambda$7(TaskDetailActivity taskDetailActivity, List list) {
-        l_2.f(taskDetailActivity, "this$0");
-        l_2.f(list, "planner");
+        Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "planner");
         taskDetailActivity.plannerEntries = new ArrayList<>((Collection) list);
         taskDetailActivity.updatePlannerIcon();
     }
 
     public TaskDetailActivity() {
-        h9.j_2 lazyMode = h9.j_2.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // Each delegate builds its view model from this activity's ViewModelStore. extrasProducer,
         // qualifier and parameters are always null here, so the default creation extras are always
         // used.
-        viewModel$delegate = h9.g_2.a(lazyMode, new a_2() {
+        viewModel$delegate = LazyKt.lazy(lazyMode, new Function0() {
             @Override
             public final ViewModel invoke() {
                 ComponentActivity activity = TaskDetailActivity.this;
-                db.a_2 qualifier = null;
-                a_2 extrasProducer = null;
-                a_2 parameters = null;
+                Qualifier qualifier = null;
+                Function0 extrasProducer = null;
+                Function0 parameters = null;
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                w0.a_2 defaultViewModelCreationExtras;
-                if (extrasProducer == null || (defaultViewModelCreationExtras = (w0.a_2) extrasProducer.invoke()) == null) {
+                CreationExtras defaultViewModelCreationExtras;
+                if (extrasProducer == null || (defaultViewModelCreationExtras = (CreationExtras) extrasProducer.invoke()) == null) {
                     defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    l_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 }
-                fb.a_2 scope = pa.a_2.a(activity);
-                b_2 kClass = u_2.b(DataViewModel.class);
-                l_2.e(viewModelStore, "viewModelStore");
-                return sa.a_2.b(kClass, viewModelStore, null, defaultViewModelCreationExtras, qualifier, scope, parameters, 4, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(activity);
+                KClass kClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+                return GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, defaultViewModelCreationExtras, qualifier, scope, parameters);
             }
         });
-        plannerViewModel$delegate = h9.g_2.a(lazyMode, new a_2() {
+        plannerViewModel$delegate = LazyKt.lazy(lazyMode, new Function0() {
             @Override
             public final ViewModel invoke() {
                 ComponentActivity activity = TaskDetailActivity.this;
-                db.a_2 qualifier = null;
-                a_2 extrasProducer = null;
-                a_2 parameters = null;
+                Qualifier qualifier = null;
+                Function0 extrasProducer = null;
+                Function0 parameters = null;
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                w0.a_2 defaultViewModelCreationExtras;
-                if (extrasProducer == null || (defaultViewModelCreationExtras = (w0.a_2) extrasProducer.invoke()) == null) {
+                CreationExtras defaultViewModelCreationExtras;
+                if (extrasProducer == null || (defaultViewModelCreationExtras = (CreationExtras) extrasProducer.invoke()) == null) {
                     defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    l_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
                 }
-                fb.a_2 scope = pa.a_2.a(activity);
-                b_2 kClass = u_2.b(FavoritesViewModel.class);
-                l_2.e(viewModelStore, "viewModelStore");
-                return sa.a_2.b(kClass, viewModelStore, null, defaultViewModelCreationExtras, qualifier, scope, parameters, 4, null);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(activity);
+                KClass kClass = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+                return GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, defaultViewModelCreationExtras, qualifier, scope, parameters);
             }
         });
     }
@@ -226,20 +231,20 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         if (isFavorite) {
             SnackbarHelper snackbarHelper2 = this.snackHelper;
             if (snackbarHelper2 == null) {
-                l_2.q("snackHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("snackHelper");
             } else {
                 snackbarHelper = snackbarHelper2;
             }
-            snackbarHelper.show(Strings.msg_favorite_removed, -1);
+            snackbarHelper.show(R.string.msg_favorite_removed, -1);
             return;
         }
         SnackbarHelper snackbarHelper3 = this.snackHelper;
         if (snackbarHelper3 == null) {
-            l_2.q("snackHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("snackHelper");
         } else {
             snackbarHelper = snackbarHelper3;
         }
-        snackbarHelper.show(Strings.msg_favorite_added, -1);
+        snackbarHelper.show(R.string.msg_favorite_added, -1);
     }
 
     /**
@@ -250,26 +255,26 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         if (isInPlanner) {
             SnackbarHelper snackbarHelper2 = this.snackHelper;
             if (snackbarHelper2 == null) {
-                l_2.q("snackHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("snackHelper");
             } else {
                 snackbarHelper = snackbarHelper2;
             }
-            snackbarHelper.show(Strings.msg_planner_removed, -1);
+            snackbarHelper.show(R.string.msg_planner_removed, -1);
             return;
         }
         SnackbarHelper snackbarHelper3 = this.snackHelper;
         if (snackbarHelper3 == null) {
-            l_2.q("snackHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("snackHelper");
         } else {
             snackbarHelper = snackbarHelper3;
         }
-        snackbarHelper.show(Strings.msg_planner_added, -1);
+        snackbarHelper.show(R.string.msg_planner_added, -1);
     }
 
     private final void toggleFavorite() {
         Task task = this.currentTask;
         if (task == null) {
-            l_2.q("currentTask");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task = null;
         }
         // isFavorite reads the state before the change, so true means the task is about to be
@@ -282,7 +287,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     private final void togglePlanner() {
         Task task = this.currentTask;
         if (task == null) {
-            l_2.q("currentTask");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task = null;
         }
         boolean z = isInPlanner(task);
@@ -299,27 +304,27 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             Task task = this.currentTask;
             MainScreenBinding mainScreenBinding = null;
             if (task == null) {
-                l_2.q("currentTask");
+                Intrinsics.throwUninitializedPropertyAccessException("currentTask");
                 task = null;
             }
             boolean isFavorite = isFavorite(task);
             MainScreenBinding mainScreenBinding2 = this.binding;
             if (mainScreenBinding2 == null) {
-                l_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding2 = null;
             }
             mainScreenBinding2.leftCard.setVisibility(0);
-            int n = isFavorite ? Drawables.ic_favorite_active : Drawables.ic_favorite_inactive;
+            int n = isFavorite ? R.drawable.ic_favorite_active : R.drawable.ic_favorite_inactive;
             MainScreenBinding mainScreenBinding3 = this.binding;
             if (mainScreenBinding3 == null) {
-                l_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding3 = null;
             }
-            mainScreenBinding3.leftIcon.setBackground(ContextCompat.e(this, n));
-            int n2 = isFavorite ? Strings.label_in_favorites : Strings.label_not_in_favorites;
+            mainScreenBinding3.leftIcon.setBackground(ContextCompat.getDrawable(this, n));
+            int n2 = isFavorite ? R.string.label_in_favorites : R.string.label_not_in_favorites;
             MainScreenBinding mainScreenBinding4 = this.binding;
             if (mainScreenBinding4 == null) {
-                l_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 mainScreenBinding = mainScreenBinding4;
             }
@@ -331,14 +336,14 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         AppSettings appSettings = this.preferenceUtils;
         MainScreenBinding mainScreenBinding = null;
         if (appSettings == null) {
-            l_2.q("preferenceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appSettings = null;
         }
         TaskFilter detailsTaskFilter = appSettings.getDetailsTaskFilter();
         applyFilter(detailsTaskFilter);
         MainScreenBinding mainScreenBinding2 = this.binding;
         if (mainScreenBinding2 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             mainScreenBinding = mainScreenBinding2;
         }
@@ -356,27 +361,27 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         MainScreenBinding mainScreenBinding = this.binding;
         AppSettings appSettings2 = null;
         if (mainScreenBinding == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
         mainScreenBinding.leftContainer.setVisibility(visibility);
-        int n = visibility == 8 ? Drawables.ic_occasions_hidden : Drawables.ic_occasions_shown;
+        int n = visibility == 8 ? R.drawable.ic_occasions_hidden : R.drawable.ic_occasions_shown;
         MainScreenBinding mainScreenBinding3 = this.binding;
         if (mainScreenBinding3 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding3 = null;
         }
-        mainScreenBinding3.rightIcon.setBackground(ContextCompat.e(this, n));
-        int n2 = visibility == 8 ? Strings.label_occasions_hidden : Strings.label_occasions_shown;
+        mainScreenBinding3.rightIcon.setBackground(ContextCompat.getDrawable(this, n));
+        int n2 = visibility == 8 ? R.string.label_occasions_hidden : R.string.label_occasions_shown;
         MainScreenBinding mainScreenBinding4 = this.binding;
         if (mainScreenBinding4 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding4 = null;
         }
         mainScreenBinding4.footerText.setText(getString(n2));
         AppSettings appSettings = this.preferenceUtils;
         if (appSettings == null) {
-            l_2.q("preferenceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
         } else {
             appSettings2 = appSettings;
         }
@@ -391,27 +396,27 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             Task task = this.currentTask;
             MainScreenBinding mainScreenBinding = null;
             if (task == null) {
-                l_2.q("currentTask");
+                Intrinsics.throwUninitializedPropertyAccessException("currentTask");
                 task = null;
             }
             boolean isInPlanner = isInPlanner(task);
             MainScreenBinding mainScreenBinding2 = this.binding;
             if (mainScreenBinding2 == null) {
-                l_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding2 = null;
             }
             mainScreenBinding2.middleCard.setVisibility(0);
-            int n = isInPlanner ? Drawables.ic_planner_active : Drawables.ic_planner_inactive;
+            int n = isInPlanner ? R.drawable.ic_planner_active : R.drawable.ic_planner_inactive;
             MainScreenBinding mainScreenBinding3 = this.binding;
             if (mainScreenBinding3 == null) {
-                l_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding3 = null;
             }
-            mainScreenBinding3.centerIcon.setBackground(ContextCompat.e(this, n));
-            int n2 = isInPlanner ? Strings.label_in_planner : Strings.label_not_in_planner;
+            mainScreenBinding3.centerIcon.setBackground(ContextCompat.getDrawable(this, n));
+            int n2 = isInPlanner ? R.string.label_in_planner : R.string.label_not_in_planner;
             MainScreenBinding mainScreenBinding4 = this.binding;
             if (mainScreenBinding4 == null) {
-                l_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 mainScreenBinding = mainScreenBinding4;
             }
@@ -427,14 +432,14 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         ListMode listMode = this.viewType;
         Date date = null;
         if (listMode == null) {
-            l_2.q("viewType");
+            Intrinsics.throwUninitializedPropertyAccessException("viewType");
             listMode = null;
         }
         if (listMode == ListMode.Day) {
             DateUtils2 dateUtils = DateUtils2.instance;
             Date date2 = this.day;
             if (date2 == null) {
-                l_2.q("day");
+                Intrinsics.throwUninitializedPropertyAccessException("day");
             } else {
                 date = date2;
             }
@@ -445,7 +450,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             }
             androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.w(formatDayLabel);
+                supportActionBar.setTitle(formatDayLabel);
             }
         }
     }
@@ -454,25 +459,25 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         addMenuProvider(new MenuProvider() {
             @Override
             public boolean onMenuItemSelected(MenuItem menuItem) {
-                l_2.f(menuItem, "item");
+                Intrinsics.checkNotNullParameter(menuItem, "item");
                 return TaskDetailActivity.this.handleMenuItem(menuItem);
             }
 
             @Override
-            public void b(Menu menu) {
-                b0_2.a(this, menu);
+            public void onPrepareMenu(Menu menu) {
+                MenuProvider.super.onPrepareMenu(menu);
             }
 
             @Override
             public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-                l_2.f(menu, "menu");
-                l_2.f(menuInflater, "menuInflater");
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 TaskDetailActivity.this.inflateMenu(menu, menuInflater);
             }
 
             @Override
-            public void d(Menu menu) {
-                b0_2.b(this, menu);
+            public void onMenuClosed(Menu menu) {
+                MenuProvider.super.onMenuClosed(menu);
             }
         });
     }
@@ -489,11 +494,11 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         DataViewModel viewModel = getViewModel();
         Task task = this.currentTask;
         if (task == null) {
-            l_2.q("currentTask");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task = null;
         }
         String id2 = task.getId();
-        l_2.e(endDate, "in60Days");
+        Intrinsics.checkNotNullExpressionValue(endDate, "in60Days");
         this.occasions = viewModel.getOccasions(id2, date, endDate);
     }
 
@@ -513,20 +518,20 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         String string;
         switch (task.getWeight()) {
             case Good:
-                string = getString(Strings.df_good);
-                l_2.e(string, "getString(R.string.df_good)");
+                string = getString(R.string.df_good);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.df_good)");
                 break;
             case Bad:
-                string = getString(Strings.df_bad);
-                l_2.e(string, "getString(R.string.df_bad)");
+                string = getString(R.string.df_bad);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.df_bad)");
                 break;
             case Worst:
-                string = getString(Strings.df_worst);
-                l_2.e(string, "getString(R.string.df_worst)");
+                string = getString(R.string.df_worst);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.df_worst)");
                 break;
             case Best:
-                string = getString(Strings.df_best);
-                l_2.e(string, "getString(R.string.df_best)");
+                string = getString(R.string.df_best);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.df_best)");
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -541,13 +546,13 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      */
     private final void readIntentExtras() {
         String stringExtra = getIntent().getStringExtra("task_id");
-        l_2.c(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         this.currentTask = getViewModel().getTaskById(stringExtra);
         String stringExtra2 = getIntent().getStringExtra("weight");
-        if (stringExtra2 != null && !ca.f_2.k(stringExtra2)) {
+        if (stringExtra2 != null && !StringsKt.isBlank(stringExtra2)) {
             Task task = this.currentTask;
             if (task == null) {
-                l_2.q("currentTask");
+                Intrinsics.throwUninitializedPropertyAccessException("currentTask");
                 task = null;
             }
             // The weight passed by the caller replaces the one the task was loaded with, so
@@ -555,7 +560,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             task.setWeight(Weight.valueOf(stringExtra2));
         }
         String stringExtra3 = getIntent().getStringExtra("view_id");
-        l_2.c(stringExtra3);
+        Intrinsics.checkNotNull(stringExtra3);
         this.viewType = ListMode.valueOf(stringExtra3);
         // A missing day extra falls back to 0L, the epoch. day is read only by setActionBarTitle
         // in Day mode and by shareTask.
@@ -567,14 +572,14 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      * for.
      */
     private final void inflateMenu(Menu menu, MenuInflater menuInflater) {
-        menuInflater.inflate(Menus.menu_task_detail, menu);
+        menuInflater.inflate(R.menu.menu_task_detail, menu);
         ListMode listMode = this.viewType;
         if (listMode == null) {
-            l_2.q("viewType");
+            Intrinsics.throwUninitializedPropertyAccessException("viewType");
             listMode = null;
         }
         if (listMode == ListMode.Day) {
-            menu.findItem(Ids.action_share).setVisible(true);
+            menu.findItem(R.id.action_share).setVisible(true);
         }
     }
 
@@ -585,9 +590,9 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     private final boolean handleMenuItem(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == android.R.id.home) {
-            getOnBackPressedDispatcher().k();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
-        } else if (itemId != Ids.action_share) {
+        } else if (itemId != R.id.action_share) {
             return false;
         } else {
             shareTask();
@@ -599,7 +604,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         MainScreenBinding mainScreenBinding = this.binding;
         MainScreenBinding mainScreenBinding2 = null;
         if (mainScreenBinding == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
         mainScreenBinding.leftCard.setOnClickListener(new View.OnClickListener() {
@@ -610,7 +615,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         });
         MainScreenBinding mainScreenBinding3 = this.binding;
         if (mainScreenBinding3 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding3 = null;
         }
         mainScreenBinding3.middleCard.setOnClickListener(new View.OnClickListener() {
@@ -621,7 +626,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         });
         MainScreenBinding mainScreenBinding4 = this.binding;
         if (mainScreenBinding4 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             mainScreenBinding2 = mainScreenBinding4;
         }
@@ -634,7 +639,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     }
 
     private final void observeFavorites() {
-        getPlannerViewModel().getFavorites().f(this, new Observer() {
+        getPlannerViewModel().getFavorites().observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 TaskDetailActivity.occasionsLiveData$lambda$4(TaskDetailActivity.this, (List) obj);
@@ -643,25 +648,25 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     }
 
     private final void setupFilterSpinner() {
-        ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(this, StringArrays.task_filters, Layouts.spinner_item);
-        l_2.e(spinnerAdapter, "createFromResource(\n    …ut.spinner_item\n        )");
-        spinnerAdapter.setDropDownViewResource(Layouts.spinner_dropdown_item);
+        ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(this, R.array.task_filters, R.layout.spinner_item);
+        Intrinsics.checkNotNullExpressionValue(spinnerAdapter, "createFromResource(\n    …ut.spinner_item\n        )");
+        spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         MainScreenBinding mainScreenBinding = this.binding;
         MainScreenBinding mainScreenBinding2 = null;
         if (mainScreenBinding == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
         mainScreenBinding.categorySpinner.setAdapter(spinnerAdapter);
         MainScreenBinding mainScreenBinding3 = this.binding;
         if (mainScreenBinding3 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding3 = null;
         }
         mainScreenBinding3.categorySpinner.setEnabled(true);
         AppSettings appSettings = this.preferenceUtils;
         if (appSettings == null) {
-            l_2.q("preferenceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appSettings = null;
         }
         // When the default filter is anything but All, the spinner is disabled and gets no
@@ -669,7 +674,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         if (appSettings.getDefaultFilter() != TaskFilter.All) {
             MainScreenBinding mainScreenBinding4 = this.binding;
             if (mainScreenBinding4 == null) {
-                l_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 mainScreenBinding2 = mainScreenBinding4;
             }
@@ -677,7 +682,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             return;
         }
         // Set on touch, so that only selections made by the user change the filter
-        u9.r_2 isSpinnerTouch = new u9.r_2();
+        Ref.BooleanRef isSpinnerTouch = new Ref.BooleanRef();
         View.OnTouchListener touchListener = new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
@@ -686,13 +691,13 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         };
         MainScreenBinding mainScreenBinding5 = this.binding;
         if (mainScreenBinding5 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding5 = null;
         }
         mainScreenBinding5.categorySpinner.setOnTouchListener(touchListener);
         MainScreenBinding mainScreenBinding6 = this.binding;
         if (mainScreenBinding6 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             mainScreenBinding2 = mainScreenBinding6;
         }
@@ -707,9 +712,9 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 // land here. With no touch first the flag is false, so the position is neither
                 // applied nor saved. The flag is reset so the next selection without a touch is
                 // ignored again.
-                if (isSpinnerTouch.e) {
+                if (isSpinnerTouch.element) {
                     TaskDetailActivity.this.applyFilterIndex(position);
-                    isSpinnerTouch.e = false;
+                    isSpinnerTouch.element = false;
                 }
             }
         });
@@ -722,7 +727,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         }
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.u(true);
+            supportActionBar.setHomeButtonEnabled(true);
         }
         ActionBar actionBar2 = getActionBar();
         if (actionBar2 != null) {
@@ -730,7 +735,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         }
         androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.r(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -741,32 +746,32 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 TaskDetailActivity.plannerLiveData$lambda$7(TaskDetailActivity.this, (List) obj);
             }
         };
-        androidx.lifecycle.l_2.b(getPlannerViewModel().getPlannerTasks(), null, 0L, 3, null).f(this, observer);
+        FlowLiveDataConversions.asLiveData(getPlannerViewModel().getPlannerTasks()).observe(this, observer);
     }
 
     private final void setupOccasionList() {
         this.adapter = new OccasionAdapter(this, this.filteredOccasions, this);
         MainScreenBinding mainScreenBinding = this.binding;
         if (mainScreenBinding == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
         RecyclerView recyclerView = mainScreenBinding.itemList;
         OccasionAdapter occasionAdapter2 = this.adapter;
         if (occasionAdapter2 == null) {
-            l_2.q("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             occasionAdapter2 = null;
         }
         recyclerView.setAdapter(occasionAdapter2);
         MainScreenBinding mainScreenBinding2 = this.binding;
         if (mainScreenBinding2 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding2 = null;
         }
         mainScreenBinding2.itemList.setLayoutManager(new LinearLayoutManager(this));
         MainScreenBinding mainScreenBinding3 = this.binding;
         if (mainScreenBinding3 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding3 = null;
         }
         // Nested scrolling is off so the list moves with scrollContent instead of scrolling on its
@@ -774,7 +779,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         mainScreenBinding3.itemList.setNestedScrollingEnabled(false);
         MainScreenBinding mainScreenBinding4 = this.binding;
         if (mainScreenBinding4 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding4 = null;
         }
         // Posted so the reset to the top runs after the views filled in during onCreate have been
@@ -790,7 +795,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     private final void loadDetailsPreference() {
         AppSettings appSettings = this.preferenceUtils;
         if (appSettings == null) {
-            l_2.q("preferenceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appSettings = null;
         }
         this.showDetails = appSettings.isDetailsShowOccasions();
@@ -799,26 +804,26 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     private final void bindTaskText() {
         MainScreenBinding mainScreenBinding = this.binding;
         if (mainScreenBinding == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
         TextView textView = mainScreenBinding.captionText;
         Task task = this.currentTask;
         if (task == null) {
-            l_2.q("currentTask");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task = null;
         }
         textView.setText(task.getHeader());
         MainScreenBinding mainScreenBinding2 = this.binding;
         if (mainScreenBinding2 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding2 = null;
         }
         TextView textView2 = mainScreenBinding2.valueText;
-        DescriptionFormatter.Companion companion = DescriptionFormatter.Companion;
+        DescriptionFormatter.TextFormatterHelper companion = DescriptionFormatter.formatter;
         Task task2 = this.currentTask;
         if (task2 == null) {
-            l_2.q("currentTask");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task2 = null;
         }
         textView2.setText(companion.format(task2.getDescription()));
@@ -834,7 +839,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         boolean z = true;
         MainScreenBinding mainScreenBinding = null;
         if (this.viewType == null) {
-            l_2.q("viewType");
+            Intrinsics.throwUninitializedPropertyAccessException("viewType");
             listMode = null;
         } else {
             listMode = this.viewType;
@@ -844,7 +849,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         }
         Task task2 = this.currentTask;
         if (task2 == null) {
-            l_2.q("currentTask");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task = null;
         } else {
             task = this.currentTask;
@@ -854,13 +859,13 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         }
         MainScreenBinding mainScreenBinding2 = this.binding;
         if (mainScreenBinding2 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding2 = null;
         }
         mainScreenBinding2.statusText.setVisibility(0);
         AppSettings appSettings = this.preferenceUtils;
         if (appSettings == null) {
-            l_2.q("preferenceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appSettings = null;
         }
         if (appSettings.getDesignStyle() != CalendarStyle.Simple) {
@@ -869,7 +874,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         if (z) {
             MainScreenBinding mainScreenBinding3 = this.binding;
             if (mainScreenBinding3 == null) {
-                l_2.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding3 = null;
             }
             // Simple style forces opaque black text (-16777216 is 0xFF000000) over the
@@ -879,25 +884,25 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         ColorUtils.ColorCompanion colorCompanion = ColorUtils.companion;
         Task task3 = this.currentTask;
         if (task3 == null) {
-            l_2.q("currentTask");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task3 = null;
         }
         int colorForWeight = colorCompanion.colorForWeight(this, task3.getWeight());
         MainScreenBinding mainScreenBinding4 = this.binding;
         if (mainScreenBinding4 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding4 = null;
         }
         TextView textView = mainScreenBinding4.statusText;
         Task task4 = this.currentTask;
         if (task4 == null) {
-            l_2.q("currentTask");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task4 = null;
         }
         textView.setText(weightLabel(task4));
         MainScreenBinding mainScreenBinding5 = this.binding;
         if (mainScreenBinding5 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             mainScreenBinding = mainScreenBinding5;
         }
@@ -944,7 +949,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             while (true) {
                 if (it.hasNext()) {
                     Favorite favorite = it.next();
-                    if (l_2.a(favorite.getTask(), task.getId())) {
+                    if (Intrinsics.areEqual(favorite.getTask(), task.getId())) {
                         z = true;
                         break;
                     }
@@ -972,7 +977,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             while (true) {
                 if (it.hasNext()) {
                     Planner next = it.next();
-                    if (l_2.a(next.getId(), task.getId())) {
+                    if (Intrinsics.areEqual(next.getId(), task.getId())) {
                         obj = next;
                         break;
                     }
@@ -1009,21 +1014,21 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             }
             i2++;
         }
-        l_2.c(taskFilter);
+        Intrinsics.checkNotNull(taskFilter);
         applyFilter(taskFilter);
         saveFilter(taskFilter);
         OccasionAdapter occasionAdapter = this.adapter;
         if (occasionAdapter == null) {
-            l_2.q("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             occasionAdapter = null;
         }
-        occasionAdapter.o();
+        occasionAdapter.notifyDataSetChanged();
     }
 
     private final void saveFilter(TaskFilter taskFilter) {
         AppSettings appSettings = this.preferenceUtils;
         if (appSettings == null) {
-            l_2.q("preferenceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appSettings = null;
         }
         appSettings.setDetailsTaskFilter(taskFilter);
@@ -1037,7 +1042,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         Task task = this.currentTask;
         WidgetUpdater widgetUpdater = null;
         if (task == null) {
-            l_2.q("currentTask");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task = null;
         }
         String id2 = task.getId();
@@ -1049,7 +1054,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         }
         WidgetUpdater widgetUpdater2 = this.updater;
         if (widgetUpdater2 == null) {
-            l_2.q("updater");
+            Intrinsics.throwUninitializedPropertyAccessException("updater");
         } else {
             widgetUpdater = widgetUpdater2;
         }
@@ -1074,10 +1079,10 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                         Planner planner2 = next;
                         Task task = this.currentTask;
                         if (task == null) {
-                            l_2.q("currentTask");
+                            Intrinsics.throwUninitializedPropertyAccessException("currentTask");
                             task = null;
                         }
-                        if (l_2.a(task.getId(), planner2.getId())) {
+                        if (Intrinsics.areEqual(task.getId(), planner2.getId())) {
                             planner = next;
                             break;
                         }
@@ -1086,12 +1091,12 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                     }
                 }
             }
-            l_2.c(planner);
+            Intrinsics.checkNotNull(planner);
             getPlannerViewModel().deleteTask(planner);
         } else {
             Task task2 = this.currentTask;
             if (task2 == null) {
-                l_2.q("currentTask");
+                Intrinsics.throwUninitializedPropertyAccessException("currentTask");
                 task2 = null;
             }
             String id2 = task2.getId();
@@ -1099,7 +1104,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         }
         WidgetUpdater widgetUpdater2 = this.updater;
         if (widgetUpdater2 == null) {
-            l_2.q("updater");
+            Intrinsics.throwUninitializedPropertyAccessException("updater");
         } else {
             widgetUpdater = widgetUpdater2;
         }
@@ -1124,7 +1129,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         int i = this.filteredOccasions.isEmpty() ? 0 : 8;
         MainScreenBinding mainScreenBinding2 = this.binding;
         if (mainScreenBinding2 == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             mainScreenBinding = mainScreenBinding2;
         }
@@ -1135,17 +1140,17 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         ShareIntentFactory shareIntentFactory = this.shareUtils;
         Task task = null;
         if (shareIntentFactory == null) {
-            l_2.q("shareUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("shareUtils");
             shareIntentFactory = null;
         }
         Date date = this.day;
         if (date == null) {
-            l_2.q("day");
+            Intrinsics.throwUninitializedPropertyAccessException("day");
             date = null;
         }
         Task task2 = this.currentTask;
         if (task2 == null) {
-            l_2.q("currentTask");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTask");
         } else {
             task = task2;
         }
@@ -1158,7 +1163,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        l_2.f(newBase, "base");
+        Intrinsics.checkNotNullParameter(newBase, "base");
         Resources resources = newBase.getResources();
         Locale locale = new LocaleUtils(null, null, 3, null).getLocale();
         resources.getConfiguration().setLocale(locale);
@@ -1171,7 +1176,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      */
     @Override
     public void onOccasionClick(Occasion occasion) {
-        l_2.f(occasion, "occasion");
+        Intrinsics.checkNotNullParameter(occasion, "occasion");
         Intent intent = new Intent();
         intent.putExtra("clicked_day", occasion.getDayInformation().getDay().getTime());
         setResult(-1, intent);
@@ -1181,16 +1186,16 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding g = DataBindingUtil.setContentView(this, Layouts.activity_task_detail);
-        l_2.e(g, "setContentView(this, R.l…out.activity_task_detail)");
+        ViewDataBinding g = DataBindingUtil.setContentView(this, R.layout.activity_task_detail);
+        Intrinsics.checkNotNullExpressionValue(g, "setContentView(this, R.l…out.activity_task_detail)");
         MainScreenBinding mainScreenBinding = (MainScreenBinding) g;
         this.binding = mainScreenBinding;
         if (mainScreenBinding == null) {
-            l_2.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
-        LinearLayout linearLayout = mainScreenBinding.llTaskDetail;
-        l_2.e(linearLayout, "binding.llTaskDetail");
+        View linearLayout = mainScreenBinding.scrollContent;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llTaskDetail");
         this.snackHelper = new SnackbarHelper(linearLayout, this);
         this.preferenceUtils = new AppSettings(this);
         this.shareUtils = new ShareIntentFactory(this);
@@ -1219,7 +1224,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     }
 
     public static final class Companion {
-        public Companion(u9.g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

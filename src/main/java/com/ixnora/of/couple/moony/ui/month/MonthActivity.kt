@@ -21,7 +21,7 @@ import app.dialogs.DatePickerListener
 import app.dialogs.DayInfoBottomSheet
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import res.R
-import utils.DateUtils
+import app.moon2.DateUtils2 as DateUtils
 import app.moon2.LocaleUtils
 import app.favorites.DataViewModel
 import java.util.Calendar
@@ -65,7 +65,7 @@ class MonthActivity : AppCompatActivity(), CalendarListener {
         // Only the first match is kept, and index stays -1 if no entry matches today.
         adapter.months.forEachIndexed { position, date ->
             // Keep the first matching month
-            if (index == -1 && DateUtils.isSameDay(date, today)) {
+            if (index == -1 && DateUtils.instance.isSameMonth(date, today)) {
                 index = position
                 return@forEachIndexed
             }
@@ -78,14 +78,14 @@ class MonthActivity : AppCompatActivity(), CalendarListener {
      * day or it is in this month.
      */
     private fun scrollToSelectedDay(months: List<Date>) {
-        if (currentDay == null || DateUtils.isSameMonth(currentDay!!, Date())) {
+        if (currentDay == null || DateUtils.instance.isSameMonth(currentDay!!, Date())) {
             binding.viewPager.currentItem = 12
         } else {
             // Index stays -1 when the day lies outside the 36-month window.
             var index = -1
             months.forEachIndexed { position, date ->
                 // Keep the first matching month
-                if (index == -1 && DateUtils.isSameMonth(currentDay!!, date)) {
+                if (index == -1 && DateUtils.instance.isSameMonth(currentDay!!, date)) {
                     index = position
                     return@forEachIndexed
                 }
@@ -217,7 +217,7 @@ class MonthActivity : AppCompatActivity(), CalendarListener {
 
     public override fun attachBaseContext(base: Context) {
         // Apply custom locale
-        val locale = LocaleUtils().getLocale()
+        val locale = LocaleUtils(null, null, 3, null).getLocale()
         // The locale is written into the base context's configuration before super receives it.
         val config = base.resources.configuration
         config.setLocale(locale)

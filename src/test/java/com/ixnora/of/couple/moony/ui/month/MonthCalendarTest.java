@@ -1,0 +1,131 @@
+package com.ixnora.of.couple.moony.ui.month;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.moon.MoonDataStore;
+
+import com.ixnora.of.couple.moony.R;
+
+import di.AppModules;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The month calendar opened from the day tab: which month it shows, and the day a tap returns. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MonthCalendarTest {
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        // as App starts it
+        DefaultContextExtKt.startKoin(app -> {
+            KoinExtKt.androidContext(app, context);
+            app.modules(AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule());
+            return Unit.INSTANCE;
+        });
+        MoonDataStore.INSTANCE.init(context);
+    }
+
+    @After
+    public void tearDown() {
+        DefaultContextExtKt.stopKoin();
+    }
+
+    private static MonthActivity open(Date currentDay) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonthActivity.class);
+        intent.putExtra("extra_current_day", currentDay.getTime());
+        ActivityController<MonthActivity> controller = Robolectric.buildActivity(MonthActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static Date monthsFromNow(int months, int dayOfMonth) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.MONTH, months);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        return calendar.getTime();
+    }
+
+    @Test
+    public void opensOnTheCurrentDaysMonthAndTheMenuGoesBackToThisMonth() {
+        assertEquals(12, ((ViewPager) open(new Date()).findViewById(R.id.view_pager)).getCurrentItem());
+
+        MonthActivity activity = open(monthsFromNow(3, 10));
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(15, pager.getCurrentItem());
+        assertEquals(new SimpleDateFormat("MMM\nyyyy", Locale.getDefault()).format(monthsFromNow(3, 10)),
+                pager.getAdapter().getPageTitle(15).toString());
+
+        shadowOf(activity).clickMenuItem(R.id.menu_month);
+        assertEquals(12, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aTapOnADayReturnsThatDay() throws Exception {
+        Date target = monthsFromNow(-2, 15);
+        MonthActivity activity = open(target);
+        String label = new SimpleDateFormat("dd.MMMM.yyyy", Locale.getDefault()).format(target);
+
+        View cell = null;
+        for (int i = 0; i < 100 && cell == null; i++) {
+            Thread.sleep(20);   // the month's days load on a background thread
+            shadowOf(Looper.getMainLooper()).idle();
+            cell = findDayCell(activity.findViewById(R.id.view_pager), label);
+        }
+        assertNotNull("no cell for " + label, cell);
+        ((View) cell.getParent()).performClick();
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        long picked = shadow.getResultIntent().getLongExtra("month_clicked_day", 0);
+        assertEquals(new SimpleDateFormat("yyyyMMdd").format(target), new SimpleDateFormat("yyyyMMdd").format(new Date(picked)));
+    }
+
+    private static View findDayCell(View view, String label) {
+        if (label.equals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findDayCell(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
