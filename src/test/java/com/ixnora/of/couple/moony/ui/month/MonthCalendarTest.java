@@ -12,15 +12,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.moon.MoonDataStore;
+import app.moon2.DateUtils2;
 
 import com.ixnora.of.couple.moony.R;
+import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
+import com.ixnora.of.couple.moony.data.model.DayInformation;
 
 import di.AppModules;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -91,26 +97,54 @@ public class MonthCalendarTest {
         assertEquals(12, pager.getCurrentItem());
     }
 
-    @Test
-    public void aTapOnADayReturnsThatDay() throws Exception {
-        Date target = monthsFromNow(-2, 15);
-        MonthActivity activity = open(target);
-        String label = new SimpleDateFormat("dd.MMMM.yyyy", Locale.getDefault()).format(target);
-
+    /** The cell of that day, once the month's days have loaded (on a background thread). */
+    private static View cell(MonthActivity activity, Date day) throws InterruptedException {
+        String label = new SimpleDateFormat("dd.MMMM.yyyy", Locale.getDefault()).format(day);
         View cell = null;
-        for (int i = 0; i < 100 && cell == null; i++) {
-            Thread.sleep(20);   // the month's days load on a background thread
+        for (int i = 0; i < 200 && cell == null; i++) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             cell = findDayCell(activity.findViewById(R.id.view_pager), label);
         }
         assertNotNull("no cell for " + label, cell);
-        ((View) cell.getParent()).performClick();
+        return (View) cell.getParent();
+    }
 
+    private static void assertReturned(MonthActivity activity, Date day) {
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         long picked = shadow.getResultIntent().getLongExtra("month_clicked_day", 0);
-        assertEquals(new SimpleDateFormat("yyyyMMdd").format(target), new SimpleDateFormat("yyyyMMdd").format(new Date(picked)));
+        assertEquals(new SimpleDateFormat("yyyyMMdd").format(day), new SimpleDateFormat("yyyyMMdd").format(new Date(picked)));
+    }
+
+    @Test
+    public void aTapOnADayReturnsThatDay() throws Exception {
+        Date target = monthsFromNow(-2, 15);
+        MonthActivity activity = open(target);
+        cell(activity, target).performClick();
+        assertReturned(activity, target);
+    }
+
+    @Test
+    public void aLongPressShowsTheDaysMoonAndSignAndATapThereReturnsTheDay() throws Exception {
+        Date target = monthsFromNow(1, 15);
+        MonthActivity activity = open(target);
+        cell(activity, target).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet");
+        View view = sheet.requireView();
+        DayInformation info = new DataDaoImpl(activity).fetchDayInformation(DateUtils2.startOfDayCalendar(target).getTime());
+        assertTrue(((TextView) view.findViewById(R.id.header_title)).getText().toString()
+                .endsWith(DateFormat.getDateInstance(DateFormat.MEDIUM).format(target)));
+        assertTrue(((TextView) view.findViewById(R.id.header_subtitle)).getText().toString()
+                .startsWith(activity.getString(activity.getResources().getIdentifier("phase_long_" + info.getPhase(), "string", activity.getPackageName()))));
+        assertTrue(((TextView) view.findViewById(R.id.header_action)).getText().toString()
+                .startsWith(activity.getString(activity.getResources().getIdentifier(info.getSign().getId(), "string", activity.getPackageName()))));
+
+        view.performClick();
+        assertReturned(activity, target);
     }
 
     private static View findDayCell(View view, String label) {
