@@ -147,7 +147,7 @@ class CategoryTaskAdapter(
         members.forEach {
             // highlight cannot be null here, since the check above returned; every view gets the
             // same accent color.
-            TextHighlighter.highlight(accentColor, it, highlight!!)
+            TextHighlighter.INSTANCE.highlight(accentColor, it, highlight!!)
         }
     }
 
@@ -160,7 +160,7 @@ class CategoryTaskAdapter(
             CATEGORY -> {
                 // Inflate the layout views
                 val categoryBinding = DataBindingUtil.inflate<ViewDataBinding>(
-                    layoutInflater, R.layout.search_category,
+                    layoutInflater, R.layout.rv_search_category,
                     parent, false
                 ) as IconRowBinding2
 
@@ -170,7 +170,7 @@ class CategoryTaskAdapter(
             else -> {
                 // Inflate task views
                 val taskBinding: ViewDataBinding = DataBindingUtil.inflate(
-                    layoutInflater, R.layout.search_task,
+                    layoutInflater, R.layout.rv_search_task,
                     parent, false
                 )
                 // Get the extended binding class

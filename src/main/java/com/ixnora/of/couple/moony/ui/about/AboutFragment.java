@@ -33,9 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.dialogs.DialogHelper;
 
-import res.Drawables;
-import res.Layouts;
-import res.Strings;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * About screen with cards for settings, help, forum, privacy policy, contact mail and version. Its
@@ -162,17 +160,17 @@ public final class AboutFragment extends Fragment {
      */
     private void initAboutItems() {
         this.aboutItems = new ArrayList<>();
-        this.aboutItems.add(new AboutItem(Drawables.menu_item_about, Strings.menu_item_about_text));
-        this.aboutItems.add(new AboutItem(Drawables.menu_item_settings, Strings.menu_item_settings_text));
+        this.aboutItems.add(new AboutItem(R.drawable.menu_item_about, R.string.menu_item_about_text));
+        this.aboutItems.add(new AboutItem(R.drawable.menu_item_settings, R.string.menu_item_settings_text));
         // Added only on API 24 and above. Older devices get six pages instead of seven, and later
         // items move up one position.
         if (Build.VERSION.SDK_INT >= 24) {
-            this.aboutItems.add(new AboutItem(Drawables.menu_item_manage_noti, Strings.menu_item_manage_noti_text));
+            this.aboutItems.add(new AboutItem(R.drawable.menu_item_manage_noti, R.string.menu_item_manage_noti_text));
         }
-        this.aboutItems.add(new AboutItem(Drawables.menu_item_help, Strings.menu_item_help_text));
-        this.aboutItems.add(new AboutItem(Drawables.menu_item_source_code, Strings.menu_item_source_code_text));
-        this.aboutItems.add(new AboutItem(Drawables.menu_item_privacy_policy, Strings.menu_item_privacy_policy_text));
-        this.aboutItems.add(new AboutItem(Drawables.menu_item_developer, Strings.menu_item_developer_text));
+        this.aboutItems.add(new AboutItem(R.drawable.menu_item_help, R.string.menu_item_help_text));
+        this.aboutItems.add(new AboutItem(R.drawable.menu_item_source_code, R.string.menu_item_source_code_text));
+        this.aboutItems.add(new AboutItem(R.drawable.menu_item_privacy_policy, R.string.menu_item_privacy_policy_text));
+        this.aboutItems.add(new AboutItem(R.drawable.menu_item_developer, R.string.menu_item_developer_text));
     }
 
     /**
@@ -205,9 +203,9 @@ public final class AboutFragment extends Fragment {
     }
 
     private void sendContactEmail() {
-        String appName = getString(Strings.app_name);
+        String appName = getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
-        String contactSubject = getString(Strings.contact_subject);
+        String contactSubject = getString(R.string.contact_subject);
         Intrinsics.checkNotNullExpressionValue(contactSubject, "getString(R.string.contact_subject)");
         // The version is a fixed literal and does not follow the build. Example subject: "<app
         // name> Version 6.6 (163) <contact subject>".
@@ -221,7 +219,7 @@ public final class AboutFragment extends Fragment {
         intent.putExtra("android.intent.extra.SUBJECT", subject);
         intent.setData(uri);
         // The chooser is shown every time instead of a remembered default app.
-        startActivity(Intent.createChooser(intent, getString(Strings.send_email)));
+        startActivity(Intent.createChooser(intent, getString(R.string.send_email)));
     }
 
     private void openForum() {
@@ -240,7 +238,7 @@ public final class AboutFragment extends Fragment {
     private static final View createCarouselView(AboutFragment this$0, int position) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Inflated without a parent, so the returned root is not attached here.
-        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this$0.getContext()), Layouts.card_image, null, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this$0.getContext()), R.layout.about_pro_carousel, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            Lay\u2026          false\n        )");
         CardImageBinding binding = (CardImageBinding) inflated;
         // The position stays in range only while the page count matches this list's size.
@@ -273,7 +271,7 @@ public final class AboutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, Layouts.fragment_about, container, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026_about, container, false)");
         this.binding = (AboutProBinding) inflate;
         Context context = requireContext();
@@ -325,7 +323,7 @@ public final class AboutFragment extends Fragment {
                 aboutProBinding = aboutProBinding4;
             }
             // Replaces the card text with the thank-you string. This only happens for subscribers.
-            aboutProBinding.aboutProCarousel.textView3.setText(getString(Strings.lots_of_thanks_you));
+            aboutProBinding.aboutProCarousel.textView3.setText(getString(R.string.lots_of_thanks_you));
             return;
         }
         AboutProBinding aboutProBinding5 = this.binding;

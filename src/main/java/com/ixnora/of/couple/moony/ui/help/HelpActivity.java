@@ -32,7 +32,7 @@ public final class HelpActivity extends AppCompatActivity {
 
     androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.u(true);
+      supportActionBar.setHomeButtonEnabled(true);
     }
 
     actionBar = this.getActionBar();
@@ -42,14 +42,14 @@ public final class HelpActivity extends AppCompatActivity {
 
     supportActionBar = this.getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.r(true);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
 
   }
 
   @Override
   public void attachBaseContext(Context base) {
-    Intrinsics.f(base, "base");
+    Intrinsics.checkNotNullParameter(base, "base");
     android.content.res.Resources resources = base.getResources();
     Locale locale = (new LocaleUtils(null, null, 3, null)).getLocale();
     // The locale is written into the base configuration before super, so getString below resolves
@@ -62,12 +62,12 @@ public final class HelpActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     HelpBinding inflated = HelpBinding.inflate(this.getLayoutInflater());
-    Intrinsics.e(inflated, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
     this.binding = inflated;
     HelpBinding created = this.binding;
     HelpBinding current = created;
     if (created == null) {
-      Intrinsics.q("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       current = null;
     }
 
@@ -77,7 +77,7 @@ public final class HelpActivity extends AppCompatActivity {
     current = this.binding;
     HelpBinding checked = current;
     if (current == null) {
-      Intrinsics.q("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       checked = null;
     }
 
@@ -87,60 +87,60 @@ public final class HelpActivity extends AppCompatActivity {
     // and a view.
     DescriptionFormatter.TextFormatterHelper formatter = DescriptionFormatter.formatter;
     String answer = this.getString(R.string.faq_1_answer);
-    Intrinsics.e(answer, "getString(R.string.faq_1_answer)");
+    Intrinsics.checkNotNullExpressionValue(answer, "getString(R.string.faq_1_answer)");
     answerView.setText(formatter.format(answer));
     current = this.binding;
     checked = current;
     if (current == null) {
-      Intrinsics.q("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       checked = null;
     }
 
     answerView = checked.faq2Answer;
     answer = this.getString(R.string.faq_2_answer);
-    Intrinsics.e(answer, "getString(R.string.faq_2_answer)");
+    Intrinsics.checkNotNullExpressionValue(answer, "getString(R.string.faq_2_answer)");
     answerView.setText(formatter.format(answer));
     current = this.binding;
     checked = current;
     if (current == null) {
-      Intrinsics.q("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       checked = null;
     }
 
     answerView = checked.faq3Answer;
     answer = this.getString(R.string.faq_3_answer);
-    Intrinsics.e(answer, "getString(R.string.faq_3_answer)");
+    Intrinsics.checkNotNullExpressionValue(answer, "getString(R.string.faq_3_answer)");
     answerView.setText(formatter.format(answer));
     current = this.binding;
     checked = current;
     if (current == null) {
-      Intrinsics.q("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       checked = null;
     }
 
     answerView = checked.faq4Answer;
     answer = this.getString(R.string.faq_4_answer);
-    Intrinsics.e(answer, "getString(R.string.faq_4_answer)");
+    Intrinsics.checkNotNullExpressionValue(answer, "getString(R.string.faq_4_answer)");
     answerView.setText(formatter.format(answer));
     current = this.binding;
     checked = current;
     if (current == null) {
-      Intrinsics.q("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       checked = null;
     }
 
     answerView = checked.faq5Answer;
     answer = this.getString(R.string.faq_5_answer);
-    Intrinsics.e(answer, "getString(R.string.faq_5_answer)");
+    Intrinsics.checkNotNullExpressionValue(answer, "getString(R.string.faq_5_answer)");
     answerView.setText(formatter.format(answer));
   }
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    Intrinsics.f(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // Every menu item reaches this dispatcher call, not only home, and the item is still passed on
     // to super.
-    this.getOnBackPressedDispatcher().k();
+    this.getOnBackPressedDispatcher().onBackPressed();
     return super.onOptionsItemSelected(item);
   }
 }

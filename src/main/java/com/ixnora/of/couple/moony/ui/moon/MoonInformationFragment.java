@@ -39,8 +39,7 @@ import app.moon2.LocaleUtils;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
 
-import app.res2.AppLayouts;
-import app.res2.AppStrings;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Shows upcoming blue and blood moon events and toggles subscriber-only views. Every view-related
@@ -75,7 +74,7 @@ public final class MoonInformationFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
-        this.binding = (ProfileHeaderBinding) DataBindingUtil.inflate(layoutInflater, AppLayouts.moonInformation, viewGroup, false);
+        this.binding = (ProfileHeaderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_moon_information, viewGroup, false);
         Context aContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(aContext, "requireContext()");
         this.subscriptionHandler = new SubscriptionHandler(aContext);
@@ -199,7 +198,7 @@ public final class MoonInformationFragment extends Fragment {
             }
             String dateText = dateFormat.format(moonEvent.getDate());
             String timeText = timeFormat.format(moonEvent.getDate());
-            String at = this.getString(AppStrings.df2);
+            String at = this.getString(R.string.df2);
             Intrinsics.checkNotNullExpressionValue((Object)at, "getString(R.string.df2)");
             // Each line reads "<date>, <time> <df2 text>".
             formattedEvents.add(dateText + ", " + timeText + " " + at);
@@ -207,8 +206,8 @@ public final class MoonInformationFragment extends Fragment {
         // Mask 62 is binary 111110, so prefix, postfix, limit, truncated and transform keep their
         // defaults and only the newline separator is passed. No matching events yields an empty
         // string, which clears the text view.
-        return CollectionsKt.joinToString$default((Iterable)formattedEvents, (CharSequence)"\n", null, null,
-                        (int)0, null, null, (int)62, null);
+        return CollectionsKt.joinToString((Iterable)formattedEvents, (CharSequence)"\n", "", "",
+                        (int)-1, "...", null);
     }
 
     private void updateSubscriptionViews() {
@@ -233,7 +232,7 @@ public final class MoonInformationFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding2 = null;
         }
-        profileHeaderBinding2.header.supportButton.setVisibility(supportVisibility);
+        profileHeaderBinding2.header.panelLayout.setVisibility(supportVisibility);
         // Non-subscribers get a subtitle capped at two lines ending in an ellipsis. Subscribers
         // get unlimited lines and no ellipsis.
         int maxLines = isSubscribed ? Integer.MAX_VALUE : 2;
@@ -279,7 +278,7 @@ public final class MoonInformationFragment extends Fragment {
             profileHeaderBinding = null;
         }
         // Registered once per created view, in onViewCreated after the binding exists.
-        profileHeaderBinding.header.supportButton
+        profileHeaderBinding.header.panelLayout
                 .setOnClickListener(view -> this.onSupportClick(this, view));
     }
 

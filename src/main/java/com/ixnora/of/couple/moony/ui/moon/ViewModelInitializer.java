@@ -1,5 +1,9 @@
 package com.ixnora.of.couple.moony.ui.moon;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
@@ -20,12 +24,12 @@ import app.favorites.DataViewModel;
 public final class ViewModelInitializer extends Lambda implements Function0 {
 
     final Fragment fragment;
-    final db.a_2 qualifier;
+    final Qualifier qualifier;
     final Function0 storeProducer;
     final Function0 extrasProducer;
     final Function0 parametersProducer;
 
-    public ViewModelInitializer(Fragment fragment, db.a_2 qualifier, Function0 storeProducer, Function0 extrasProducer, Function0 parametersProducer) {
+    public ViewModelInitializer(Fragment fragment, Qualifier qualifier, Function0 storeProducer, Function0 extrasProducer, Function0 parametersProducer) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
@@ -37,7 +41,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
     @Override
     public final ViewModel invoke() {
         Fragment fragment = this.fragment;
-        db.a_2 qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 storeProducer = this.storeProducer;
         Function0 extrasProducer = this.extrasProducer;
         Function0 parametersProducer = this.parametersProducer;
@@ -50,7 +54,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
             creationExtras = fragment.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(creationExtras, "this.defaultViewModelCreationExtras");
         }
-        fb.a_2 scope = pa.a_2.a(fragment);
-        return sa.a_2.b(Reflection.getOrCreateKotlinClass(DataViewModel.class), viewModelStore, null, creationExtras, qualifier, scope, parametersProducer, 4, null);
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
+        return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(DataViewModel.class), viewModelStore, null, creationExtras, qualifier, scope, parametersProducer);
     }
 }

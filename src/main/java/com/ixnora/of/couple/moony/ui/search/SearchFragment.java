@@ -25,9 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.favorites.DataViewModel;
 import app.favorites.FavoritesViewModel;
 import app.moon2.LocaleUtils;
-import app.res2.Ids;
-import app.res2.Layouts;
-import app.res2.Strings;
+import com.ixnora.of.couple.moony.R;
 import app.tasklist.CategoryTaskAdapter;
 import app.tasklist.CategoryTaskItem;
 import app.tasklist.ItemType;
@@ -84,7 +82,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, Layouts.fragmentSearch, container, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…search, container, false)");
         EditFabListBindingBase localBinding = (EditFabListBindingBase) inflated;
         this.binding = localBinding;
@@ -131,7 +129,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        String hint = getString(Strings.searchHint);
+        String hint = getString(R.string.layout_search_hint);
         localBinding.editText.setHint(hint);
         localBinding = this.binding;
         if (localBinding == null) {
@@ -186,7 +184,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
 
         // Scrolling toward later items (dy > 0) shows the fab, scrolling back (dy < 0) hides it,
         // and dy == 0 leaves it unchanged.
-        localBinding.recyclerView.m(new RecyclerView.OnScrollListener() {
+        localBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
@@ -256,7 +254,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
     private final ArrayList buildItems(String filter) {
         ArrayList result = new ArrayList();
         for (Category category : (ArrayList<Category>) categories) {
-            CategoryTaskItem categoryItem = new CategoryTaskItem(ItemType.Category, category, null, 4, null);
+            CategoryTaskItem categoryItem = new CategoryTaskItem(ItemType.Category, category, null);
             result.add(categoryItem);
 
             ArrayList taskItems = new ArrayList();
@@ -265,7 +263,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
                 // passing a non-blank filter must have set query first.
                 boolean matches = filter == null || StringsKt.isBlank(filter) || matchesQuery(task);
                 if (matches) {
-                    taskItems.add(new CategoryTaskItem(ItemType.Task, null, task, 2, null));
+                    taskItems.add(new CategoryTaskItem(ItemType.Task, null, task));
                 }
             }
             // The header was added before its tasks were checked. It is removed again when none
@@ -289,7 +287,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         // The date travels as epoch milliseconds under "chosenDate", e.g. new Date(86400000L) is
         // passed as 86400000.
         Bundle args = BundleKt.bundleOf(TuplesKt.to("chosenDate", chosenDate.getTime()));
-        FragmentKt.findNavController(this).O(Ids.calendarDayDestination, args);
+        FragmentKt.findNavController(this).navigate(R.id.first_tab, args);
     }
 
     private static final void onCalendarPicked(SearchFragment this$0, ActivityResult result) {
@@ -339,7 +337,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         // Throws if query was never set. That cannot happen through buildItems, which only reaches
         // here with a non-blank filter after applyFilter assigned it.
         Intrinsics.checkNotNull(this.query);
-        return StringsKt.u(header, this.query, false, 2, null) || StringsKt.u(description, this.query, false, 2, null);
+        return StringsKt.contains(header, this.query, false) || StringsKt.contains(description, this.query, false);
     }
 
     private final TextWatcher createTextWatcher() {
@@ -370,7 +368,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        localBinding.recyclerView.A1(0);
+        localBinding.recyclerView.smoothScrollToPosition(0);
     }
 
     @Override
