@@ -127,7 +127,7 @@ class CategoryTaskAdapter(
 
         // Set the task header and description
         holder.binding.tvTaskHeader.text = task.header
-        holder.binding.tvTaskDescription.text = DescriptionFormatter.TextFormatterHelper.format(task.description)
+        holder.binding.tvTaskDescription.text = DescriptionFormatter.formatter.format(task.description)
 
         // Highlight the following text
         highlightText(
