@@ -17,7 +17,7 @@ import com.ixnora.of.couple.moony.R
 import com.ixnora.of.couple.moony.data.model.Task
 import com.ixnora.of.couple.moony.data.model.enums.Weight
 import app.planner.CategoryTaskItem
-import com.ixnora.of.couple.moony.ui.day.DayAdapter
+import app.planner.PlannerAdapter as DayAdapter
 import app.planner.ItemType
 import com.ixnora.of.couple.moony.ui.support.SupportActivity
 import app.ui.binding.ExpansionScreenBindingBase
@@ -64,7 +64,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
      */
     override fun attachBaseContext(base: Context) {
         val config = base.resources.configuration
-        val locale = LocaleUtils().getLocale()
+        val locale = LocaleUtils(null, null, 3, null).getLocale()
         config.setLocale(locale)
         super.attachBaseContext(base)
     }
@@ -92,7 +92,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
         binding = ExpansionScreenBindingBase.inflate(layoutInflater)
         themeHelper = IconBinder(this)
         preferenceUtils = AppSettings(this)
-        snackHelper = SnackbarHelper(binding.llColor, this)
+        snackHelper = SnackbarHelper(binding.contentLayout, this)
         subscriptionHandler = SubscriptionHandler(this)
         updater = WidgetUpdater(this)
         dialogUtils = DialogHelper(this, this)
@@ -136,7 +136,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
      * adapter built earlier needs setColors to see it.
      */
     private fun loadColorMap() {
-        weightColors = preferenceUtils.getWeightColors(subscriptionHandler.isSubscribed())
+        weightColors = preferenceUtils.getWeightColors(subscriptionHandler.isSubscribed()) as HashMap<Weight, Int>
         // The swatches take their colour from ColorUtils.getWeightColor, not from the map just
         // loaded.
         applyAllWeightColors()
@@ -144,18 +144,18 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
 
     private fun showColorPicker(weight: Weight) {
         // Falls back to ColorUtils when the map has no entry for this weight.
-        val color = weightColors[weight] ?: ColorUtils.getWeightColor(this, weight)
+        val color = weightColors[weight] ?: ColorUtils.companion.colorForWeight(this, weight)
         val title = getString(R.string.settings_color_choose, getWeightLabel(weight))
         ColorPickerDialogBuilder.with(this)
             .setTitle(title)
             .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
             .initialColor(color)
             .showColorEdit(true)
-            .setColorEditTextColor(ColorUtils.getDefaultColor(this))
+            .setColorEditTextColor(ColorUtils.companion.primaryTextColor(this))
             .showColorPreview(true)
             .showAlphaSlider(true)
             .density(12)
-            .setNegativeButton(R.string.cancel) { _, _ -> }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> }
             .setPositiveButton(getString(R.string.select)) { _, which, _ -> setWeightColor(weight, which) }
             .build()
             .show()
@@ -191,7 +191,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
 
     private fun applyAllWeightColors() {
         Weight.values().forEach { weight ->
-            val color = ColorUtils.getWeightColor(this, weight)
+            val color = ColorUtils.companion.colorForWeight(this, weight)
             applyWeightColor(weight, color)
         }
     }
@@ -201,7 +201,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
         // 2-column grid.
         val items = createPreviewItems()
         val adapter = DayAdapter(
-            context = this, items = items, dataViewModel = null, colorMap = weightColors
+            this, items, null, weightColors
         )
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
@@ -328,9 +328,9 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
         // to 60×60 px. A null icon clears the badge.
         icon?.setBounds(0, 0, 60, 60)
         binding.primaryButton.setCompoundDrawables(icon, null, null, null)
-        binding.proInfo.linkText.getPaint()?.setUnderlineText(true)
+        binding.proInfo.titleView.getPaint()?.setUnderlineText(true)
         val visibility = if (isSubscribed) View.GONE else View.VISIBLE
-        binding.proInfo.proButton.setVisibility(visibility)
+        binding.proInfo.panelLayout.setVisibility(visibility)
     }
 
     private fun setupClickListeners() {
@@ -340,7 +340,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
         binding.divider4.setOnClickListener { showColorPicker(Weight.Worst) }
         binding.primaryButton.setOnClickListener { onCustomizeClick() }
         binding.secondaryButton.setOnClickListener { showResetDialog() }
-        binding.proInfo.proButton.setOnClickListener { openSupportScreen() }
+        binding.proInfo.panelLayout.setOnClickListener { openSupportScreen() }
     }
 
     private fun onCustomizeClick() {
@@ -414,9 +414,9 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
             val value = getString(R.string.settings_preview_mock_description)
             // These tasks exist only for the preview, hence the empty id and date.
             val task = Task(
-                id = "", name = name, description = value, weight = weight, date = ""
+                id = "", header = name, description = value, weight = weight, categoryId = ""
             )
-            val item = CategoryTaskItem(type = ItemType.Task, value = task)
+            val item = CategoryTaskItem(ItemType.Task, task, null, null)
             list.add(item)
         }
         return list

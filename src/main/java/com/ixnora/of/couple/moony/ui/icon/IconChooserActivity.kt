@@ -81,7 +81,7 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
         val inflater = LayoutInflater.from(this)
         val itemBinding = DataBindingUtil.inflate<ProfileBase>(
             inflater,
-            R.layout.item_moony,
+            R.layout.activity_icon_preview,
             null,
             false
         )
@@ -91,38 +91,38 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
         // phase equals the computed index.
         val phase = moonPhases[(position + 1) % 8]
 
-        itemBinding.joinedView.text = getString(resourceUtils.getStringId(sign.id))
-        resourceUtils.setSignIcon(itemBinding.ivSign, sign.id, signPrefix)
+        itemBinding.headerTitleView.text = getString(resourceUtils.getStringId(sign.id))
+        resourceUtils.setSignIcon(itemBinding.mediaImage, sign.id, signPrefix)
         // The sizes are stored in dp and converted to pixels before being assigned to
         // layoutParams. For example, 50 dp at density 3.0 gives 150 px; the fractional part is
         // dropped by toInt.
         val sizeInPx =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, signSize.toFloat(), resources.displayMetrics).toInt()
-        itemBinding.ivSign.layoutParams.height = sizeInPx
-        itemBinding.ivSign.layoutParams.width = sizeInPx
+        itemBinding.mediaImage.layoutParams.height = sizeInPx
+        itemBinding.mediaImage.layoutParams.width = sizeInPx
 
         val elementSizeInPx =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, elementSize.toFloat(), resources.displayMetrics).toInt()
-        itemBinding.ivGarden.layoutParams.height = elementSizeInPx
-        itemBinding.ivGarden.layoutParams.width = elementSizeInPx
-        itemBinding.ivElement.layoutParams.height = elementSizeInPx
-        itemBinding.ivElement.layoutParams.width = elementSizeInPx
+        itemBinding.leadingIcon.layoutParams.height = elementSizeInPx
+        itemBinding.leadingIcon.layoutParams.width = elementSizeInPx
+        itemBinding.overlayIcon.layoutParams.height = elementSizeInPx
+        itemBinding.overlayIcon.layoutParams.width = elementSizeInPx
 
-        itemBinding.nameView.text = getString(resourceUtils.getStringId(sign.element))
-        loadElementIcon(itemBinding.ivElement, elementPrefix, sign.element)
+        itemBinding.footerTitleView.text = getString(resourceUtils.getStringId(sign.element))
+        loadElementIcon(itemBinding.overlayIcon, elementPrefix, sign.element)
 
-        itemBinding.bioView.text = getString(resourceUtils.getStringId(sign.garden))
-        loadElementIcon(itemBinding.ivGarden, gardenPrefix, sign.garden)
+        itemBinding.footerSubtitleView.text = getString(resourceUtils.getStringId(sign.garden))
+        loadElementIcon(itemBinding.leadingIcon, gardenPrefix, sign.garden)
 
         // The phase label is looked up by the resource name "phase_" followed by the phase number,
         // for example "phase_4".
         val phaseTextId = resourceUtils.getStringId("phase_$phase")
-        itemBinding.locationView.text = getString(phaseTextId)
-        resourceUtils.setMoonPhaseIcon(itemBinding.ivMoon, phase, moonPrefix)
+        itemBinding.footerLayout.text = getString(phaseTextId)
+        resourceUtils.setMoonPhaseIcon(itemBinding.closeIcon, phase, moonPrefix)
         val moonSizeInPx =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, moonSize.toFloat(), resources.displayMetrics).toInt()
-        itemBinding.ivMoon.layoutParams.height = moonSizeInPx
-        itemBinding.ivMoon.layoutParams.width = moonSizeInPx
+        itemBinding.closeIcon.layoutParams.height = moonSizeInPx
+        itemBinding.closeIcon.layoutParams.width = moonSizeInPx
         itemBinding.root
     }
 
@@ -159,7 +159,7 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
         // The locale is written into the base context's resources configuration before super, so
         // the activity starts with that locale.
         val config = base.resources
-        val locale = LocaleUtils().getLocale()
+        val locale = LocaleUtils(null, null, 3, null).getLocale()
         config.configuration.setLocale(locale)
         super.attachBaseContext(base)
     }
@@ -176,7 +176,7 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
         binding = MainScreenBase.inflate(layoutInflater)
         resourceUtils = IconBinder(this)
         preferenceUtils = AppSettings(this)
-        snackHelper = SnackbarHelper(binding.llIcon, this)
+        snackHelper = SnackbarHelper(binding.contentContainer, this)
         subscriptionHandler = SubscriptionHandler(this)
         updater = WidgetUpdater(this)
         dialogUtils = DialogHelper(this, this)
@@ -271,7 +271,7 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
         val isPro = subscriptionHandler.isSubscribed()
         if (isPro) {
             savePreferences()
-            showErrorSnackbar()
+            snackHelper.show(R.string.apply_success)
         } else {
             openSupportActivity()
         }
@@ -302,8 +302,8 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
         drawable?.setBounds(0, 0, 60, 60)
         binding.primaryButton.setCompoundDrawables(drawable, null, null, null)
         val visibility = if (isSubscribed) View.GONE else View.VISIBLE
-        binding.proInfo.infoText.paint?.isUnderlineText = true
-        binding.proInfo.upgradeButton.visibility = visibility
+        binding.proInfo.titleView.paint?.isUnderlineText = true
+        binding.proInfo.panelLayout.visibility = visibility
     }
 
     private fun initBackButton() {
@@ -317,7 +317,7 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
     private fun setupClickListeners() {
         binding.primaryButton.setOnClickListener { handleApply() }
         binding.secondaryButton.setOnClickListener { showResetDialog() }
-        binding.proInfo.upgradeButton.setOnClickListener { openSupportActivity() }
+        binding.proInfo.panelLayout.setOnClickListener { openSupportActivity() }
     }
 
     private fun loadPreferences() {
@@ -428,10 +428,10 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
     }
 
     private fun loadIconLists() {
-        moonIcons = preferenceUtils.getMoonIconPrefixes()
-        signIcons = preferenceUtils.getSignIconPrefixes()
-        elementIcons = preferenceUtils.getSimpleIconPrefixes()
-        gardenIcons = preferenceUtils.getBwIconPrefixes()
+        moonIcons = preferenceUtils.getMoonIconPrefixes() as List<IconPrefix>
+        signIcons = preferenceUtils.getStandardIconPrefixes() as List<IconPrefix>
+        elementIcons = preferenceUtils.getSimpleIconPrefixes() as List<IconPrefix>
+        gardenIcons = preferenceUtils.getBwIconPrefixes() as List<IconPrefix>
     }
 
     private fun updateCarousel() {
