@@ -8,7 +8,7 @@ public interface BillingListener {
 
   void onSkuDetails(List<com.android.billingclient.api.SkuDetails> skuDetails);
 
-  void onPurchaseUpdated();
+  default void onPurchaseUpdated() {}
 
   void onPurchasesRestored();
 
