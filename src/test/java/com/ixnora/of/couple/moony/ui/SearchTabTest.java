@@ -167,5 +167,8 @@ public class SearchTabTest {
         assertEquals("Search", started.getStringExtra("view_id"));
         Task task = new DataDaoImpl(app).getTaskWithId(started.getStringExtra("task_id"));
         assertEquals(header.getText().toString(), task.getHeader());
+        // Task detail opens from these extras and shows the task.
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, started).setup().get();
+        assertEquals(task.getHeader(), ((TextView) detail.findViewById(R.id.caption_text)).getText().toString());
     }
 }
