@@ -17,8 +17,9 @@ class RatingDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding: ButtonRowBase = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fragment_rate, null, false)
-        binding.firstButton.setOnClickListener { answer { it.onRatingDismissed() } }
-        binding.secondButton.setOnClickListener { answer { it.onRateLater() } }
+        // the row's binding holds the centre button first, then the left one
+        binding.firstButton.setOnClickListener { answer { it.onRateLater() } }
+        binding.secondButton.setOnClickListener { answer { it.onRatingDismissed() } }
         binding.thirdButton.setOnClickListener { answer { it.onRateNow() } }
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.rating_title)

@@ -2,11 +2,22 @@ package com.ixnora.of.couple.moony;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import app.favorites.DataViewModel;
+import app.favorites.FavoritesViewModel;
 import app.moon.MoonDataStore;
+
+import com.ixnora.of.couple.moony.data.FavoriteDao;
+import com.ixnora.of.couple.moony.data.IgnoredDao;
+import com.ixnora.of.couple.moony.data.MoonDataDao;
+import com.ixnora.of.couple.moony.data.MoonyDatabase;
+import com.ixnora.of.couple.moony.data.PlannerDao;
+import com.ixnora.of.couple.moony.data.repository.DataRepository;
+import com.ixnora.of.couple.moony.data.repository.SettingsRepository;
 
 import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
 import com.ixnora.of.couple.moony.data.model.Category;
@@ -20,25 +31,44 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+
+import kotlin.jvm.JvmClassMappingKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** A day's phase, sign and tasks, from the astronomy code and the bundled data. */
+/** The app's start (Koin, moon data) and a day's phase, sign and tasks from the astronomy code and the bundled data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DayInformationTest {
 
     private Context context;
 
     @Before
     public void setUp() {
+        StartAppTest.loadModules();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         context = RuntimeEnvironment.getApplication();
-        MoonDataStore.INSTANCE.init(context);
+    }
+
+    @After
+    public void tearDown() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void appStartsKoinWithEveryDefinitionAndTheMoonData() {
+        assertTrue(context instanceof App);
+        Koin koin = GlobalContext.INSTANCE.get();
+        for (Class<?> type : new Class<?>[]{MoonyDatabase.class, PlannerDao.class, FavoriteDao.class, IgnoredDao.class,
+                MoonDataDao.class, DataRepository.class, SettingsRepository.class, DataViewModel.class, FavoritesViewModel.class}) {
+            assertNotNull(type.getName(), koin.get(JvmClassMappingKt.getKotlinClass(type), null, null));
+        }
+        assertNotNull(MoonDataStore.INSTANCE.getData());
     }
 
     private static Date day(int year, int month, int dayOfMonth) {

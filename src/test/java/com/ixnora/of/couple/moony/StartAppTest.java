@@ -1,6 +1,8 @@
 package com.ixnora.of.couple.moony;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +15,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import app.moon2.AppSettings;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixnora.of.couple.moony.ui.MainActivity;
+import com.ixnora.of.couple.moony.ui.about.AboutFragment;
+import com.ixnora.of.couple.moony.ui.day.DayFragment;
+import com.ixnora.of.couple.moony.ui.moon.MoonInformationFragment;
+import com.ixnora.of.couple.moony.ui.planner.PlannerFragment;
+import com.ixnora.of.couple.moony.ui.search.SearchFragment;
+
+import dialogs.RatingDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -33,6 +51,20 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
+
+    /**
+     * App.onCreate starts Koin; AppModules.init() loads the modules once per process, and the
+     * tests of one run share a process, so each test's new App gets them again here.
+     */
+    @Before
+    public void setUp() {
+        loadModules();
+    }
+
+    static void loadModules() {
+        GlobalContext.INSTANCE.loadKoinModules(java.util.Arrays.asList(di.AppModules.getDatabaseModule(),
+                di.AppModules.getRepositoryModule(), di.AppModules.getViewModelModule()), false);
+    }
 
     @After
     public void tearDown() {
@@ -74,6 +106,59 @@ public class StartAppTest {
         }
         System.out.println("Saved " + png.getAbsolutePath());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void mainScreenReachesEveryTabAndShowsThePromo() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // billing finds no purchase, consent runs, the banner fails to load: the promo shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TextView promo = activity.findViewById(R.id.bottom_frame).findViewById(R.id.button_label);
+        assertTrue(String.valueOf(promo.getText()), promo.getText().toString().contains("Bell"));
+
+        BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
+        int[] tabs = {R.id.first_tab, R.id.second_tab, R.id.third_tab, R.id.fourth_tab, R.id.fifth_tab};
+        Class<?>[] screens = {DayFragment.class, PlannerFragment.class, SearchFragment.class,
+                MoonInformationFragment.class, AboutFragment.class};
+        assertEquals(tabs.length, navigation.getMenu().size());
+        for (int i = 0; i < tabs.length; i++) {
+            navigation.setSelectedItemId(tabs[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            assertEquals(screens[i], shown.getClass());
+        }
+    }
+
+    private static RatingDialog ratingDialog(MainActivity activity) {
+        activity.scheduleRatingPrompt();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RatingDialog) return (RatingDialog) fragment;
+        }
+        return null;
+    }
+
+    @Test
+    public void ratingPromptComesEveryTenthLaunchAndItsAnswersSetTheCounter() {
+        AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
+        settings.setRatingIndex(19);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(20, settings.getRatingIndex());
+        assertNull(ratingDialog(activity));
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RatingDialog dialog = ratingDialog(activity);
+        dialog.getDialog().findViewById(R.id.center_button).performClick();
+        assertEquals(21, settings.getRatingIndex());
+
+        settings.setRatingIndex(30);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ratingDialog(activity).getDialog().findViewById(R.id.left_button).performClick();
+        assertEquals(-1, settings.getRatingIndex());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(ratingDialog(activity));
+        assertEquals(-1, settings.getRatingIndex());
     }
 
     private static void print(View view, String indent) {
