@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.moon2.AppSettings;
+import app.moon2.LocaleUtils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixnora.of.couple.moony.ui.month.MonthActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixnora.of.couple.moony.ui.MainActivity;
@@ -31,7 +36,10 @@ import dialogs.RatingDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Starts the app as Android does: the Application from the manifest, then the launcher activity, or
@@ -128,6 +137,24 @@ public class StartAppTest {
                     .getChildFragmentManager().getPrimaryNavigationFragment();
             assertEquals(screens[i], shown.getClass());
         }
+    }
+
+    @Test
+    public void aDayPickedInTheMonthCalendarBringsTheDayTabToIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).clickMenuItem(R.id.action_calendar);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MonthActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertTrue(started.intent.hasExtra("extra_current_day"));
+
+        Date picked = new Date(System.currentTimeMillis() + 40L * 24 * 60 * 60 * 1000);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("month_clicked_day", picked.getTime()));
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        TextView label = tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView().findViewById(R.id.day_tab_text);
+        Locale locale = new LocaleUtils(null, null, 3, null).getLocale();
+        assertEquals(new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, "MM dd"), locale).format(picked), label.getText().toString());
     }
 
     private static RatingDialog ratingDialog(MainActivity activity) {
