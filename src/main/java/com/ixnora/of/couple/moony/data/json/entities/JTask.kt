@@ -3,12 +3,12 @@ package com.ixnora.of.couple.moony.data.json.entities
 import com.ixnora.of.couple.moony.data.json.i18n.Description
 import com.ixnora.of.couple.moony.data.json.i18n.Head
 import com.ixnora.of.couple.moony.data.model.enums.LanguageEnum
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class JTask(
     var name: String,
     var category: String,
-    @c_2("head") var header: Head,
+    @SerializedName("head") var header: Head,
     var description: Description,
     var timing: JTiming
 
