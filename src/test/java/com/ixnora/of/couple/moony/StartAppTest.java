@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import app.moon2.AppSettings;
 import app.moon2.LocaleUtils;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.android.material.tabs.TabLayout;
 import com.ixnora.of.couple.moony.ui.month.MonthActivity;
 
@@ -31,6 +32,7 @@ import com.ixnora.of.couple.moony.ui.day.DayFragment;
 import com.ixnora.of.couple.moony.ui.moon.MoonInformationFragment;
 import com.ixnora.of.couple.moony.ui.planner.PlannerFragment;
 import com.ixnora.of.couple.moony.ui.search.SearchFragment;
+import com.ixnora.of.couple.moony.ui.support.SupportActivity;
 
 import dialogs.RatingDialog;
 
@@ -49,6 +51,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -70,13 +73,14 @@ public class StartAppTest {
         loadModules();
     }
 
-    static void loadModules() {
+    public static void loadModules() {
         GlobalContext.INSTANCE.loadKoinModules(java.util.Arrays.asList(di.AppModules.getDatabaseModule(),
                 di.AppModules.getRepositoryModule(), di.AppModules.getViewModelModule()), false);
     }
 
     @After
     public void tearDown() {
+        BillingClient.clearTestPurchases();
         GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -118,10 +122,14 @@ public class StartAppTest {
     }
 
     @Test
-    public void mainScreenReachesEveryTabAndShowsThePromo() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void mainScreenReachesEveryTabAndShowsThePromo() throws Exception {
+        // Opened as the planner widget and notification open it: the planner first.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("open_fragment", 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
         // billing finds no purchase, consent runs, the banner fails to load: the promo shows
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(PlannerFragment.class, shownScreen(activity).getClass());
         TextView promo = activity.findViewById(R.id.bottom_frame).findViewById(R.id.button_label);
         assertTrue(String.valueOf(promo.getText()), promo.getText().toString().contains("Bell"));
 
@@ -131,12 +139,32 @@ public class StartAppTest {
                 MoonInformationFragment.class, AboutFragment.class};
         assertEquals(tabs.length, navigation.getMenu().size());
         for (int i = 0; i < tabs.length; i++) {
-            navigation.setSelectedItemId(tabs[i]);
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
-                    .getChildFragmentManager().getPrimaryNavigationFragment();
-            assertEquals(screens[i], shown.getClass());
+            assertEquals(screens[i], tapTab(activity, tabs[i]).getClass());
         }
+
+        // The about tab opens the subscribe screen; a purchase made there ends the promo on return.
+        ViewGroup pager = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.about_carousel)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        controller.pause().stop();
+        SupportTest.addPurchase("GPA.19", 0, true);
+        Activity support = Robolectric.buildActivity(SupportActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Subscribed", ((TextView) support.findViewById(R.id.tv_status)).getText().toString());
+        controller.restart().resume();
+        assertEquals(View.GONE, activity.findViewById(R.id.bottom_frame).getVisibility());
+    }
+
+    /** Taps a tab of the main screen's bottom bar; returns the screen the tab shows. */
+    public static Fragment tapTab(MainActivity activity, int tab) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shownScreen(activity);
+    }
+
+    /** The screen the main screen's nav host shows. */
+    public static Fragment shownScreen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test

@@ -80,6 +80,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
 
     private fun hideAdView() {
         adView?.visibility = View.GONE
+        binding.frameLayout.visibility = View.GONE
     }
 
     private fun stopAdManager() {
