@@ -139,7 +139,7 @@ public class ColorPickerDialogBuilder {
                     }
                     try {
                         colorPickerView.setColor(Color.parseColor(s.toString().trim()));
-                    } catch (IllegalArgumentException notAColour) {
+                    } catch (IllegalArgumentException | StringIndexOutOfBoundsException notAColour) {
                         // keep the colour until the text is a whole colour
                     }
                 }
