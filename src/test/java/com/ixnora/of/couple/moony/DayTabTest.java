@@ -2,13 +2,14 @@ package com.ixnora.of.couple.moony;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.favorites.DataViewModel;
 import app.favorites.FavoritesViewModel;
 import app.moon.MoonDataMapper;
-import app.moon.MoonDataStore;
 import app.moon2.DateUtils2;
 import app.planner.CategoryTaskItem;
 import app.planner.ItemType;
@@ -33,12 +33,11 @@ import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.DayInformation;
 import com.ixnora.of.couple.moony.data.model.Task;
+import com.ixnora.of.couple.moony.ui.MainActivity;
 import com.ixnora.of.couple.moony.ui.day.DayFragment;
 import com.ixnora.of.couple.moony.ui.element.ElementActivity;
 import com.ixnora.of.couple.moony.ui.garden.GardenActivity;
 import com.ixnora.of.couple.moony.ui.sign.SignActivity;
-
-import di.AppModules;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,48 +46,35 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.DefaultContextExtKt;
-import org.koin.core.module.Module;
+import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The day tab (issue 4): day pages from the bundled data, swiping, and the day card's drill-downs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DayTabTest {
 
     private Application app;
-    private AppCompatActivity host;
+    private MainActivity host;
     private DayFragment dayTab;
 
     @Before
     public void setUp() {
+        StartAppTest.loadModules();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         app = RuntimeEnvironment.getApplication();
-        // As App.onCreate does.
-        DefaultContextExtKt.startKoin(koin -> {
-            KoinExtKt.androidContext(koin, app);
-            koin.modules(new Module[]{AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule()});
-            return Unit.INSTANCE;
-        });
-        MoonDataStore.INSTANCE.init(app);
     }
 
     @After
     public void tearDown() {
-        DefaultContextExtKt.stopKoin();
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     private static Date day(int year, int month, int dayOfMonth) {
@@ -110,16 +96,16 @@ public class DayTabTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** The day tab as the nav graph shows it: argument chosenDate, 0 for today. */
-    private void showDayTab(long chosenDate) {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        host = controller.setup().get();
-        dayTab = new DayFragment();
-        Bundle args = new Bundle();
-        args.putLong("chosenDate", chosenDate);
-        dayTab.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dayTab).commitNow();
+    /** The day tab as the app opens on it; a day other than today is picked in the month calendar. */
+    private void showDayTab(Date picked) {
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        dayTab = (DayFragment) StartAppTest.shownScreen(host);
+        if (picked == null) return;
+        shadowOf(host).clickMenuItem(R.id.action_calendar);
+        Intent calendar = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("month_clicked_day", picked.getTime()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The page for day's date, once its rows are built. */
@@ -154,10 +140,8 @@ public class DayTabTest {
         DayInformation info = expected(date);
         RecyclerView list = page(date);
         DetailScreenBinding card = dayCard(list);
-        assertTrue(card.subtitleText.getText().toString().startsWith(app.getString(
-                app.getResources().getIdentifier("phase_long_" + info.getPhase(), "string", app.getPackageName()))));
-        assertTrue(card.valueText.getText().toString().startsWith(app.getString(
-                app.getResources().getIdentifier(info.getSign().getId(), "string", app.getPackageName()))));
+        assertTrue(card.subtitleText.getText().toString().startsWith(string("phase_long_" + info.getPhase())));
+        assertTrue(card.valueText.getText().toString().startsWith(string(info.getSign().getId())));
 
         List<String> expectedRows = new ArrayList<>();
         for (Category category : new DataDaoImpl(app).fetchTasks(info, new ArrayList<>())) {
@@ -176,7 +160,7 @@ public class DayTabTest {
     @Test
     public void dayTabShowsTheChosenDayAndSwipesToTheNext() {
         // Full moon 2025-03-14 in Virgo; the pager opens on it (index 2 of -2..+14).
-        showDayTab(day(2025, 3, 14).getTime());
+        showDayTab(day(2025, 3, 14));
         ViewPager pager = host.findViewById(R.id.day_pager);
         assertEquals(17, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
@@ -191,23 +175,34 @@ public class DayTabTest {
     @Test
     public void dayCardButtonsOpenTheMoonTextAndTheRightSignElementAndGardenPage() {
         // Virgo: the sign, its element (earth) and garden (root) are none of them the first tab.
-        showDayTab(day(2025, 3, 14).getTime());
+        showDayTab(day(2025, 3, 14));
         DayInformation info = expected(day(2025, 3, 14));
         DetailScreenBinding card = dayCard(page(day(2025, 3, 14)));
-
-        card.firstRow.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(app.getResources().getIdentifier("phase_long_" + info.getPhase(), "string", app.getPackageName())),
-                ((TextView) dialog.findViewById(R.id.message_title)).getText().toString());
-        String text = app.getString(app.getResources().getIdentifier("df_phase_" + MoonDataMapper.Companion.phaseCode(info.getPhase()), "string", app.getPackageName()));
-        assertEquals(text, ((TextView) dialog.findViewById(R.id.message_text)).getText().toString());
-
         card.secondRow.performClick();
-        assertOpensOn(SignActivity.class, app.getString(app.getResources().getIdentifier(info.getSign().getId(), "string", app.getPackageName())));
+        assertOpensOn(SignActivity.class, string(info.getSign().getId()));
         card.thirdRow.performClick();
-        assertOpensOn(ElementActivity.class, app.getString(app.getResources().getIdentifier(info.getSign().getElement(), "string", app.getPackageName())));
+        assertOpensOn(ElementActivity.class, string(info.getSign().getElement()));
         card.fourthRow.performClick();
-        assertOpensOn(GardenActivity.class, app.getString(app.getResources().getIdentifier(info.getSign().getGarden(), "string", app.getPackageName())));
+        assertOpensOn(GardenActivity.class, string(info.getSign().getGarden()));
+
+        // The moon text reads plain, for the full moon and, three days on, the waning moon.
+        assertNotEquals(info.getPhase(), expected(day(2025, 3, 17)).getPhase());
+        for (int onward : new int[]{0, 3}) {
+            Date date = day(2025, 3, 14 + onward);
+            ((ViewPager) host.findViewById(R.id.day_pager)).setCurrentItem(2 + onward);
+            shadowOf(Looper.getMainLooper()).idle();
+            DayInformation shown = expected(date);
+            dayCard(page(date)).firstRow.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(string("phase_long_" + shown.getPhase()), ((TextView) dialog.findViewById(R.id.message_title)).getText().toString());
+            String text = ((TextView) dialog.findViewById(R.id.message_text)).getText().toString();
+            assertEquals(string("df_phase_" + MoonDataMapper.Companion.phaseCode(shown.getPhase())), text);
+            assertFalse(text, text.contains("<"));
+        }
+    }
+
+    private String string(String name) {
+        return app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
     }
 
     private void assertOpensOn(Class<? extends AppCompatActivity> screen, String title) {
@@ -225,7 +220,7 @@ public class DayTabTest {
         Task favourite = new DataDaoImpl(app).fetchTasks(expected(new Date()), new ArrayList<>()).get(0).getTasks().get(0);
         ((FavoritesViewModel) KoinJavaComponent.get(FavoritesViewModel.class)).addFavorite(new Favorite(favourite.getId()));
 
-        showDayTab(0L);
+        showDayTab(null);
         RecyclerView list = page(new Date());
         waitFor(() -> items(list).size() > 2 && items(list).get(2).getCategory() != null && items(list).get(2).getCategory().isFavorites());
         List<CategoryTaskItem> rows = items(list);
