@@ -1,6 +1,7 @@
 package com.ixnora.of.couple.moony;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,39 +16,42 @@ import android.os.Looper;
 import androidx.preference.PreferenceManager;
 
 import app.billing.SubscriptionHandler;
-import app.moon.MoonDataStore;
-import app.moon2.AlarmScheduler;
 import app.moon2.AppSettings;
-import app.moon2.NotificationHelper;
 
+import com.android.billingclient.api.BillingClient;
 import com.ixnora.of.couple.moony.data.MoonyDatabase;
 import com.ixnora.of.couple.moony.data.db.Planner;
 import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.Task;
 import com.ixnora.of.couple.moony.data.model.enums.Weight;
+import com.ixnora.of.couple.moony.ui.MainActivity;
+import com.ixnora.of.couple.moony.ui.planner.PlannerFragment;
 import com.ixnora.of.couple.moony.utils.MoonUpdateReceiver;
+import com.ixnora.of.couple.moony.utils.UpdateReceiver;
+import com.ixnora.of.couple.moony.widgets.FavoritesWidgetProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-/** Issue 14: the alarms AlarmScheduler sets, and what the two receivers post when they fire. */
+/**
+ * Issue 14: the alarms the main screen sets when it opens, and what the two receivers post when
+ * the system fires those alarms.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NotificationsAndAlarmsTest {
 
     private Context context;
@@ -56,17 +60,48 @@ public class NotificationsAndAlarmsTest {
 
     @Before
     public void setUp() {
+        StartAppTest.loadModules();
         context = RuntimeEnvironment.getApplication();
-        MoonDataStore.INSTANCE.init(context);                 // as App.onCreate
-        new NotificationHelper(context).createChannels();     // as MainActivity.onCreate
         MoonyDatabase.Companion.getDatabase(context).clearAllTables();
         alarms = shadowOf(context.getSystemService(AlarmManager.class));
         notifications = context.getSystemService(NotificationManager.class);
     }
 
-    /** As MainActivity.onCreate: AlarmScheduler.scheduleAll. */
-    private void scheduleAll() throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> AlarmScheduler.scheduleAll(context, continuation));
+    @After
+    public void tearDown() {
+        BillingClient.clearTestPurchases();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /**
+     * Opens the main screen with this intent. Its onCreate sets the alarms and then updates the
+     * widgets off the main thread; this waits for that job's last broadcast (the favourites
+     * widget's update), so no alarm of it comes after the test.
+     */
+    private MainActivity open(Intent intent) throws InterruptedException {
+        int before = favoritesUpdates();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        long end = System.currentTimeMillis() + 10_000;
+        while (favoritesUpdates() == before) {
+            assertTrue("the main screen's alarm job did not end", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private int favoritesUpdates() {
+        int count = 0;
+        for (Intent sent : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())) {
+            if (sent.getComponent() != null && sent.getComponent().getClassName().equals(FavoritesWidgetProvider.class.getName())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private void launch() throws InterruptedException {
+        open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     private static Intent intentOf(ScheduledAlarm alarm) {
@@ -79,24 +114,43 @@ public class NotificationsAndAlarmsTest {
         return calendar;
     }
 
-    private void put(int key, String value) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(key), value).commit();
+    /** The daily alarm: UpdateReceiver's, not the one only for the widgets. */
+    private ScheduledAlarm daily() {
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (intentOf(alarm).getComponent().getClassName().equals(UpdateReceiver.class.getName())
+                    && !intentOf(alarm).getBooleanExtra("widget_only", false)) {
+                return alarm;
+            }
+        }
+        throw new AssertionError("no daily alarm");
+    }
+
+    /** Fires the alarm as the system does: its broadcast reaches the receiver it names. */
+    private List<Notification> fire(ScheduledAlarm alarm) {
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(notifications).getAllNotifications();
     }
 
     @Test
-    public void subscriberGetsWidgetDailyAndChosenMoonAlarms() throws Exception {
+    public void subscriberGetsWidgetDailyAndChosenMoonAlarmsAndTheMoonNotice() throws Exception {
         new AppSettings(context).saveNotificationTime(7, 30);
         new AppSettings(context).saveMoonNotificationTime(9, 15);
-        put(R.string.key_line_spacing, "2");                  // full moons only
-        new SubscriptionHandler(context).setSubscribed(true);
-        scheduleAll();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.key_line_spacing), "2").commit();   // full moons only
+        // A subscriber: the app remembers it, and billing reports the purchase again at the start.
+        SubscriptionHandler subscription = new SubscriptionHandler(context);
+        subscription.setSubscribed(true);
+        SupportTest.addPurchase("GPA.14", 0, true);
+        launch();
+        assertTrue(subscription.isSubscribed());
 
         ScheduledAlarm widget = null;
         ScheduledAlarm daily = null;
         List<ScheduledAlarm> moon = new ArrayList<>();
         for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             Intent intent = intentOf(alarm);
-            if (intent.getComponent().getClassName().endsWith("MoonUpdateReceiver")) {
+            if (intent.getComponent().getClassName().equals(MoonUpdateReceiver.class.getName())) {
                 moon.add(alarm);
             } else if (intent.getBooleanExtra("widget_only", false)) {
                 widget = alarm;
@@ -120,28 +174,21 @@ public class NotificationsAndAlarmsTest {
             assertEquals(15, at(alarm.triggerAtTime).get(Calendar.MINUTE));
             assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
         }
+
+        // A moon alarm that fires after the subscription ended posts nothing; for a subscriber it does.
+        subscription.setSubscribed(false);
+        assertTrue(fire(moon.get(0)).isEmpty());
+        subscription.setSubscribed(true);
+        List<Notification> posted = fire(moon.get(1));
+        assertEquals(1, posted.size());
+        assertEquals("moon_notification", posted.get(0).getChannelId());
+        assertEquals(context.getString(R.string.noti_moon_title), posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains(context.getString(R.string.tomorrow)));   // grid_columns 1: a day before
+        assertEquals(MainActivity.class.getName(), shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
-    public void withoutSubscriptionAndDailyNoticeOnlyTheWidgetAlarmIsSet() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(R.string.key_sound), false).commit();
-        scheduleAll();
-        List<ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
-        assertEquals(1, scheduled.size());
-        assertTrue(intentOf(scheduled.get(0)).getBooleanExtra("widget_only", false));
-    }
-
-    private void fireDailyAlarm() {
-        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (!intentOf(alarm).getBooleanExtra("widget_only", false)) {
-                alarms.fireAlarm(alarm);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void dailyAlarmPostsTodaysGoodPlannedTaskOnce() throws Exception {
+    public void dailyAlarmPostsTodaysGoodPlannedTaskOnceAndItsNoticeOpensThePlanner() throws Exception {
         DataDaoImpl dao = new DataDaoImpl(context);
         Task good = null;
         for (Category category : dao.fetchTasks(dao.fetchDayInformation(new Date()), new ArrayList<>())) {
@@ -153,35 +200,24 @@ public class NotificationsAndAlarmsTest {
         }
         assertNotNull("no good task today", good);
         MoonyDatabase.Companion.getDatabase(context).plannerDao().insert(new Planner(good.getId(), null));
-        scheduleAll();
+        launch();
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {   // no subscription: no moon alarm
+            assertFalse(intentOf(alarm).getComponent().getClassName().equals(MoonUpdateReceiver.class.getName()));
+        }
 
-        fireDailyAlarm();
-        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        List<Notification> posted = fire(daily());
         assertEquals(1, posted.size());
         assertEquals("Planer", posted.get(0).getChannelId());
         assertEquals(context.getString(R.string.noti_header), posted.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertTrue(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains(good.getHeader()));
+        Intent opens = shadowOf(posted.get(0).contentIntent).getSavedIntent();
 
-        // at most one a day
+        // at most one a day: the repeating alarm, fired again, posts nothing
         notifications.cancelAll();
-        fireDailyAlarm();
-        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
-    }
+        assertTrue(fire(daily()).isEmpty());
 
-    @Test
-    public void moonNoticeOnlyForSubscribers() {
-        Intent intent = new Intent(context, MoonUpdateReceiver.class).putExtra("moon_type", "full");
-        context.sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
-
-        new SubscriptionHandler(context).setSubscribed(true);
-        context.sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Notification> posted = shadowOf(notifications).getAllNotifications();
-        assertEquals(1, posted.size());
-        assertEquals("moon_notification", posted.get(0).getChannelId());
-        assertEquals(context.getString(R.string.noti_moon_title), posted.get(0).extras.getString(Notification.EXTRA_TITLE));
-        assertTrue(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains(context.getString(R.string.tomorrow)));   // grid_columns 1: a day before
+        assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(1, opens.getIntExtra("open_fragment", -1));
+        assertEquals(PlannerFragment.class, StartAppTest.shownScreen(open(opens)).getClass());
     }
 }

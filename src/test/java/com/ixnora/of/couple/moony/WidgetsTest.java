@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
-import app.moon.MoonDataStore;
-
 import com.ixnora.of.couple.moony.data.MoonyDatabase;
 import com.ixnora.of.couple.moony.data.db.Favorite;
 import com.ixnora.of.couple.moony.data.db.Planner;
@@ -29,6 +27,7 @@ import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.DayInformation;
 import com.ixnora.of.couple.moony.data.model.Task;
 import com.ixnora.of.couple.moony.data.model.enums.Weight;
+import com.ixnora.of.couple.moony.ui.MainActivity;
 import com.ixnora.of.couple.moony.widgets.FavoritesWidgetProvider;
 import com.ixnora.of.couple.moony.widgets.FavoritesWidgetService;
 import com.ixnora.of.couple.moony.widgets.OverviewWidgetProvider;
@@ -39,9 +38,11 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /** Issue 15: the three home-screen widgets and their list factories. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = {WidgetsTest.RemoteListShadow.class, WidgetsTest.ListViewShadow.class})
+@Config(shadows = {WidgetsTest.RemoteListShadow.class, WidgetsTest.ListViewShadow.class})
 public class WidgetsTest {
 
     /**
@@ -84,13 +85,18 @@ public class WidgetsTest {
 
     @Before
     public void setUp() {
+        StartAppTest.loadModules();
         context = RuntimeEnvironment.getApplication();
-        MoonDataStore.INSTANCE.init(context);                 // as App.onCreate
         database = MoonyDatabase.Companion.getDatabase(context);
         database.clearAllTables();
         widgets = shadowOf(AppWidgetManager.getInstance(context));
         dao = new DataDaoImpl(context);
         today = dao.fetchDayInformation(new Date());
+    }
+
+    @After
+    public void tearDown() {
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     /**
@@ -117,9 +123,17 @@ public class WidgetsTest {
         throw new AssertionError("no such task today");
     }
 
-    /** The list rows as the widget host gets them from the service's factory. */
-    private View[] rows(Class<? extends RemoteViewsService> service) {
-        RemoteViewsService.RemoteViewsFactory factory = Robolectric.setupService(service).onGetViewFactory(new Intent(context, service));
+    /** A tap on the widget: the activity its click PendingIntent starts. */
+    private Intent tap(View widget, int container) {
+        widget.findViewById(container).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The list rows as the widget host gets them: from the service the list's remote-adapter intent names. */
+    private View[] rows(View list) throws Exception {
+        Intent adapter = (Intent) list.getTag();
+        Class<? extends RemoteViewsService> service = Class.forName(adapter.getComponent().getClassName()).asSubclass(RemoteViewsService.class);
+        RemoteViewsService.RemoteViewsFactory factory = Robolectric.buildService(service, adapter).create().get().onGetViewFactory(adapter);
         factory.onCreate();
         factory.onDataSetChanged();
         View[] rows = new View[factory.getCount()];
@@ -142,6 +156,7 @@ public class WidgetsTest {
         assertEquals(context.getResources().getIdentifier("moon_" + today.getPhase(), "drawable", context.getPackageName()),
                 shadowOf(phaseImage.getDrawable()).getCreatedFromResId());
         assertEquals(1f, phaseImage.getScaleX(), 0f);
+        assertEquals(MainActivity.class.getName(), tap(view, R.id.widget_container).getComponent().getClassName());
     }
 
     @Test
@@ -153,7 +168,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void favoritesWidgetListsTheFavouriteWithItsWeight() {
+    public void favoritesWidgetListsTheFavouriteWithItsWeight() throws Exception {
         View empty = place(FavoritesWidgetProvider.class);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.text_no_favorites).getVisibility());
         assertEquals(context.getString(R.string.widget_no_favorites), text(empty, R.id.text_no_favorites));
@@ -164,7 +179,7 @@ public class WidgetsTest {
         assertEquals(View.GONE, view.findViewById(R.id.text_no_favorites).getVisibility());
         assertEquals(FavoritesWidgetService.class.getName(), ((Intent) view.findViewById(R.id.favorites_list).getTag()).getComponent().getClassName());
         assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM).format(today.getDay()), text(view, R.id.text_date));
-        View[] rows = rows(FavoritesWidgetService.class);
+        View[] rows = rows(view.findViewById(R.id.favorites_list));
         assertEquals(1, rows.length);
         assertEquals(task.getHeader(), text(rows[0], R.id.task_header));
         assertEquals(context.getString(context.getResources().getIdentifier("weight_" + task.getWeight().getValue(), "string", context.getPackageName())),
@@ -172,20 +187,24 @@ public class WidgetsTest {
     }
 
     @Test
-    public void plannerWidgetListsTodaysGoodPlannedTasksNotYetDone() {
+    public void plannerWidgetListsTodaysGoodPlannedTasksNotYetDoneAndOpensThePlanner() throws Exception {
         Task good = todaysTask(true);
         database.plannerDao().insert(new Planner(good.getId(), null));
         database.plannerDao().insert(new Planner(todaysTask(false).getId(), null));
         View view = place(PlannerWidgetProvider.class);
         assertEquals(View.GONE, view.findViewById(R.id.text_no_tasks).getVisibility());
         assertEquals(PlannerWidgetService.class.getName(), ((Intent) view.findViewById(R.id.planner_list).getTag()).getComponent().getClassName());
-        View[] rows = rows(PlannerWidgetService.class);
+        View[] rows = rows(view.findViewById(R.id.planner_list));
         assertEquals(1, rows.length);
         assertEquals(good.getHeader(), text(rows[0], R.id.planner_task_header));
+        Intent opens = tap(view, R.id.planner_container);
+        assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(1, opens.getIntExtra("open_fragment", -1));
 
         // checked off today: gone from the list
         database.plannerDao().update(new Planner(good.getId(), String.valueOf(System.currentTimeMillis())));
-        assertEquals(0, rows(PlannerWidgetService.class).length);
-        assertEquals(View.VISIBLE, place(PlannerWidgetProvider.class).findViewById(R.id.text_no_tasks).getVisibility());
+        View after = place(PlannerWidgetProvider.class);
+        assertEquals(0, rows(after.findViewById(R.id.planner_list)).length);
+        assertEquals(View.VISIBLE, after.findViewById(R.id.text_no_tasks).getVisibility());
     }
 }
