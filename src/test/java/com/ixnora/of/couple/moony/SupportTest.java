@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import app.ui.binding.MainFragmentBinding;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.ixnora.of.couple.moony.ui.MainActivity;
 import com.ixnora.of.couple.moony.ui.support.SupportActivity;
 
 import java.lang.reflect.Field;
@@ -27,17 +29,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The subscribe screen: plans and prices from billing, purchase flow, and the subscribed state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SupportTest {
 
     @Before
     public void setUp() {
+        StartAppTest.loadModules();
         ProState.INSTANCE.setPurchaseToken(null);
         ProState.INSTANCE.setOrderId(null);
     }
@@ -45,6 +47,7 @@ public class SupportTest {
     @After
     public void tearDown() {
         BillingClient.clearTestPurchases();
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     static void addPurchase(String orderId, int state, boolean autoRenewing) throws Exception {
@@ -53,8 +56,22 @@ public class SupportTest {
                 + "\"purchaseState\":" + state + ",\"acknowledged\":false,\"autoRenewing\":" + autoRenewing + "}", ""));
     }
 
+    /**
+     * Opens the subscribe screen as the app does, from the main screen once its billing has answered:
+     * a non-subscriber through the moon tab's upgrade panel, a subscriber (who no longer sees it)
+     * through the about tab's thank-you card.
+     */
     static SupportActivity open() {
-        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean subscribed = new SubscriptionHandler(main).isSubscribed();
+        StartAppTest.tapTab(main, subscribed ? R.id.fifth_tab : R.id.fourth_tab);
+        View entry = main.findViewById(subscribed ? R.id.about_pro_carousel : R.id.pro_info);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SupportActivity.class.getName(), started.getComponent().getClassName());
+        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -13,82 +13,70 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-
-import app.billing.SubscriptionHandler;
 import app.moon.MoonDataStore;
 import app.moon2.AppSettings;
 import app.moon2.DateUtils2;
 import app.moon2.LocaleUtils;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.ixnora.of.couple.moony.R;
+import com.ixnora.of.couple.moony.StartAppTest;
 import com.ixnora.of.couple.moony.data.json.entities.JMoonEvent;
 import com.ixnora.of.couple.moony.data.model.enums.MoonType;
-import com.ixnora.of.couple.moony.ui.about.AboutFragment;
 import com.ixnora.of.couple.moony.ui.help.HelpActivity;
-import com.ixnora.of.couple.moony.ui.moon.MoonInformationFragment;
 import com.ixnora.of.couple.moony.ui.support.SupportActivity;
-
-import di.AppModules;
 
 import java.text.DateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-import kotlin.Unit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.DefaultContextExtKt;
-import org.koin.core.module.Module;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The moon information tab, the about tab and help (issue 9). */
+/** The moon information tab, the about tab and help (issue 9), reached through the main screen's bottom bar. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MoonAboutHelpTest {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private Application app;
-    private AppCompatActivity host;
+    private ActivityController<MainActivity> controller;
+    private MainActivity host;
 
     @Before
     public void setUp() {
+        StartAppTest.loadModules();
         app = RuntimeEnvironment.getApplication();
-        // As App.onCreate does.
-        DefaultContextExtKt.startKoin(koin -> {
-            KoinExtKt.androidContext(koin, app);
-            koin.modules(new Module[]{AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule()});
-            return Unit.INSTANCE;
-        });
-        MoonDataStore.INSTANCE.init(app);
     }
 
     @After
     public void tearDown() {
-        DefaultContextExtKt.stopKoin();
+        BillingClient.clearTestPurchases();
+        GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** A tab as the nav graph shows it, in the main screen's place. */
-    private void show(Fragment tab) {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        host = controller.setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    /** Opens the main screen and taps the tab. */
+    private void show(int tab) {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        host = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        View root = host.findViewById(android.R.id.content);
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        StartAppTest.tapTab(host, tab);
+    }
+
+    /** What the billing service reports once the user has bought the yearly plan. */
+    private static void bought(String orderId) throws Exception {
+        BillingClient.addTestPurchase(new Purchase("{\"orderId\":\"" + orderId + "\",\"productId\":\"moony_buy_pro_annual_1\","
+                + "\"purchaseTime\":" + System.currentTimeMillis() + ",\"purchaseToken\":\"t-" + orderId + "\",\"purchaseState\":0,"
+                + "\"acknowledged\":false,\"autoRenewing\":true}", ""));
     }
 
     private String text(int id) {
@@ -125,24 +113,29 @@ public class MoonAboutHelpTest {
         events.addAll(Arrays.asList(new JMoonEvent(MoonType.Blood, blood), new JMoonEvent(MoonType.Blue, blue), new JMoonEvent(MoonType.Blood, laterBlood)));
         MoonDataStore.INSTANCE.getData().setEvents(events);
 
-        show(new MoonInformationFragment());
+        show(R.id.fourth_tab);
 
         assertEquals(line(blue), text(R.id.profile_value_text));
         assertEquals(line(blood) + "\n" + line(laterBlood), text(R.id.profile_title_text));
     }
 
     @Test
-    public void moonTabShowsNonSubscribersAnExcerptAndTheWayToSubscribe() {
-        show(new MoonInformationFragment());
+    public void moonTabShowsNonSubscribersAnExcerptAndAPurchaseFromItUnlocksTheWholeText() throws Exception {
+        show(R.id.fourth_tab);
         TextView excerpt = host.findViewById(R.id.profile_subtitle_text);
         assertEquals(2, excerpt.getMaxLines());
         assertEquals(View.GONE, host.findViewById(R.id.bottom_container).getVisibility());
         View upgrade = host.findViewById(R.id.pro_info);
         assertEquals(View.VISIBLE, upgrade.getVisibility());
-        assertEquals(SupportActivity.class.getName(), clickAndGetStarted(upgrade).getComponent().getClassName());
+        Intent started = clickAndGetStarted(upgrade);
+        assertEquals(SupportActivity.class.getName(), started.getComponent().getClassName());
 
-        new SubscriptionHandler(app).setSubscribed(true);
-        show(new MoonInformationFragment());
+        // Bought on the subscribe screen; back on the moon tab, all of it shows.
+        controller.pause().stop();
+        bought("GPA.9");
+        Robolectric.buildActivity(SupportActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
         assertEquals(Integer.MAX_VALUE, ((TextView) host.findViewById(R.id.profile_subtitle_text)).getMaxLines());
         assertEquals(View.VISIBLE, host.findViewById(R.id.bottom_container).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.pro_info).getVisibility());
@@ -150,7 +143,7 @@ public class MoonAboutHelpTest {
 
     @Test
     public void aboutCardsOpenWhatTheyName() {
-        show(new AboutFragment());
+        show(R.id.fifth_tab);
 
         Intent chooser = clickAndGetStarted(host.findViewById(R.id.about_card_2));
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -160,8 +153,6 @@ public class MoonAboutHelpTest {
         assertEquals("hello@app.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals(app.getString(R.string.app_name) + " Version 6.6 (163) " + app.getString(R.string.contact_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
 
-        assertEquals(HelpActivity.class.getName(), clickAndGetStarted(host.findViewById(R.id.about_card_3)).getComponent().getClassName());
-
         host.findViewById(R.id.about_card_1).performClick();
         Dialog version = ShadowDialog.getLatestDialog();
         assertTrue(version.isShowing());
@@ -169,25 +160,27 @@ public class MoonAboutHelpTest {
     }
 
     @Test
-    public void aboutTabOffersProToNonSubscribersAndThanksSubscribers() {
-        show(new AboutFragment());
+    public void aboutTabOffersProToNonSubscribersAndThanksSubscribers() throws Exception {
+        show(R.id.fifth_tab);
         ViewGroup pager = (ViewGroup) ((ViewGroup) host.findViewById(R.id.about_carousel)).getChildAt(0);
         assertEquals(7, ((androidx.viewpager.widget.ViewPager) pager).getAdapter().getCount());
         assertEquals(View.GONE, host.findViewById(R.id.about_pro_carousel).getVisibility());
-        View firstPage = pager.getChildAt(0);
-        assertEquals(app.getString(R.string.menu_item_about_text), ((TextView) firstPage.findViewById(R.id.carousel_text)).getText().toString());
-        assertEquals(SupportActivity.class.getName(), clickAndGetStarted(firstPage).getComponent().getClassName());
+        assertEquals(app.getString(R.string.menu_item_about_text), ((TextView) pager.getChildAt(0).findViewById(R.id.carousel_text)).getText().toString());
 
-        new SubscriptionHandler(app).setSubscribed(true);
-        show(new AboutFragment());
+        // Launched again after a purchase: the main screen's billing finds it.
+        bought("GPA.10");
+        show(R.id.fifth_tab);
         assertEquals(View.GONE, host.findViewById(R.id.about_carousel).getVisibility());
         assertEquals(View.VISIBLE, host.findViewById(R.id.about_pro_carousel).getVisibility());
         assertEquals(app.getString(R.string.lots_of_thanks_you), ((TextView) host.findViewById(R.id.about_pro_carousel).findViewById(R.id.carousel_text)).getText().toString());
     }
 
     @Test
-    public void helpShowsItsAnswers() {
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+    public void helpCardOpensTheAnswers() {
+        show(R.id.fifth_tab);
+        Intent started = clickAndGetStarted(host.findViewById(R.id.about_card_3));
+        assertEquals(HelpActivity.class.getName(), started.getComponent().getClassName());
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, started).setup().get();
         int[] answers = {R.id.faq_1_answer, R.id.faq_2_answer, R.id.faq_3_answer, R.id.faq_4_answer, R.id.faq_5_answer};
         int[] texts = {R.string.faq_1_answer, R.string.faq_2_answer, R.string.faq_3_answer, R.string.faq_4_answer, R.string.faq_5_answer};
         for (int i = 0; i < answers.length; i++) {

@@ -14,25 +14,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.moon.MoonDataStore;
 import app.moon2.DateUtils2;
 
 import chooser.TaskChooserAdapter;
 import chooser.TaskChooserListEntry;
 
 import com.ixnora.of.couple.moony.R;
+import com.ixnora.of.couple.moony.StartAppTest;
 import com.ixnora.of.couple.moony.data.PlannerDao;
 import com.ixnora.of.couple.moony.data.db.Planner;
 import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.Task;
 import com.ixnora.of.couple.moony.data.model.enums.Weight;
+import com.ixnora.of.couple.moony.ui.MainActivity;
 import com.ixnora.of.couple.moony.ui.chooser.ChooserPlannerActivity;
-
-import di.AppModules;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,51 +42,40 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import planner.EntryType;
 import planner.PlannerAdapter;
 import planner.PlannerListEntry;
 
-/** The planner tab: planned tasks under their good days, ticking a day, removing, adding through the chooser. */
+/** The planner tab, through the main screen's bottom bar: planned tasks under their good days, ticking a day, removing, adding through the chooser. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PlannerTabTest {
 
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     private Context context;
     private PlannerDao dao;
-    private ActivityController<AppCompatActivity> host;
+    private ActivityController<MainActivity> host;
 
     @Before
     public void setUp() {
+        StartAppTest.loadModules();
         context = RuntimeEnvironment.getApplication();
-        MoonDataStore.INSTANCE.init(context);
-        // As App starts it, with the three modules AppModules loads.
-        DefaultContextExtKt.startKoin(app -> {
-            KoinExtKt.androidContext(app, context);
-            app.modules(AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule());
-            return Unit.INSTANCE;
-        });
         dao = KoinJavaComponent.get(PlannerDao.class);
     }
 
     @After
     public void tearDown() {
-        DefaultContextExtKt.stopKoin();
+        GlobalContext.INSTANCE.stopKoin();
         io.shutdownNow();
     }
 
@@ -107,16 +94,12 @@ public class PlannerTabTest {
     }
 
     private PlannerFragment showPlanner() {
-        host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        PlannerFragment fragment = new PlannerFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        return (PlannerFragment) StartAppTest.tapTab(host.get(), R.id.second_tab);
     }
 
     private PlannerFragment currentPlanner() {
-        return (PlannerFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        return (PlannerFragment) StartAppTest.shownScreen(host.get());
     }
 
     private static RecyclerView list(PlannerFragment fragment) {
@@ -232,6 +215,7 @@ public class PlannerTabTest {
         Intent started = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(ChooserPlannerActivity.class.getName(), started.getComponent().getClassName());
 
+        host.pause().stop();
         ChooserPlannerActivity chooser = Robolectric.buildActivity(ChooserPlannerActivity.class, started).setup().get();
         RecyclerView rows = chooser.findViewById(R.id.search_item_list);
         waitFor("the chooser's tasks", () -> rows.getAdapter().getItemCount() > 1);
@@ -248,6 +232,7 @@ public class PlannerTabTest {
         waitFor("the planner-only list", () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(((TaskChooserAdapter) rows.getAdapter()).getCurrentList().get(1).isChecked());
 
+        host.restart().resume();
         waitFor("the choice in the planner tab", () -> firstTaskRow(fragment) >= 0);
         assertEquals(choice.getTask().getId(), entries(fragment).get(firstTaskRow(fragment)).getTask().getId());
     }
