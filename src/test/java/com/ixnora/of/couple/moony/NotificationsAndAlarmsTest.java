@@ -1,7 +1,6 @@
 package com.ixnora.of.couple.moony;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,6 +187,15 @@ public class NotificationsAndAlarmsTest {
     }
 
     @Test
+    public void withoutSubscriptionAndDailyNoticeOnlyTheWidgetAlarmIsSet() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(R.string.key_sound), false).commit();
+        launch();
+        List<ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
+        assertEquals(1, scheduled.size());
+        assertTrue(intentOf(scheduled.get(0)).getBooleanExtra("widget_only", false));
+    }
+
+    @Test
     public void dailyAlarmPostsTodaysGoodPlannedTaskOnceAndItsNoticeOpensThePlanner() throws Exception {
         DataDaoImpl dao = new DataDaoImpl(context);
         Task good = null;
@@ -201,9 +209,6 @@ public class NotificationsAndAlarmsTest {
         assertNotNull("no good task today", good);
         MoonyDatabase.Companion.getDatabase(context).plannerDao().insert(new Planner(good.getId(), null));
         launch();
-        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {   // no subscription: no moon alarm
-            assertFalse(intentOf(alarm).getComponent().getClassName().equals(MoonUpdateReceiver.class.getName()));
-        }
 
         List<Notification> posted = fire(daily());
         assertEquals(1, posted.size());
