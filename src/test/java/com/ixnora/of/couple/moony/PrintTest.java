@@ -15,43 +15,42 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
-
-import app.moon.MoonDataStore;
 
 import com.android.billingclient.api.BillingClient;
 import com.ixnora.of.couple.moony.data.FavoriteDao;
 import com.ixnora.of.couple.moony.data.db.Favorite;
 import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
 import com.ixnora.of.couple.moony.data.model.Category;
-import com.ixnora.of.couple.moony.data.model.DayInformation;
 import com.ixnora.of.couple.moony.data.model.Task;
 import com.ixnora.of.couple.moony.data.model.enums.Weight;
+import com.ixnora.of.couple.moony.ui.MainActivity;
+import com.ixnora.of.couple.moony.ui.icon.IconChooserActivity;
 import com.ixnora.of.couple.moony.ui.print.PrintActivity;
 import com.ixnora.of.couple.moony.ui.support.SupportActivity;
 
-import di.AppModules;
-
+import java.io.File;
 import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-
-import kotlin.Unit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -60,7 +59,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** Printing from the day tab's menu: the pro gate, then the day view's HTML and the print job. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = PrintTest.RecordingPrintManager.class)
+@Config(shadows = PrintTest.RecordingPrintManager.class)
 public class PrintTest {
 
     /** Records the jobs handed to PrintManager (Robolectric has no print spooler). */
@@ -79,25 +78,15 @@ public class PrintTest {
 
     @Before
     public void setUp() {
+        StartAppTest.loadModules();
         app = RuntimeEnvironment.getApplication();
-        MoonDataStore.INSTANCE.init(app);
-        // As App starts Koin, with the app's modules
-        DefaultContextExtKt.startKoin(koin -> {
-            KoinExtKt.androidContext(koin, app);
-            koin.modules(AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule());
-            return Unit.INSTANCE;
-        });
     }
 
     @After
     public void tearDown() {
-        DefaultContextExtKt.stopKoin();
+        GlobalContext.INSTANCE.stopKoin();
         BillingClient.clearTestPurchases();
         RecordingPrintManager.jobs.clear();
-    }
-
-    private PrintActivity openPrint() {
-        return Robolectric.buildActivity(PrintActivity.class, new Intent(app, PrintActivity.class)).setup().get();
     }
 
     private static Object field(Object owner, String name) throws Exception {
@@ -106,22 +95,28 @@ public class PrintTest {
         return field.get(owner);
     }
 
-    @Test
-    public void nonSubscriberIsSentToTheSubscribeScreen() {
-        PrintActivity activity = openPrint();
+    /**
+     * The day tab's print item opens the print screen; printing unsubscribed opens the subscribe
+     * screen, whose billing finds the purchase; back on the print screen the upgrade panel is gone.
+     */
+    private PrintActivity openPrintSubscribed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).clickMenuItem(R.id.action_print);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PrintActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<PrintActivity> controller = Robolectric.buildActivity(PrintActivity.class, intent).setup();
+        PrintActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pro_info).getVisibility());
 
         activity.findViewById(R.id.print_button).performClick();
-
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SupportActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    /** Subscribes through billing (as the subscribe screen queries it) and opens the print screen. */
-    private PrintActivity openPrintSubscribed() throws Exception {
+        controller.pause().stop();
         SupportTest.addPurchase("GPA.42", 0, true);
-        SupportTest.open();
-        PrintActivity activity = openPrint();
+        Robolectric.buildActivity(SupportActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
         assertEquals(View.GONE, activity.findViewById(R.id.pro_info).getVisibility());
         return activity;
     }
@@ -144,6 +139,14 @@ public class PrintTest {
     @Test
     public void subscriberPrintsThreeDaysWithTheirTasks() throws Exception {
         PrintActivity activity = openPrintSubscribed();
+        // A sign icon set other than the default, picked in the icon chooser: its third, ic_colorful_.
+        IconChooserActivity chooser = Robolectric.buildActivity(IconChooserActivity.class).setup().get();
+        Spinner signs = chooser.findViewById(R.id.main_spinner_four);
+        signs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        signs.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        chooser.findViewById(R.id.main_primary_button).performClick();
+        activity.findViewById(R.id.switch_colors).performClick(); // icons on
         // Day view (the default) from today to the day after tomorrow, through the end date picker.
         Calendar end = Calendar.getInstance();
         end.add(Calendar.DAY_OF_MONTH, 2);
@@ -168,6 +171,13 @@ public class PrintTest {
         }
         assertEquals(3, html.split("<h3").length - 1);
         assertFalse(html.contains(">null<"));
+        // Each day's sign image is one of the chosen set, bundled in the app's assets.
+        Matcher sign = Pattern.compile("file:///android_asset/svg/([^\"'\\s)]+\\.svg)").matcher(html);
+        int images = 0;
+        for (; sign.find(); images++) {
+            assertTrue(sign.group(1), sign.group(1).startsWith("ic_colorful_") && new File("src/main/assets/svg/" + sign.group(1)).exists());
+        }
+        assertEquals(3, images); // one a day
         // The job goes to PrintManager on A4.
         assertEquals(1, RecordingPrintManager.jobs.size());
         assertTrue(RecordingPrintManager.jobs.get(0), RecordingPrintManager.jobs.get(0).matches("Moon calendar .+ ISO_A4"));
