@@ -14,76 +14,54 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.moon.MoonDataStore;
-
 import com.ixnora.of.couple.moony.R;
+import com.ixnora.of.couple.moony.StartAppTest;
 import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.Task;
 import com.ixnora.of.couple.moony.ui.detail.TaskDetailActivity;
-import com.ixnora.of.couple.moony.ui.search.SearchFragment;
-
-import di.AppModules;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.DefaultContextExtKt;
-import org.koin.core.module.Module;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** The search tab (issue 8): typing filters every task by header and description, hits are marked and open task detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SearchTabTest {
 
     private Application app;
-    private AppCompatActivity host;
+    private MainActivity main;
     private RecyclerView list;
     private EditText field;
 
     @Before
     public void setUp() {
+        StartAppTest.loadModules();
         app = RuntimeEnvironment.getApplication();
-        // As App.onCreate does.
-        DefaultContextExtKt.startKoin(koin -> {
-            KoinExtKt.androidContext(koin, app);
-            koin.modules(new Module[]{AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule()});
-            return Unit.INSTANCE;
-        });
-        MoonDataStore.INSTANCE.init(app);
-
-        // The search tab as the nav graph shows it.
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        host = controller.setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SearchFragment()).commitNow();
-        list = host.findViewById(R.id.fab_list_recycler);
-        field = host.findViewById(R.id.fab_list_input);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = StartAppTest.tapTab(main, R.id.third_tab).requireView();
+        list = tab.findViewById(R.id.fab_list_recycler);
+        field = tab.findViewById(R.id.fab_list_input);
         // The ignored tasks come from Room; all tasks are listed once they arrive.
         waitFor(() -> list.getAdapter().getItemCount() > 0);
     }
 
     @After
     public void tearDown() {
-        DefaultContextExtKt.stopKoin();
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -161,7 +139,7 @@ public class SearchTabTest {
         TextView header = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_task_header);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(TaskDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Search", started.getStringExtra("view_id"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,14 +16,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.moon.MoonDataStore;
 import app.moon2.DateUtils2;
 
 import com.ixnora.of.couple.moony.R;
+import com.ixnora.of.couple.moony.StartAppTest;
 import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
 import com.ixnora.of.couple.moony.data.model.DayInformation;
-
-import di.AppModules;
+import com.ixnora.of.couple.moony.ui.MainActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -32,48 +30,40 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.Unit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The month calendar opened from the day tab: which month it shows, and the day a tap returns. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MonthCalendarTest {
+
+    private MainActivity main;
+    private Intent opened;
 
     @Before
     public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        // as App starts it
-        DefaultContextExtKt.startKoin(app -> {
-            KoinExtKt.androidContext(app, context);
-            app.modules(AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule());
-            return Unit.INSTANCE;
-        });
-        MoonDataStore.INSTANCE.init(context);
+        StartAppTest.loadModules();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
     public void tearDown() {
-        DefaultContextExtKt.stopKoin();
+        GlobalContext.INSTANCE.stopKoin();
     }
 
-    private static MonthActivity open(Date currentDay) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonthActivity.class);
-        intent.putExtra("extra_current_day", currentDay.getTime());
-        ActivityController<MonthActivity> controller = Robolectric.buildActivity(MonthActivity.class, intent).setup();
-        return controller.get();
+    /** As the day tab's calendar menu item opens it. */
+    private MonthActivity open() {
+        shadowOf(main).clickMenuItem(R.id.action_calendar);
+        opened = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MonthActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(MonthActivity.class, opened).setup().get();
     }
 
     private static Date monthsFromNow(int months, int dayOfMonth) {
@@ -81,20 +71,6 @@ public class MonthCalendarTest {
         calendar.add(Calendar.MONTH, months);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         return calendar.getTime();
-    }
-
-    @Test
-    public void opensOnTheCurrentDaysMonthAndTheMenuGoesBackToThisMonth() {
-        assertEquals(12, ((ViewPager) open(new Date()).findViewById(R.id.view_pager)).getCurrentItem());
-
-        MonthActivity activity = open(monthsFromNow(3, 10));
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        assertEquals(15, pager.getCurrentItem());
-        assertEquals(new SimpleDateFormat("MMM\nyyyy", Locale.getDefault()).format(monthsFromNow(3, 10)),
-                pager.getAdapter().getPageTitle(15).toString());
-
-        shadowOf(activity).clickMenuItem(R.id.menu_month);
-        assertEquals(12, pager.getCurrentItem());
     }
 
     /** The cell of that day, once the month's days have loaded (on a background thread). */
@@ -119,17 +95,33 @@ public class MonthCalendarTest {
     }
 
     @Test
-    public void aTapOnADayReturnsThatDay() throws Exception {
-        Date target = monthsFromNow(-2, 15);
-        MonthActivity activity = open(target);
+    public void opensOnTheDayTabsMonthATapReturnsTheDayAndTheMenuGoesBackToThisMonth() throws Exception {
+        MonthActivity activity = open();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(12, pager.getCurrentItem());
+
+        // Three months on, the 10th: the day tab turns to it.
+        Date target = monthsFromNow(3, 10);
+        pager.setCurrentItem(15);
         cell(activity, target).performClick();
         assertReturned(activity, target);
+        shadowOf(main).receiveResult(opened, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity = open();
+        pager = activity.findViewById(R.id.view_pager);
+        assertEquals(15, pager.getCurrentItem());
+        assertEquals(new SimpleDateFormat("MMM\nyyyy", Locale.getDefault()).format(target),
+                pager.getAdapter().getPageTitle(15).toString());
+
+        shadowOf(activity).clickMenuItem(R.id.menu_month);
+        assertEquals(12, pager.getCurrentItem());
     }
 
     @Test
     public void aLongPressShowsTheDaysMoonAndSignAndATapThereReturnsTheDay() throws Exception {
-        Date target = monthsFromNow(1, 15);
-        MonthActivity activity = open(target);
+        Date target = monthsFromNow(0, 15);
+        MonthActivity activity = open();
         cell(activity, target).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
 
