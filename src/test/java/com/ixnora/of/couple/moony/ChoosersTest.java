@@ -3,8 +3,9 @@ package com.ixnora.of.couple.moony;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,54 +21,49 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
 import app.billing.SubscriptionHandler;
-import app.moon.MoonDataStore;
 import app.moon2.ColorUtils;
 import com.flask.colorpicker.ColorPickerView;
 import com.ixnora.of.couple.moony.data.model.enums.Weight;
 import com.ixnora.of.couple.moony.ui.color.ColorChooserActivity;
 import com.ixnora.of.couple.moony.ui.icon.IconChooserActivity;
+import com.ixnora.of.couple.moony.ui.settings.SettingsActivity;
 import com.ixnora.of.couple.moony.ui.support.SupportActivity;
-import di.AppModules;
-
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The colour and icon choosers save only for subscribers; others are sent to the subscribe screen. */
+/** The colour and icon choosers, opened from the theme settings, save only for subscribers; others are sent to the subscribe screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChoosersTest {
 
     private Application app;
     private SharedPreferences prefs;
 
-    /** Koin and the bundled data are set up as App does. */
     @Before
     public void setUp() {
+        StartAppTest.loadModules();
         app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        KoinApplication koin = KoinApplication.Companion.init();
-        KoinExtKt.androidContext(koin, app);
-        koin.modules(Arrays.asList(AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule()));
-        GlobalContext.INSTANCE.startKoin(koin);
-        MoonDataStore.INSTANCE.init(app);
     }
 
     @After
     public void tearDown() {
         GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** Opens the app's theme settings, taps the entry with this key and starts the chooser from the intent it sends. */
+    private <T extends Activity> T openFromThemeSettings(int key, Class<T> chooser) {
+        SettingsActivity settings = SettingsTest.openSettings().get();
+        SettingsTest.open(settings, "screen_theme").findPreference(app.getString(key)).performClick();
+        return Robolectric.buildActivity(chooser, SettingsTest.started(settings, chooser)).setup().get();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -80,24 +77,24 @@ public class ChoosersTest {
         return null;
     }
 
-    private void assertSentToSupport(android.app.Activity activity) {
-        assertEquals(SupportActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test
     public void pickedWeightColourIsSavedOnlyForSubscribers() {
-        ColorChooserActivity activity = Robolectric.buildActivity(ColorChooserActivity.class).setup().get();
+        ColorChooserActivity activity = openFromThemeSettings(R.string.accentColor, ColorChooserActivity.class);
         activity.findViewById(R.id.divider_2).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         ColorPickerView wheel = find(picker.getWindow().getDecorView(), ColorPickerView.class);
         wheel.setColor(0xFF0000FF);
         int picked = wheel.getSelectedColor();
+        // An emptied colour field leaves the colour as it is; the field acts only while focused.
+        EditText field = find(picker.getWindow().getDecorView(), EditText.class);
+        assertTrue(field.requestFocus());
+        field.setText("");
+        assertEquals(picked, wheel.getSelectedColor());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
         activity.findViewById(R.id.primary_button).performClick();
-        assertSentToSupport(activity);
+        SettingsTest.started(activity, SupportActivity.class); // sent to subscribe
         assertFalse(prefs.contains("color_best"));
         assertNotEquals(picked, ColorUtils.companion.colorForWeight(app, Weight.Best));
 
@@ -110,7 +107,7 @@ public class ChoosersTest {
 
     @Test
     public void pickedIconSetIsAppliedOnlyForSubscribers() {
-        IconChooserActivity activity = Robolectric.buildActivity(IconChooserActivity.class).setup().get();
+        IconChooserActivity activity = openFromThemeSettings(R.string.appearanceIcon, IconChooserActivity.class);
         // spinner four holds the sign icon sets; only a touched spinner takes the selection
         Spinner signs = activity.findViewById(R.id.main_spinner_four);
         long now = SystemClock.uptimeMillis();
@@ -119,7 +116,7 @@ public class ChoosersTest {
         ShadowLooper.idleMainLooper();
 
         activity.findViewById(R.id.main_primary_button).performClick();
-        assertSentToSupport(activity);
+        SettingsTest.started(activity, SupportActivity.class); // sent to subscribe
         assertFalse(prefs.contains("icon_set_sign_prefix"));
 
         new SubscriptionHandler(app).setSubscribed(true);

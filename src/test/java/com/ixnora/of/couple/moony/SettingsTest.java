@@ -6,14 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -23,7 +29,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.favorites.DataViewModel;
-import app.moon.MoonDataStore;
 import app.moon2.AppSettings;
 import app.moon2.CalendarStyle;
 import app.moon2.ThemeManager;
@@ -34,6 +39,7 @@ import com.ixnora.of.couple.moony.data.MoonyDatabase;
 import com.ixnora.of.couple.moony.data.db.Ignored;
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.Task;
+import com.ixnora.of.couple.moony.ui.MainActivity;
 import com.ixnora.of.couple.moony.ui.chooser.ChooserSettingsActivity;
 import com.ixnora.of.couple.moony.ui.settings.SettingsActivity;
 import com.ixnora.of.couple.moony.ui.settings.SettingsAdmobFragment;
@@ -45,8 +51,6 @@ import com.ixnora.of.couple.moony.ui.settings.SettingsPlannerFragment;
 import com.ixnora.of.couple.moony.ui.settings.SettingsThemeFragment;
 import com.ixnora.of.couple.moony.ui.support.SupportActivity;
 
-import di.AppModules;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -55,25 +59,20 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings reached as the day tab's menu opens them (extra highlight), and the hide-tasks chooser. */
+/** Settings opened from the day tab's menu as the app opens them, and the hide-tasks chooser opened from them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SettingsTest {
 
     private Application app;
@@ -81,30 +80,34 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
+        StartAppTest.loadModules();
         app = RuntimeEnvironment.getApplication();
         settings = new AppSettings(app);
-        MoonDataStore.INSTANCE.init(app);
-        // As App starts Koin, with the app's modules
-        DefaultContextExtKt.startKoin(koin -> {
-            KoinExtKt.androidContext(koin, app);
-            koin.modules(AppModules.getDatabaseModule(), AppModules.getRepositoryModule(), AppModules.getViewModelModule());
-            return Unit.INSTANCE;
-        });
     }
 
     @After
     public void tearDown() {
-        DefaultContextExtKt.stopKoin();
+        GlobalContext.INSTANCE.stopKoin();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
-    private SettingsActivity openSettings() {
-        Intent intent = new Intent(app, SettingsActivity.class).putExtra("highlight", "None");
-        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+    /** Starts the app and opens the settings from the day tab's menu, with the intent the tab builds. */
+    static ActivityController<SettingsActivity> openSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).clickMenuItem(R.id.action_mail);
+        return Robolectric.buildActivity(SettingsActivity.class, started(main, SettingsActivity.class)).setup();
+    }
+
+    /** The next activity started, checked to be of this class. */
+    static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Clicks the root screen's entry and returns the fragment it opened. */
-    private PreferenceFragmentCompat open(SettingsActivity activity, String key) {
+    static PreferenceFragmentCompat open(SettingsActivity activity, String key) {
         PreferenceFragmentCompat root = (PreferenceFragmentCompat) current(activity);
         Preference entry = root.findPreference(key);
         assertNotNull(key, entry);
@@ -126,7 +129,7 @@ public class SettingsTest {
 
     @Test
     public void rootScreenOpensEverySubScreen() {
-        SettingsActivity activity = openSettings();
+        SettingsActivity activity = openSettings().get();
         assertTrue(current(activity) instanceof SettingsActivity.SettingsFragment);
         Object[][] screens = {
                 {"screen_theme", SettingsThemeFragment.class, R.string.key_design_style},
@@ -150,7 +153,7 @@ public class SettingsTest {
 
     @Test
     public void themeScreenWritesTheKeysItsReadersUse() {
-        SettingsActivity activity = openSettings();
+        SettingsActivity activity = openSettings().get();
         PreferenceFragmentCompat theme = open(activity, "screen_theme");
 
         choose(theme.findPreference(app.getString(R.string.key_language_tag)), app.getString(R.string.theme_dark));
@@ -171,7 +174,7 @@ public class SettingsTest {
     @Test
     public void moonSwitchSendsNonSubscriberToSupportAndStaysOff() {
         assertTrue(settings.isGuideEnabled());
-        SettingsActivity activity = openSettings();
+        SettingsActivity activity = openSettings().get();
         PreferenceFragmentCompat notifications = open(activity, "screen_notification");
         SwitchPreferenceCompat moon = notifications.findPreference(app.getString(R.string.key_guide));
         // Without a subscription the screen turns the moon notice off, where AlarmScheduler reads it.
@@ -180,15 +183,14 @@ public class SettingsTest {
 
         moon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SupportActivity.class.getName(), started.getComponent().getClassName());
+        started(activity, SupportActivity.class);
         assertFalse(moon.isChecked());
         assertFalse(settings.isGuideEnabled());
     }
 
     @Test
     public void categoryDialogsWriteChosenAndSortedCategories() {
-        SettingsActivity activity = openSettings();
+        SettingsActivity activity = openSettings().get();
         PreferenceFragmentCompat general = open(activity, "screen_general");
         List<Category> categories = ((DataViewModel) KoinJavaComponent.get(DataViewModel.class)).getCategories();
         assertTrue(categories.size() > 2);
@@ -223,8 +225,28 @@ public class SettingsTest {
     }
 
     @Test
+    public void resetConsentDialogOutlivesARecreationAndResetsTheConsent() {
+        ActivityController<SettingsActivity> controller = openSettings();
+        SharedPreferences consent = app.getSharedPreferences("ads_consent", Context.MODE_PRIVATE);
+        assertTrue(consent.getBoolean("consent_obtained", false)); // gathered as the app opened
+        PreferenceFragmentCompat ads = open(controller.get(), "screen_admob");
+        ads.findPreference(app.getString(R.string.pref_key_admob_personal)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate(); // as turning the phone or a night-mode change does
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("reset_consent_dialog");
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(consent.contains("consent_obtained"));
+    }
+
+    @Test
     public void chooserSettingsHidesATaskAndShowsItAgain() {
-        ActivityController<ChooserSettingsActivity> controller = Robolectric.buildActivity(ChooserSettingsActivity.class).setup();
+        SettingsActivity settingsActivity = openSettings().get();
+        open(settingsActivity, "screen_general").findPreference(app.getString(R.string.pref_key_chooser_settings)).performClick();
+        ActivityController<ChooserSettingsActivity> controller = Robolectric.buildActivity(ChooserSettingsActivity.class,
+                started(settingsActivity, ChooserSettingsActivity.class)).setup();
         ChooserSettingsActivity activity = controller.get();
         MoonyDatabase database = KoinJavaComponent.get(MoonyDatabase.class);
         RecyclerView list = activity.findViewById(R.id.edit_list_recycler);
