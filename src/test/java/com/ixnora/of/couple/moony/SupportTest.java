@@ -50,7 +50,7 @@ public class SupportTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    static void addPurchase(String orderId, int state, boolean autoRenewing) throws Exception {
+    public static void addPurchase(String orderId, int state, boolean autoRenewing) throws Exception {
         BillingClient.addTestPurchase(new Purchase("{\"orderId\":\"" + orderId + "\",\"productId\":\"moony_buy_pro_annual_1\","
                 + "\"purchaseTime\":" + System.currentTimeMillis() + ",\"purchaseToken\":\"t-" + orderId + "\","
                 + "\"purchaseState\":" + state + ",\"acknowledged\":false,\"autoRenewing\":" + autoRenewing + "}", ""));

@@ -19,9 +19,9 @@ import app.moon2.DateUtils2;
 import app.moon2.LocaleUtils;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
 import com.ixnora.of.couple.moony.R;
 import com.ixnora.of.couple.moony.StartAppTest;
+import com.ixnora.of.couple.moony.SupportTest;
 import com.ixnora.of.couple.moony.data.json.entities.JMoonEvent;
 import com.ixnora.of.couple.moony.data.model.enums.MoonType;
 import com.ixnora.of.couple.moony.ui.help.HelpActivity;
@@ -70,13 +70,6 @@ public class MoonAboutHelpTest {
         host = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         StartAppTest.tapTab(host, tab);
-    }
-
-    /** What the billing service reports once the user has bought the yearly plan. */
-    private static void bought(String orderId) throws Exception {
-        BillingClient.addTestPurchase(new Purchase("{\"orderId\":\"" + orderId + "\",\"productId\":\"moony_buy_pro_annual_1\","
-                + "\"purchaseTime\":" + System.currentTimeMillis() + ",\"purchaseToken\":\"t-" + orderId + "\",\"purchaseState\":0,"
-                + "\"acknowledged\":false,\"autoRenewing\":true}", ""));
     }
 
     private String text(int id) {
@@ -132,7 +125,7 @@ public class MoonAboutHelpTest {
 
         // Bought on the subscribe screen; back on the moon tab, all of it shows.
         controller.pause().stop();
-        bought("GPA.9");
+        SupportTest.addPurchase("GPA.9", 0, true);
         Robolectric.buildActivity(SupportActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         controller.restart().resume();
@@ -168,7 +161,7 @@ public class MoonAboutHelpTest {
         assertEquals(app.getString(R.string.menu_item_about_text), ((TextView) pager.getChildAt(0).findViewById(R.id.carousel_text)).getText().toString());
 
         // Launched again after a purchase: the main screen's billing finds it.
-        bought("GPA.10");
+        SupportTest.addPurchase("GPA.10", 0, true);
         show(R.id.fifth_tab);
         assertEquals(View.GONE, host.findViewById(R.id.about_carousel).getVisibility());
         assertEquals(View.VISIBLE, host.findViewById(R.id.about_pro_carousel).getVisibility());
