@@ -112,11 +112,7 @@ public class PrintTest {
         activity.findViewById(R.id.print_button).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SupportActivity.class.getName(), started.getComponent().getClassName());
-        controller.pause().stop();
-        SupportTest.addPurchase("GPA.42", 0, true);
-        Robolectric.buildActivity(SupportActivity.class, started).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.restart().resume();
+        SupportTest.buyAndReturn(controller, started, "GPA.42");
         assertEquals(View.GONE, activity.findViewById(R.id.pro_info).getVisibility());
         return activity;
     }

@@ -145,12 +145,8 @@ public class StartAppTest {
         // The about tab opens the subscribe screen; a purchase made there ends the promo on return.
         ViewGroup pager = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.about_carousel)).getChildAt(0);
         pager.getChildAt(0).performClick();
-        controller.pause().stop();
-        SupportTest.addPurchase("GPA.19", 0, true);
-        Activity support = Robolectric.buildActivity(SupportActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SupportActivity support = SupportTest.buyAndReturn(controller, shadowOf(activity).getNextStartedActivity(), "GPA.19");
         assertEquals("Subscribed", ((TextView) support.findViewById(R.id.tv_status)).getText().toString());
-        controller.restart().resume();
         assertEquals(View.GONE, activity.findViewById(R.id.bottom_frame).getVisibility());
     }
 

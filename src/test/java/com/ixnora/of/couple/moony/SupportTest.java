@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The subscribe screen: plans and prices from billing, purchase flow, and the subscribed state. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,19 @@ public class SupportTest {
     public void tearDown() {
         BillingClient.clearTestPurchases();
         GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /**
+     * The user leaves the screen for the subscribe screen it started and buys there; returns that
+     * subscribe screen once the screen left is back in front.
+     */
+    public static SupportActivity buyAndReturn(ActivityController<?> left, Intent subscribe, String orderId) throws Exception {
+        left.pause().stop();
+        addPurchase(orderId, 0, true);
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class, subscribe).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        left.restart().resume();
+        return support;
     }
 
     public static void addPurchase(String orderId, int state, boolean autoRenewing) throws Exception {

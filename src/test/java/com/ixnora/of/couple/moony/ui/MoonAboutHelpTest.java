@@ -124,11 +124,7 @@ public class MoonAboutHelpTest {
         assertEquals(SupportActivity.class.getName(), started.getComponent().getClassName());
 
         // Bought on the subscribe screen; back on the moon tab, all of it shows.
-        controller.pause().stop();
-        SupportTest.addPurchase("GPA.9", 0, true);
-        Robolectric.buildActivity(SupportActivity.class, started).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.restart().resume();
+        SupportTest.buyAndReturn(controller, started, "GPA.9");
         assertEquals(Integer.MAX_VALUE, ((TextView) host.findViewById(R.id.profile_subtitle_text)).getMaxLines());
         assertEquals(View.VISIBLE, host.findViewById(R.id.bottom_container).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.pro_info).getVisibility());
