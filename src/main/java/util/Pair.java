@@ -19,10 +19,10 @@ public class Pair {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof androidx.core.util.Pair)) {
+        if (!(obj instanceof Pair)) {
             return false;
         }
-        androidx.core.util.Pair p = (androidx.core.util.Pair) obj;
+        Pair p = (Pair) obj;
         return Pair.objectsEqual(p.first, first) && objectsEqual(p.second, second);
     }
 

@@ -210,6 +210,9 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
      * Signs first, then the phase list in the left grid and the grouped phases in the right grid.
      */
     private final void bindLegend(LegendViewHolder holder) {
+        holder.getBinding().flexLayout.removeAllViews();
+        holder.getBinding().gridLeft.removeAllViews();
+        holder.getBinding().gridRight.removeAllViews();
         addSignLegend(holder);
         addMoonLegend(holder);
         addOtherMoonLegend(holder);
@@ -240,6 +243,8 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
     private final void highlightToday(IconRowBinding binding, Date date) {
         if (DateUtils.isToday(date.getTime())) {
             binding.container.setBackground(createTodayBackground());
+        } else {
+            binding.container.setBackground(null);
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.PagerAdapter;
@@ -85,7 +86,10 @@ public final class MonthPagerAdapter extends PagerAdapter {
      */
     private final void loadMonth(final MonthPageBinding binding, final Date month) {
         Pair<Date, Date> monthGrid = DateUtils2.monthGrid(month);
-        this.dataViewModel.getMonthInformation(monthGrid.component1(), monthGrid.component2()).observe(this.lifecycleOwner, new Observer() {
+        LiveData monthInformation = this.dataViewModel.getMonthInformation(monthGrid.component1(), monthGrid.component2());
+        // The page's root keeps its data, so destroyItem can stop observing it.
+        binding.getRoot().setTag(monthInformation);
+        monthInformation.observe(this.lifecycleOwner, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 MonthPagerAdapter.onMonthInformationLoaded(MonthPagerAdapter.this, binding, month, (ArrayList) obj);
@@ -137,6 +141,7 @@ public final class MonthPagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(object, "object");
         ((ViewPager) container).removeView((View) object);
+        ((LiveData) ((View) object).getTag()).removeObservers(this.lifecycleOwner);
     }
 
     @Override

@@ -50,8 +50,9 @@ public final class AutoCloseableRegistry {
             return;
         }
         synchronized (this.lock) {
-            // put returns the entry it replaced, or null for a new key.
-            previous = closeableMap.put(key, closeable);
+            // put returns the entry it replaced, or null for a new key. If closeAll ran meanwhile,
+            // the new resource is closed instead of tracked.
+            previous = closed ? closeable : closeableMap.put(key, closeable);
         }
         // The replaced resource is closed after the lock is released, so its close does not run
         // while holding the lock.

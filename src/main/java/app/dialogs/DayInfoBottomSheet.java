@@ -70,6 +70,16 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         this.localeSettings = new LocaleUtils(null, null, 3, null);
     }
 
+    /**
+     * The fragment manager recreates a shown sheet through this constructor, after a rotation or a
+     * process restore. The day and the handler are gone then, so that sheet closes at once.
+     */
+    public DayInfoBottomSheet() {
+        this.dayInformation = null;
+        this.sheetHandler = null;
+        this.localeSettings = new LocaleUtils(null, null, 3, null);
+    }
+
     
 
     private final void setupClickListener(DayInformation $dayInformation) {
@@ -259,13 +269,19 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         // The superclass is notified before the handler, so the sheet is already dismissed when
         // onDismiss is reported.
         super.onDismiss(dialog);
-        this.sheetHandler.onDismiss();
+        if (this.sheetHandler != null) {
+            this.sheetHandler.onDismiss();
+        }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        if (this.dayInformation == null) {
+            dismiss();
+            return;
+        }
         // Runs after onCreateView, so binding and helpers are set. setupClickListener comes last,
         // after the views are filled.
         bindDate(this.dayInformation.getDay());

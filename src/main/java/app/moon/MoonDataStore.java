@@ -18,6 +18,7 @@ import java.util.HashMap;
 
 import com.google.gson.GsonBuilder;
 
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.R;
@@ -63,8 +64,12 @@ public final class MoonDataStore {
         Reader reader = new BufferedReader(new InputStreamReader(inputStream, MoonDataStore.charset));
         JsonReader jsonReader = new JsonReader((Reader)reader);
         DateTypeAdapter dtAdapt = new DateTypeAdapter();
-        // Date fields in the data are parsed through DateTypeAdapter.
-        MoonDataStore.cachedData = (JData) new GsonBuilder().registerTypeAdapter(Date.class, dtAdapt).create().fromJson((JsonReader)jsonReader, JData.class);
+        // Date fields in the data are parsed through DateTypeAdapter. Closing the reader closes the stream.
+        try {
+            MoonDataStore.cachedData = (JData) new GsonBuilder().registerTypeAdapter(Date.class, dtAdapt).create().fromJson((JsonReader)jsonReader, JData.class);
+        } finally {
+            CloseableKt.closeFinally(jsonReader, null);
+        }
     }
 
     public final JData getData() {

@@ -92,8 +92,7 @@ public final class MoonLinkageBuilder {
             String name = linkage.getTask().getName();
             if (!map.containsKey(name)) {
                 arrayList.add(linkage);
-                // Only the first linkage seen for a name is recorded. Later linkages are always
-                // compared with that first one, never with one that replaced it.
+                // The linkage kept for a name is recorded; a replacement takes its place below.
                 map.put(name, linkage);
             } else {
                 Object obj = map.get(name);
@@ -106,14 +105,17 @@ public final class MoonLinkageBuilder {
                 if (weight == Weight.Worst && newWeight == Weight.Best) {
                     arrayList.remove(previous);
                     arrayList.add(linkage);
+                    map.put(name, linkage);
                 }
                 if (weight == Weight.Good && (newWeight == Weight.Best || newWeight == Weight.Worst)) {
                     arrayList.remove(previous);
                     arrayList.add(linkage);
+                    map.put(name, linkage);
                 }
                 if (weight == Weight.Bad && (newWeight != weight)) {
                     arrayList.remove(previous);
                     arrayList.add(linkage);
+                    map.put(name, linkage);
                 }
             }
         }

@@ -95,7 +95,7 @@ object AlarmScheduler {
             val type = peak.first as String
             intent.putExtra("moon_type", type)
             val requestCode = i + 2
-            val pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
+            val pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             run {
                 if (moonEnabled) {
                     // Value 1 drops peaks of type "full" and 2 drops type "new", cancelling their

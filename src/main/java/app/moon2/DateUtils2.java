@@ -239,6 +239,8 @@ public final class DateUtils2 {
         Intrinsics.checkNotNullParameter(dayString, "dayString");
         Intrinsics.checkNotNullParameter(day, "day");
         ArrayList arrayList = new ArrayList(StringsKt.split(StringsKt.replace(dayString, " ", "", false), new String[]{","}, false, 0));
+        // An empty list splits into one empty entry, which holds no day.
+        arrayList.remove("");
         String existing = null;
         Iterator it = arrayList.iterator();
         while (true) {

@@ -3,6 +3,7 @@ package com.ixnora.of.couple.moony;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.Context;
 import app.favorites.DataViewModel;
 import app.favorites.FavoritesViewModel;
 import app.moon.MoonDataStore;
+import app.moon.MoonLinkageBuilder;
 
 import com.ixnora.of.couple.moony.data.FavoriteDao;
 import com.ixnora.of.couple.moony.data.IgnoredDao;
@@ -20,6 +22,11 @@ import com.ixnora.of.couple.moony.data.repository.DataRepository;
 import com.ixnora.of.couple.moony.data.repository.SettingsRepository;
 
 import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
+import com.ixnora.of.couple.moony.data.json.DateTypeAdapter;
+import com.ixnora.of.couple.moony.data.json.entities.JData;
+import com.ixnora.of.couple.moony.data.model.Linkage;
+import com.ixnora.of.couple.moony.data.model.enums.Weight;
+import com.google.gson.Gson;
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.DayInformation;
 import com.ixnora.of.couple.moony.data.model.Task;
@@ -28,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
 
@@ -61,7 +69,7 @@ public class DayInformationTest {
     }
 
     @Test
-    public void appStartsKoinWithEveryDefinitionAndTheMoonData() {
+    public void appStartsKoinWithEveryDefinitionAndTheMoonData() throws Exception {
         assertTrue(context instanceof App);
         Koin koin = GlobalContext.INSTANCE.get();
         for (Class<?> type : new Class<?>[]{MoonyDatabase.class, PlannerDao.class, FavoriteDao.class, IgnoredDao.class,
@@ -69,6 +77,14 @@ public class DayInformationTest {
             assertNotNull(type.getName(), koin.get(JvmClassMappingKt.getKotlinClass(type), null, null));
         }
         assertNotNull(MoonDataStore.INSTANCE.getData());
+        // A task good while waxing and very bad then in Aries and in all signs is listed once, as worst.
+        JData data = new Gson().fromJson("{\"signs\":[{\"id\":\"aries\"}],\"tasks\":[{\"name\":\"sow\",\"timing\":"
+                + "{\"1\":{\"1\":[\"aries\"]},\"3\":{\"1\":[\"aries\"],\"4\":[\"all\"]}}}]}", JData.class);
+        List<?> linkages = (List<?>) new MoonLinkageBuilder().buildLinkageMap(data).get("aries1");
+        assertEquals(1, linkages.size());
+        assertEquals(Weight.Worst, ((Linkage) linkages.get(0)).getWeight());
+        // A date written as null reads back as null.
+        assertNull(new DateTypeAdapter().fromJson(new DateTypeAdapter().toJson(null)));
     }
 
     private static Date day(int year, int month, int dayOfMonth) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -141,6 +142,10 @@ public class NotificationsAndAlarmsTest {
         SubscriptionHandler subscription = new SubscriptionHandler(context);
         subscription.setSubscribed(true);
         SupportTest.addPurchase("GPA.14", 0, true);
+        // As an earlier scheduling left them, when the first peaks were new moons.
+        for (int slot = 2; slot < 4; slot++) {
+            PendingIntent.getBroadcast(context, slot, new Intent(context, MoonUpdateReceiver.class).putExtra("moon_type", "new"), PendingIntent.FLAG_IMMUTABLE);
+        }
         launch();
         assertTrue(subscription.isSubscribed());
 

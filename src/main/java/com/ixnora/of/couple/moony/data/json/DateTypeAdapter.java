@@ -2,6 +2,7 @@ package com.ixnora.of.couple.moony.data.json;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -28,7 +29,11 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
     @Override
     public Date read(JsonReader in) throws IOException {
         Intrinsics.checkNotNullParameter(in, "in");
-        // Expects a numeric token. A JSON null makes nextLong throw instead of returning null.
+        // A JSON null, as write gives for a null date, reads back as null.
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         return new Date(in.nextLong() * 1000);
     }
 }

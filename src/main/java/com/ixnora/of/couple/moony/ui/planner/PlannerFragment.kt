@@ -131,11 +131,7 @@ class PlannerFragment : Fragment(), PlannerListener {
 
     override fun onTaskClicked(entry: PlannerListEntry) {
         val planner = plannerFor(entry.task!!.id) ?: return
-        val days = planner.checkedDays
-        // toggleDayInList cannot read an empty list, so the first ticked day starts it.
-        val checkedDays =
-            if (days.isNullOrBlank()) entry.day.time.toString()
-            else DateUtils2.toggleDayInList(days, entry.day)
+        val checkedDays = DateUtils2.toggleDayInList(planner.checkedDays ?: "", entry.day)
         taskViewModel.updateTask(Planner(planner.id, checkedDays))
         updater.sendUpdate(PlannerWidgetProvider::class.java)
     }

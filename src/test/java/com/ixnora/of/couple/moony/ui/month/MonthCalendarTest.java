@@ -2,18 +2,22 @@ package com.ixnora.of.couple.moony.ui.month;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.moon2.DateUtils2;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The month calendar opened from the day tab: which month it shows, and the day a tap returns. */
@@ -59,11 +64,11 @@ public class MonthCalendarTest {
     }
 
     /** As the day tab's calendar menu item opens it. */
-    private MonthActivity open() {
+    private ActivityController<MonthActivity> open() {
         shadowOf(main).clickMenuItem(R.id.action_calendar);
         opened = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MonthActivity.class.getName(), opened.getComponent().getClassName());
-        return Robolectric.buildActivity(MonthActivity.class, opened).setup().get();
+        return Robolectric.buildActivity(MonthActivity.class, opened).setup();
     }
 
     private static Date monthsFromNow(int months, int dayOfMonth) {
@@ -96,19 +101,36 @@ public class MonthCalendarTest {
 
     @Test
     public void opensOnTheDayTabsMonthATapReturnsTheDayAndTheMenuGoesBackToThisMonth() throws Exception {
-        MonthActivity activity = open();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());   // the clock DateUtils.isToday reads
+        MonthActivity activity = open().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(12, pager.getCurrentItem());
 
-        // Three months on, the 10th: the day tab turns to it.
+        // Today's cell alone has the today outline, also when its view is bound to another day;
+        // the legend, bound again, lists each sign once.
+        RecyclerView days = (RecyclerView) cell(activity, new Date()).getParent();
+        RecyclerView.Adapter adapter = days.getAdapter();
+        RecyclerView.ViewHolder today = days.findContainingViewHolder(cell(activity, new Date()));
+        assertNotNull(today.itemView.getBackground());
+        adapter.bindViewHolder(today, today.getBindingAdapterPosition() == 1 ? 2 : 1);
+        assertNull(today.itemView.getBackground());
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder legend = adapter.createViewHolder(days, adapter.getItemViewType(last));
+        adapter.bindViewHolder(legend, last);
+        adapter.bindViewHolder(legend, last);
+        assertEquals(12, ((ViewGroup) legend.itemView.findViewById(R.id.flex_layout)).getChildCount());
+
+        // Three months on, the 10th: the day tab turns to it. The months left behind stop loading.
+        int observers = ((LifecycleRegistry) activity.getLifecycle()).getObserverCount();
         Date target = monthsFromNow(3, 10);
-        pager.setCurrentItem(15);
+        pager.setCurrentItem(15, false);
+        assertEquals(observers, ((LifecycleRegistry) activity.getLifecycle()).getObserverCount());
         cell(activity, target).performClick();
         assertReturned(activity, target);
         shadowOf(main).receiveResult(opened, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
-        activity = open();
+        activity = open().get();
         pager = activity.findViewById(R.id.view_pager);
         assertEquals(15, pager.getCurrentItem());
         assertEquals(new SimpleDateFormat("MMM\nyyyy", Locale.getDefault()).format(target),
@@ -121,7 +143,15 @@ public class MonthCalendarTest {
     @Test
     public void aLongPressShowsTheDaysMoonAndSignAndATapThereReturnsTheDay() throws Exception {
         Date target = monthsFromNow(0, 15);
-        MonthActivity activity = open();
+        ActivityController<MonthActivity> controller = open();
+        // A sheet shown while the screen is turned closes.
+        cell(controller.get(), target).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("ModalBottomSheet"));
+
+        MonthActivity activity = controller.get();
         cell(activity, target).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
 
