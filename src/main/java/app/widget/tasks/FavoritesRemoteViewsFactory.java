@@ -142,7 +142,7 @@ public final class FavoritesRemoteViewsFactory implements RemoteViewsService.Rem
 
     @Override
     public int getViewTypeCount() {
-        return this.favorites.size();
+        return 1;
     }
 
     @Override

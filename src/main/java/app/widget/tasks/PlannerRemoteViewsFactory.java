@@ -191,7 +191,7 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
 
    @Override
    public int getViewTypeCount() {
-      return this.plannedTasks.size();
+      return 1;
    }
 
    @Override

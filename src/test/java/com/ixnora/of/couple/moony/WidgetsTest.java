@@ -8,6 +8,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
@@ -163,6 +164,11 @@ public class WidgetsTest {
     public void southernHemisphereMirrorsTheMoonInEveryWidget() {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(R.string.key_reminder_mode), "1").commit();
         assertEquals(-1f, place(OverviewWidgetProvider.class).findViewById(R.id.image_phase).getScaleX(), 0f);
+        // A resize keeps the mirrored layout and its texts.
+        int overview = widgets.createWidget(OverviewWidgetProvider.class, R.layout.widget_overview);
+        AppWidgetManager.getInstance(context).updateAppWidgetOptions(overview, new Bundle());
+        assertEquals(-1f, widgets.getViewFor(overview).findViewById(R.id.image_phase).getScaleX(), 0f);
+        assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM).format(today.getDay()), text(widgets.getViewFor(overview), R.id.overview_date));
         assertEquals(-1f, place(FavoritesWidgetProvider.class).findViewById(R.id.image_phase).getScaleX(), 0f);
         assertEquals(-1f, place(PlannerWidgetProvider.class).findViewById(R.id.image_phase).getScaleX(), 0f);
     }

@@ -242,7 +242,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
             this.setContentVisibility(updateViews, 0);
       }
 
-      manager.updateAppWidget(appWidgetId, updateViews);
+      manager.partiallyUpdateAppWidget(appWidgetId, updateViews);
    }
 
    /**
