@@ -611,11 +611,13 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
 
         var ign: List<Ignored> = ArrayList()
         // the ignored tasks are read on a background thread and awaited here
-        Executors.newSingleThreadExecutor()
+        val executor = Executors.newSingleThreadExecutor()
+        executor
             .submit {
                 ign = settingsViewModel.getIgnoredTasksSync()
 
             }
+            .also { executor.shutdown() }
             .get()
         // dayTasks must be set before observeFavorites, because the favorites callback renders the
         // page from dayTasks right away.

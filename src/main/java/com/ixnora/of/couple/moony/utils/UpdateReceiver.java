@@ -33,6 +33,7 @@ public final class UpdateReceiver extends android.content.BroadcastReceiver {
         // returns only after collection is done. todayTasks is read only after get(), which makes
         // the worker's additions visible here.
         java.util.concurrent.Future future = executor.submit(() -> collectTodayTasks(this, todayTasks));
+        executor.shutdown();
         try {
             future.get();
         } catch (java.lang.InterruptedException | java.util.concurrent.ExecutionException e) {

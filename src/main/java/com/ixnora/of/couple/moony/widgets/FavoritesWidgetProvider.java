@@ -25,7 +25,9 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,11 +93,14 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
          // The synchronous DAO reads run on a new single-thread executor, and get() blocks until
          // they finish. That way tasks is complete before the isEmpty check. Failures raised by
          // get() reach the catch below.
-         Executors.newSingleThreadExecutor().submit((Runnable)(new Runnable() {
+         ExecutorService executor = Executors.newSingleThreadExecutor();
+         Future loading = executor.submit((Runnable)(new Runnable() {
             public final void run() {
                FavoritesWidgetProvider.collectFavoriteTasks(database, dao, dayInformation, tasks);
             }
-         })).get();
+         }));
+         executor.shutdown();
+         loading.get();
          if (tasks.isEmpty()) {
             // 0 is View.VISIBLE and 8 is View.GONE.
             remoteViews.setViewVisibility(R.id.text_no_favorites, 0);

@@ -28,7 +28,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,11 +97,14 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
          // The DAO reads run on a new single-thread executor, and get() blocks until tasks is
          // filled. The fields assigned in onUpdate are visible to the worker because they are
          // written before submit.
-         Executors.newSingleThreadExecutor().submit((Runnable)(new Runnable() {
+         ExecutorService executor = Executors.newSingleThreadExecutor();
+         Future loading = executor.submit((Runnable)(new Runnable() {
             public final void run() {
                PlannerWidgetProvider.collectPlannerTasks(database, provider, dao, dayInformation, tasks);
             }
-         })).get();
+         }));
+         executor.shutdown();
+         loading.get();
          if (tasks.isEmpty()) {
             remoteViews.setViewVisibility(R.id.text_no_tasks, 0);
             Context currentContext = this.context;
