@@ -236,6 +236,9 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 			public void onClick(View view)
 			{
 				// The item is looked up when the click happens, not when the row was bound.
+				if (OccasionViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+					return;
+				}
 				Object occasionObject = OccasionViewHolder.
 					this.
 					getOccasions()

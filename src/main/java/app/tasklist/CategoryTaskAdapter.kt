@@ -65,6 +65,7 @@ class CategoryTaskAdapter(
             override fun onClick(view: View?) {
                 // The position is read at click time so the task matches the current list. This
                 // row must hold a task, or !! throws.
+                if (adapterPosition == RecyclerView.NO_POSITION) return
                 val task = items[adapterPosition].task!!
                 listener.onTaskClick(task)
             }

@@ -2,6 +2,7 @@ package com.ixnora.of.couple.moony.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,12 @@ public class SearchTabTest {
 
     @Test
     public void aHitOpensTaskDetailInSearchMode() {
+        type("lettuce");
+        // A tap between an edit and the next layout has no row to read and is dropped.
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        field.setText("lettuc");
+        row.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
         type("lettuce");
         TextView header = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_task_header);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
