@@ -76,11 +76,10 @@ public abstract class ExpansionScreenBindingBase extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
     }
     /**
-     * Calls DataBindingUtil.getDefaultComponent() first, then inflates with a null edef.
+     * Inflates with the default component.
      */
     public static ExpansionScreenBindingBase inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates with no parent and attachToParent false, so the caller must add the returned root

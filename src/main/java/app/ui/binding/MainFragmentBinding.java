@@ -78,9 +78,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     }
 
     public static MainFragmentBinding inflate(LayoutInflater inflater) {
-        // The default component is looked up, but the layout is inflated without one
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -107,12 +107,11 @@ public abstract class MainScreenBase extends ViewDataBinding {
     }
 
     /**
-     * Shorthand for the two-argument form with a null component.
+     * Shorthand for the two-argument form with the default component.
      */
     @NonNull
     public static MainScreenBase inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

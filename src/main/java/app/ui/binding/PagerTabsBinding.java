@@ -22,11 +22,10 @@ public abstract class PagerTabsBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
     }
     /**
-     * Calls DataBindingUtil.getDefaultComponent() first, then inflates with a null edef.
+     * Inflates with the default component.
      */
     public static PagerTabsBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates with no parent and attachToParent false; the caller must attach the returned root.

@@ -27,9 +27,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     }
 
     public static TabPagerBinding inflate(LayoutInflater inflater) {
-        // The default component is looked up, but the layout is inflated without one
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

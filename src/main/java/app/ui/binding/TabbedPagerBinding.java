@@ -27,9 +27,7 @@ public abstract class TabbedPagerBinding extends ViewDataBinding {
     }
 
     public static TabbedPagerBinding inflate(LayoutInflater inflater) {
-        // The default component is looked up, but the layout is inflated without one
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
