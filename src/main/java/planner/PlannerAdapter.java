@@ -89,8 +89,8 @@ public final class PlannerAdapter extends ListAdapter {
 
    /**
     * Must run after the title, category and weight binders. It overwrites the colors they set.
-    * Paint flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. One drawable at 0.2 alpha is shared by the
-    * weight and category backgrounds.
+    * Paint flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. The weight and category backgrounds are two
+    * copies of one drawable at 0.2 alpha.
     */
    private final void applyDoneStyle(ItemDetailBinding binding) {
       TextView tvTitle = binding.nameText;
@@ -106,7 +106,7 @@ public final class PlannerAdapter extends ListAdapter {
       drawableCategory.setCornerRadius(8.0F);
       drawableCategory.setColor(colorTransparent);
       binding.valueText.setBackground(drawableCategory);
-      binding.extraText.setBackground(drawableCategory);
+      binding.extraText.setBackground(drawableCategory.getConstantState().newDrawable());
       binding.divider.setBackgroundColor(color);
    }
 
