@@ -55,6 +55,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The day tab (issue 4): day pages from the bundled data, swiping, and the day card's drill-downs. */
@@ -199,6 +200,16 @@ public class DayTabTest {
             assertEquals(string("df_phase_" + MoonDataMapper.Companion.phaseCode(shown.getPhase())), text);
             assertFalse(text, text.contains("<"));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void signScreenUsesTheAppLanguageOverAnUnsupportedSystemOne() {
+        showDayTab(day(2025, 3, 14));
+        dayCard(page(day(2025, 3, 14))).secondRow.performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        // French is none of the app's languages: LocaleUtils picks English, framework texts included.
+        assertEquals("Cancel", Robolectric.buildActivity(SignActivity.class, intent).setup().get().getString(android.R.string.cancel));
     }
 
     private String string(String name) {

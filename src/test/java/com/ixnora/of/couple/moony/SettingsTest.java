@@ -69,6 +69,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings opened from the day tab's menu as the app opens them, and the hide-tasks chooser opened from them. */
@@ -149,6 +150,13 @@ public class SettingsTest {
             activity.getSupportFragmentManager().popBackStackImmediate();
         }
         assertTrue(current(activity) instanceof SettingsActivity.SettingsFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void settingsUseTheAppLanguageOverAnUnsupportedSystemOne() {
+        // French is none of the app's languages: LocaleUtils picks English, framework texts included.
+        assertEquals("Cancel", openSettings().get().getString(android.R.string.cancel));
     }
 
     @Test

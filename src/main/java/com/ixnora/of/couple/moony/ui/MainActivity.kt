@@ -342,7 +342,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
         val locale = LocaleUtils(null, null, 3, null).getLocale()
         val configuration = base.resources.configuration
         configuration.setLocale(locale)
-        super.attachBaseContext(base)
+        super.attachBaseContext(base.createConfigurationContext(configuration))
     }
 
     override fun onSkuDetails(details: List<SkuDetails>) {

@@ -361,7 +361,7 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
       // The locale is set on the configuration before super so that the attached context uses it.
       Locale locale = (new LocaleUtils(null, null, 3, null)).getLocale();
       resources.getConfiguration().setLocale(locale);
-      super.attachBaseContext(base);
+      super.attachBaseContext(base.createConfigurationContext(resources.getConfiguration()));
    }
 
    @Override

@@ -1167,7 +1167,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         Resources resources = newBase.getResources();
         Locale locale = new LocaleUtils(null, null, 3, null).getLocale();
         resources.getConfiguration().setLocale(locale);
-        super.attachBaseContext(newBase);
+        super.attachBaseContext(newBase.createConfigurationContext(resources.getConfiguration()));
     }
 
     /**

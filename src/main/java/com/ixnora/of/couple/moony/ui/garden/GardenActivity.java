@@ -162,7 +162,7 @@ public final class GardenActivity extends AppCompatActivity {
     // The locale is written into the base configuration before super, so the context this activity
     // wraps already carries it.
     resources.getConfiguration().setLocale(locale);
-    super.attachBaseContext(base);
+    super.attachBaseContext(base.createConfigurationContext(resources.getConfiguration()));
   }
 
   @Override

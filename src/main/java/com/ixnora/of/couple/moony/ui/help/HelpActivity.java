@@ -55,7 +55,7 @@ public final class HelpActivity extends AppCompatActivity {
     // The locale is written into the base configuration before super, so getString below resolves
     // the FAQ text in that locale.
     resources.getConfiguration().setLocale(locale);
-    super.attachBaseContext(base);
+    super.attachBaseContext(base.createConfigurationContext(resources.getConfiguration()));
   }
 
   @Override

@@ -161,7 +161,7 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
         val config = base.resources
         val locale = LocaleUtils(null, null, 3, null).getLocale()
         config.configuration.setLocale(locale)
-        super.attachBaseContext(base)
+        super.attachBaseContext(base.createConfigurationContext(config.configuration))
     }
 
     override fun onPositiveClick() {

@@ -223,7 +223,7 @@ class MonthActivity : AppCompatActivity(), CalendarListener {
         config.setLocale(locale)
 
 
-        super.attachBaseContext(base)
+        super.attachBaseContext(base.createConfigurationContext(config))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -454,7 +454,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         Resources resource = base.getResources();
         Locale locale = new LocaleUtils(null, null, 3, null).getLocale();
         resource.getConfiguration().setLocale(locale);
-        super.attachBaseContext(base);
+        super.attachBaseContext(base.createConfigurationContext(resource.getConfiguration()));
     }
 
     @Override

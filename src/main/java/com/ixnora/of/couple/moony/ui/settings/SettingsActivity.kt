@@ -44,7 +44,7 @@ class SettingsActivity : AppCompatActivity() {
         config.setLocale(locale)
 
 
-        super.attachBaseContext(base)
+        super.attachBaseContext(base.createConfigurationContext(config))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ public final class SignActivity extends androidx.appcompat.app.AppCompatActivity
         java.util.Locale userLocale = new LocaleUtils(null, null, 3, null).getLocale();
         android.content.res.Configuration config = resources.getConfiguration();
         config.setLocale(userLocale);
-        super.attachBaseContext(newBase);
+        super.attachBaseContext(newBase.createConfigurationContext(config));
     }
 
     @Override

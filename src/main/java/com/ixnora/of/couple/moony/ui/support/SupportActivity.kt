@@ -85,7 +85,7 @@ class SupportActivity : AppCompatActivity(), BillingListener {
         // The locale is set on the base configuration before it is attached, so this screen's
         // resources resolve in that locale.
         localeContext.setLocale(locale)
-        super.attachBaseContext(base)
+        super.attachBaseContext(base.createConfigurationContext(localeContext))
     }
     // endregion
 

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The month calendar opened from the day tab: which month it shows, and the day a tap returns. */
@@ -92,6 +93,14 @@ public class MonthCalendarTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         long picked = shadow.getResultIntent().getLongExtra("month_clicked_day", 0);
         assertEquals(new SimpleDateFormat("yyyyMMdd").format(day), new SimpleDateFormat("yyyyMMdd").format(new Date(picked)));
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void mainScreenAndCalendarUseTheAppLanguageOverAnUnsupportedSystemOne() {
+        // French is none of the app's languages: LocaleUtils picks English, framework texts included.
+        assertEquals("Cancel", main.getString(android.R.string.cancel));
+        assertEquals("Cancel", open().getString(android.R.string.cancel));
     }
 
     @Test
