@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -18,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.PreferenceManager;
 
 import app.billing.SubscriptionHandler;
@@ -37,6 +39,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -103,6 +106,31 @@ public class ChoosersTest {
         assertEquals(picked, prefs.getInt("color_best", -1));
         assertEquals(-1, prefs.getInt("color_good", 0));
         assertEquals(picked, ColorUtils.companion.colorForWeight(app, Weight.Best));
+    }
+
+    @Test
+    public void layoutStyleTurnsTheSwitchesOnAndUpDropsUnsavedChanges() {
+        ColorChooserActivity activity = openFromThemeSettings(R.string.accentColor, ColorChooserActivity.class);
+        SwitchCompat signs = activity.findViewById(R.id.enable_switch);
+        signs.performClick();
+        assertFalse(prefs.getBoolean("signs_enabled", true));
+        // Picking a layout style turns signs and attributes back on, switches and settings alike.
+        activity.findViewById(R.id.extra_layout).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertTrue(signs.isChecked());
+        assertTrue(prefs.getBoolean("signs_enabled", false));
+
+        signs.performClick();
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+        assertTrue(prefs.getBoolean("signs_enabled", false)); // the saved state, not the unsaved switch
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void colourChooserUsesTheAppLanguageOverAnUnsupportedSystemOne() {
+        // French is none of the app's languages: LocaleUtils picks English, framework texts included.
+        assertEquals("Cancel", openFromThemeSettings(R.string.accentColor, ColorChooserActivity.class).getString(android.R.string.cancel));
     }
 
     @Test

@@ -66,7 +66,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
         val config = base.resources.configuration
         val locale = LocaleUtils(null, null, 3, null).getLocale()
         config.setLocale(locale)
-        super.attachBaseContext(base)
+        super.attachBaseContext(base.createConfigurationContext(config))
     }
 
     /**
@@ -118,7 +118,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
      * Every menu item, including home/up, is handled as a back press.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        onBackPressedDispatcher.onBackPressed()
+        onBackPressed()
         return super.onOptionsItemSelected(item)
     }
 
@@ -253,6 +253,8 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
         preferenceUtils.setSignsEnabled(true)
         preferenceUtils.setAttributesEnabled(true)
         preferenceUtils.setThemeColor(ThemeColor.Black)
+        binding.enableSwitch.setChecked(true)
+        binding.notifySwitch.setChecked(true)
         loadColorMap()
         (binding.recyclerView.adapter as DayAdapter).setColors(weightColors)
         updateLayoutStyleLabel()
