@@ -131,6 +131,17 @@ public class MoonAboutHelpTest {
     }
 
     @Test
+    public void excerptBarIsAsTallAsTheExcerptOnARecreatedScreen() {
+        show(R.id.fourth_tab);
+        controller.recreate(); // as turning the phone does
+        host = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int height = host.findViewById(R.id.profile_subtitle_text).getHeight();
+        assertTrue(height > 0);
+        assertEquals(height, host.findViewById(R.id.profile_divider).getHeight());
+    }
+
+    @Test
     public void aboutCardsOpenWhatTheyName() {
         show(R.id.fifth_tab);
 

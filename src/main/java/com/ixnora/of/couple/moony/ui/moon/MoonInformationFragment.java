@@ -266,9 +266,9 @@ public final class MoonInformationFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding7 = null;
         }
-        // Copies the subtitle's height from its last completed layout. The divider only picks it
-        // up on its own next layout pass.
-        dividerParams.height = profileHeaderBinding7.subtitleText.getHeight();
+        // Matches the subtitle's height on each layout pass, so it follows a changed line limit.
+        dividerParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        profileHeaderBinding7.divider.setLayoutParams(dividerParams);
     }
 
     private void setupClickListeners() {
