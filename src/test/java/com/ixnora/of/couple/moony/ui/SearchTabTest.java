@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnora.of.couple.moony.R;
 import com.ixnora.of.couple.moony.StartAppTest;
+import app.favorites.FavoritesViewModel;
+import com.ixnora.of.couple.moony.data.db.Ignored;
 import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.Task;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -131,6 +134,21 @@ public class SearchTabTest {
 
         type("");
         assertEquals(everything[0] + everything[1], list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hidingATaskKeepsTheTypedSearch() {
+        type("lettuce");
+        List<Ignored> ignored = new ArrayList<>();
+        for (Category category : new DataDaoImpl(app).getAllTasks(ignored)) {
+            for (Task task : category.getTasks()) {
+                if (ignored.isEmpty() && task.getDescription().toLowerCase(Locale.ROOT).contains("lettuce")) ignored.add(new Ignored(task.getId()));
+            }
+        }
+        ((FavoritesViewModel) KoinJavaComponent.get(FavoritesViewModel.class)).addIgnored(ignored.get(0));
+        // The ignored list emits again: the rows are still the hits, less the hidden task.
+        int[] hits = expectedRows(new DataDaoImpl(app).getAllTasks(ignored), "lettuce");
+        waitFor(() -> list.getAdapter().getItemCount() == hits[0] + hits[1]);
     }
 
     @Test

@@ -228,9 +228,8 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         // Categories are replaced with the view model's result for the current ignored list before
         // the items are rebuilt from them.
         this.categories = this.getDataViewModel().getCategories(ignoredTasks);
-        // Mask 1 forces an empty filter, so every task of the remaining categories is listed. The
-        // current query is still handed to the adapter alongside it.
-        this.tasks = buildItemsDefault(this, null, 1, null);
+        // Filtered by the current query, the one handed to the adapter alongside it.
+        this.tasks = buildItemsDefault(this, this.query, 0, null);
         CategoryTaskAdapter localAdapter = this.adapter;
         if (localAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
