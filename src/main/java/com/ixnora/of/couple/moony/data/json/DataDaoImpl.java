@@ -472,9 +472,9 @@ public final class DataDaoImpl implements MoonDataDao {
         Iterator iterator = categories.iterator();
         while (iterator.hasNext()) {
             Category category = (Category)iterator.next();
-            // A plain, case-sensitive substring test. An id that appears inside any part of the
-            // saved string passes, e.g. id "fruit" passes in "fruits".
-            if (!StringsKt.contains(allowedCategories, category.getId(), false)) continue;
+            // The id must be one of the saved comma-separated ids, e.g. id "fruit" does not pass
+            // in "fruits".
+            if (!StringsKt.split(allowedCategories, new String[]{","}, false, 0).contains(category.getId())) continue;
             filteredCategories.add(category);
         }
         return filteredCategories;

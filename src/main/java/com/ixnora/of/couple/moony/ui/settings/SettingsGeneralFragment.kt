@@ -239,9 +239,9 @@ class SettingsGeneralFragment : PreferenceFragmentCompat() {
         for (i in fullCategoryList) {
             // "init" means no choice was saved yet, so every category counts as chosen
             val chosen = when (chosenCategoriesString != "init") {
-                // When a choice has been saved, a category counts as chosen if the saved string
-                // contains its id.
-                true -> chosenCategoriesString.contains(i.id)
+                // When a choice has been saved, a category counts as chosen if its id is one of
+                // the saved string's comma-separated ids.
+                true -> chosenCategoriesString.split(",").contains(i.id)
                 else -> true
             }
             categoryChosenMap[i] = chosen
