@@ -62,7 +62,6 @@ public class NotificationsAndAlarmsTest {
         StartAppTest.loadModules();
         context = RuntimeEnvironment.getApplication();
         MoonyDatabase.Companion.getDatabase(context).clearAllTables();
-        alarms = shadowOf(context.getSystemService(AlarmManager.class));
         notifications = context.getSystemService(NotificationManager.class);
     }
 
@@ -75,11 +74,13 @@ public class NotificationsAndAlarmsTest {
     /**
      * Opens the main screen with this intent. Its onCreate sets the alarms and then updates the
      * widgets off the main thread; this waits for that job's last broadcast (the favourites
-     * widget's update), so no alarm of it comes after the test.
+     * widget's update), so no alarm of it comes after the test. The alarms are read where the
+     * screen set them: its context's alarm manager.
      */
     private MainActivity open(Intent intent) throws InterruptedException {
         int before = favoritesUpdates();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        alarms = shadowOf(activity.getSystemService(AlarmManager.class));
         long end = System.currentTimeMillis() + 10_000;
         while (favoritesUpdates() == before) {
             assertTrue("the main screen's alarm job did not end", System.currentTimeMillis() < end);
