@@ -42,6 +42,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The month calendar opened from the day tab: which month it shows, and the day a tap returns. */
@@ -97,6 +98,14 @@ public class MonthCalendarTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         long picked = shadow.getResultIntent().getLongExtra("month_clicked_day", 0);
         assertEquals(new SimpleDateFormat("yyyyMMdd").format(day), new SimpleDateFormat("yyyyMMdd").format(new Date(picked)));
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void mainScreenAndCalendarUseTheAppLanguageOverAnUnsupportedSystemOne() {
+        // French is none of the app's languages: LocaleUtils picks English, framework texts included.
+        assertEquals("Cancel", main.getString(android.R.string.cancel));
+        assertEquals("Cancel", open().get().getString(android.R.string.cancel));
     }
 
     @Test
