@@ -189,8 +189,7 @@ File appR = new File(genDir, appPackage.replace('.', '/') + '/R.java')
 String rSrc = appR.getText('UTF-8')
 List<String> rTypes = (rSrc =~ /public static final class (\w+) \{/).collect { it[1] }
 appR.setText(rSrc.replace('public static final class ', 'public static class '), 'UTF-8')
-// the code also reads the app's table as res.R, app.R and app.res2.R
-((libPackages + ['res', 'app', 'app.res2']) - appPackage).each { pkg ->
+(libPackages - appPackage).each { pkg ->
     File f = new File(genDir, pkg.replace('.', '/') + '/R.java')
     f.parentFile.mkdirs()
     f.setText("package ${pkg};\n\n/** Generated: the ids of ${appPackage}.R (one resource table). */\npublic final class R {\n" +

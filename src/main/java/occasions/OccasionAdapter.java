@@ -16,7 +16,7 @@ import app.moon2.ColorUtils;
 import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
 import app.moon2.ThemeManager;
-import app.res2.R;
+import com.ixnora.of.couple.moony.R;
 import app.ui.binding.CardInfoAltBinding;
 
 import com.ixnora.of.couple.moony.data.json.enums.DirectionEnum;

@@ -21,7 +21,7 @@ import com.google.gson.GsonBuilder;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.R;
+import com.ixnora.of.couple.moony.R;
 
 /**
  * Singleton-ish loader and linkage cache for the bundled moon data.

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import app.billing.SubscriptionHandler;
-import app.res2.R;
+import com.ixnora.of.couple.moony.R;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.MobileAds;

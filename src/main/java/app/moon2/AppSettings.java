@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.ixnora.of.couple.moony.data.model.IconPrefix;
 import com.ixnora.of.couple.moony.data.model.enums.Weight;
 
-import app.res2.R;
+import com.ixnora.of.couple.moony.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

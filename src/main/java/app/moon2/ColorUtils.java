@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import androidx.core.content.ContextCompat;
 
 import app.billing.SubscriptionHandler;
-import app.res2.R;
+import com.ixnora.of.couple.moony.R;
 
 import com.ixnora.of.couple.moony.data.model.enums.Weight;
 

@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 import android.util.SparseArray;
 
-import app.res2.R;
+import com.ixnora.of.couple.moony.R;
 
 import com.ixnora.of.couple.moony.data.model.enums.LanguageEnum;
 

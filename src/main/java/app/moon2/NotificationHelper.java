@@ -12,7 +12,7 @@ import android.os.Looper;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.res2.R;
+import com.ixnora.of.couple.moony.R;
 
 public final class NotificationHelper {
     private final Context context;

@@ -3,7 +3,7 @@ package app.moon2;
 import android.content.Context;
 import android.content.Intent;
 
-import app.res2.R;
+import com.ixnora.of.couple.moony.R;
 
 import com.ixnora.of.couple.moony.data.model.Task;
 

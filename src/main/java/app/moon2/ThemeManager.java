@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import app.res2.R;
+import com.ixnora.of.couple.moony.R;
 
 import java.security.InvalidParameterException;
 

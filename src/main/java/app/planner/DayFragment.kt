@@ -23,7 +23,7 @@ import app.moon2.AppSettings
 import app.moon2.DateUtils2
 import app.moon2.IconBinder
 import app.moon2.SnackbarHelper
-import app.res2.R
+import com.ixnora.of.couple.moony.R
 import app.ui.binding.FabListBinding
 import com.ixnora.of.couple.moony.data.db.Favorite
 import com.ixnora.of.couple.moony.data.db.Ignored

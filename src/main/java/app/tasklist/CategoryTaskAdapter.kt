@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.moon2.DescriptionFormatter;
 import app.moon2.IconBinder;
 import app.moon2.TextHighlighter;
-import app.res2.R;
+import com.ixnora.of.couple.moony.R;
 import app.ui.binding.CardTextBinding;
 import app.ui.binding.IconRowBinding2;
 

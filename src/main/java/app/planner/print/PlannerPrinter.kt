@@ -17,7 +17,7 @@ import app.moon2.AppSettings
 import app.moon2.DateUtils2
 import app.moon2.IconBinder
 import app.moon2.TaskFilter as WeightFilter
-import app.res2.R
+import com.ixnora.of.couple.moony.R
 import com.ixnora.of.couple.moony.data.db.Ignored
 import com.ixnora.of.couple.moony.data.db.Favorite
 import com.ixnora.of.couple.moony.data.db.Planner

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.R;
+import com.ixnora.of.couple.moony.R;
 
 public class DetailBindingImpl extends CardGridBase {
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import com.ixnora.of.couple.moony.R;
 
 public class DialogButtonsBindingImpl extends ButtonRowBase {
 

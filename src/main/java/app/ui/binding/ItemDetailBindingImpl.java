@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.ixnora.of.couple.moony.R;
 
 public class ItemDetailBindingImpl extends ItemDetailBinding {
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.ixnora.of.couple.moony.R;
 
 public class LoadingBindingImpl extends LoadingRowBase {
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.R;
+import com.ixnora.of.couple.moony.R;
 
 public class MainBindingImpl extends MainBinding {
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.R;
+import com.ixnora.of.couple.moony.R;
 
 public class TabPagerBindingImpl extends TabPagerBinding {
 

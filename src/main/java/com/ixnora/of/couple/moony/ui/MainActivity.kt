@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import res.R
+import com.ixnora.of.couple.moony.R
 import app.moon2.AdManager
 import app.moon2.AlarmScheduler
 import app.moon2.AppSettings

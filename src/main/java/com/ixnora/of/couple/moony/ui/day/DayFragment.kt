@@ -28,7 +28,7 @@ import app.moon2.WidgetUpdater
 import app.planner.DayHandler
 import app.planner.DayPagerAdapter
 import app.planner.HighlightStyle
-import app.res2.R
+import com.ixnora.of.couple.moony.R
 import app.ui.binding.SecondaryTabbedPagerBinding
 import app.dialogs.DialogHelper
 import com.ixnora.of.couple.moony.data.model.DayInformation

@@ -66,7 +66,7 @@ import occasions.ListMode;
 import occasions.OccasionAdapter;
 import occasions.OccasionClickListener;
 
-import res.R;
+import com.ixnora.of.couple.moony.R;
 
 import kotlin.jvm.functions.Function0;
 

@@ -20,7 +20,7 @@ import app.ui.binding.TabPagerBinding
 import app.dialogs.DatePickerListener
 import app.dialogs.DayInfoBottomSheet
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import res.R
+import com.ixnora.of.couple.moony.R
 import app.moon2.DateUtils2 as DateUtils
 import app.moon2.LocaleUtils
 import app.favorites.DataViewModel

@@ -9,7 +9,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import app.billing.SubscriptionHandler
 import app.planner.HighlightStyle
-import res.R
+import com.ixnora.of.couple.moony.R
 import app.moon2.LocaleUtils
 
 /**

@@ -6,7 +6,7 @@ import androidx.preference.PreferenceFragmentCompat
 import ads.AdsConsent
 import ads.AdsResetListener
 import ads.ResetConsentDialog
-import res.R
+import com.ixnora.of.couple.moony.R
 
 class SettingsAdmobFragment : PreferenceFragmentCompat(), AdsResetListener {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import res.R
+import com.ixnora.of.couple.moony.R
 import app.moon2.WidgetUpdater
 
 class SettingsDayFragment : PreferenceFragmentCompat() {

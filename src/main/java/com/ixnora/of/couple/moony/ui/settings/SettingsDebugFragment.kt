@@ -2,7 +2,7 @@ package com.ixnora.of.couple.moony.ui.settings
 
 import android.os.Bundle
 import androidx.preference.PreferenceFragmentCompat
-import res.R
+import com.ixnora.of.couple.moony.R
 
 class SettingsDebugFragment : PreferenceFragmentCompat() {
     private fun setActionBarTitle() {

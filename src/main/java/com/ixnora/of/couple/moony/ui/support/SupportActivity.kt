@@ -24,7 +24,7 @@ import app.moon2.LocaleUtils
 import app.moon2.SnackbarHelper
 import plan.PlanAdapter
 import plan.PlanItem
-import res.R
+import com.ixnora.of.couple.moony.R
 import app.ui.binding.MainFragmentBinding
 import java.text.DateFormat
 import java.util.Calendar
