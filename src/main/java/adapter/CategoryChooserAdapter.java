@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.ui.binding.CheckBoxBindingBase;
+import app.ui.binding.SettingsCategoriesChooseLvItemBinding;
 
 import com.ixnora.of.couple.moony.R;
 import com.ixnora.of.couple.moony.data.model.Category;
@@ -48,7 +48,7 @@ public final class CategoryChooserAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CheckBoxBindingBase binding = convertView != null ? DataBindingUtil.getBinding(convertView)
+        SettingsCategoriesChooseLvItemBinding binding = convertView != null ? DataBindingUtil.getBinding(convertView)
                 : DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.settings_categories_choose_lv_item, parent, false);
         Category category = categories.get(position);
         binding.labelText.setText(category.getName());

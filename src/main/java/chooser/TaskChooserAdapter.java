@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ImageTextBinding;
-import app.ui.binding.ImageTextRowBinding;
+import app.ui.binding.RvTaskChooserCategoryBinding;
+import app.ui.binding.RvTaskChooserTaskBinding;
 import app.moon2.IconBinder;
 import com.ixnora.of.couple.moony.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -84,24 +84,24 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
      */
     private final void bindTask(TaskViewHolder holder, int position) {
         TaskChooserListEntry taskEntry = (TaskChooserListEntry) this.getItem(position);
-        ImageTextRowBinding binding = holder.getBinding();
+        RvTaskChooserTaskBinding binding = holder.getBinding();
         Intrinsics.checkNotNullExpressionValue(taskEntry, "taskEntry");
         this.applyCheckedBackground(binding, taskEntry);
 
-        ImageTextRowBinding taskBinding = holder.getBinding();
+        RvTaskChooserTaskBinding taskBinding = holder.getBinding();
         Task task = taskEntry.getTask();
         Intrinsics.checkNotNull(task);
         this.bindTaskHeader(taskBinding, task);
     }
 
-    private final void applyCheckedBackground(ImageTextRowBinding binding, TaskChooserListEntry entry) {
+    private final void applyCheckedBackground(RvTaskChooserTaskBinding binding, TaskChooserListEntry entry) {
         // Both branches set a drawable, so a recycled row never keeps the previous entry's checked
         // background.
         int id = entry.isChecked() ? R.drawable.bg_task_checked : R.drawable.bg_task_unchecked;
         binding.icon.setBackground(androidx.core.content.ContextCompat.getDrawable(context, id));
     }
 
-    private final void bindTaskHeader(ImageTextRowBinding binding, Task task) {
+    private final void bindTaskHeader(RvTaskChooserTaskBinding binding, Task task) {
         binding.label.setText(task.getHeader());
     }
 
@@ -138,36 +138,36 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
         if (viewType == 0) {
             ViewDataBinding categoryBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.rv_task_chooser_category, parent, false);
             Intrinsics.checkNotNullExpressionValue(categoryBinding, "inflate(inflater, R.layo\u2026_category, parent, false)");
-            ImageTextBinding binding = (ImageTextBinding)categoryBinding;
+            RvTaskChooserCategoryBinding binding = (RvTaskChooserCategoryBinding)categoryBinding;
             return new CategoryViewHolder(binding);
         } else {
             ViewDataBinding taskBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.rv_task_chooser_task, parent, false);
             Intrinsics.checkNotNullExpressionValue(taskBinding, "inflate(inflater, R.layo\u2026oser_task, parent, false)");
-            ImageTextRowBinding binding = (ImageTextRowBinding)taskBinding;
+            RvTaskChooserTaskBinding binding = (RvTaskChooserTaskBinding)taskBinding;
             return new TaskViewHolder(binding, this.listener);
         }
     }
 
     private final class CategoryViewHolder extends RecyclerView.ViewHolder {
-        private final ImageTextBinding binding;
+        private final RvTaskChooserCategoryBinding binding;
 
-        public CategoryViewHolder(ImageTextBinding binding) {
+        public CategoryViewHolder(RvTaskChooserCategoryBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final ImageTextBinding getBinding() {
+        public final RvTaskChooserCategoryBinding getBinding() {
             return this.binding;
         }
     }
 
     private final class TaskViewHolder extends RecyclerView.ViewHolder {
-        private final ImageTextRowBinding binding;
+        private final RvTaskChooserTaskBinding binding;
         private final TaskChooserListener listener;
         private final TaskClickListener clickListener;
 
-        public TaskViewHolder(ImageTextRowBinding binding, TaskChooserListener listener) {
+        public TaskViewHolder(RvTaskChooserTaskBinding binding, TaskChooserListener listener) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(listener, "listener");
@@ -179,7 +179,7 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
             this.binding.layout.setOnClickListener(this.clickListener);
         }
 
-        public final ImageTextRowBinding getBinding() {
+        public final RvTaskChooserTaskBinding getBinding() {
             return this.binding;
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.ButtonRowBase
+import app.ui.binding.DialogFragmentRateBinding
 import com.ixnora.of.couple.moony.R
 
 /** Asks the user to rate the app: never (left), later (centre) or now (right). */
@@ -16,7 +16,7 @@ class RatingDialog : DialogFragment() {
     private var answered = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding: ButtonRowBase = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fragment_rate, null, false)
+        val binding: DialogFragmentRateBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_fragment_rate, null, false)
         // the row's binding holds the centre button first, then the left one
         binding.firstButton.setOnClickListener { answer { it.onRateLater() } }
         binding.secondButton.setOnClickListener { answer { it.onRatingDismissed() } }

@@ -17,7 +17,7 @@ import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
 import app.moon2.ThemeManager;
 import com.ixnora.of.couple.moony.R;
-import app.ui.binding.CardInfoAltBinding;
+import app.ui.binding.RvTaskOccasionBinding;
 
 import com.ixnora.of.couple.moony.data.json.enums.DirectionEnum;
 import com.ixnora.of.couple.moony.data.model.Occasion;
@@ -74,7 +74,7 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 		this.bindPhaseAndSign(holder.getBinding(), occasion);
 	}
 
-	private final void bindDate(CardInfoAltBinding cardInfo, Occasion occasion)
+	private final void bindDate(RvTaskOccasionBinding cardInfo, Occasion occasion)
 	{
 		// A new formatter on every bind, so a locale change applies on the next bind.
 		DateFormat dateFormat = DateFormat
@@ -84,7 +84,7 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 		cardInfo.titleText.setText(dateText);
 	}
 
-	private final void bindPhaseAndSign(CardInfoAltBinding cardInfo, Occasion occasion)
+	private final void bindPhaseAndSign(RvTaskOccasionBinding cardInfo, Occasion occasion)
 	{
 		// Phase 3 gives the key "phase_3", which must name an existing string resource.
 		String phaseKey = "phase_" + occasion.getDayInformation().getPhase();
@@ -116,7 +116,7 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 		    + directionText + ")");
 	}
 
-	private final void bindWeight(CardInfoAltBinding cardInfo, Occasion occasion)
+	private final void bindWeight(RvTaskOccasionBinding cardInfo, Occasion occasion)
 	{
 		int isSimpleStyle = this.displaySettings.getDesignStyle() == CalendarStyle.Simple ? 1 : 0;
 		ColorUtils.ColorCompanion colorCompanion = ColorUtils.companion;
@@ -185,7 +185,7 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 		ViewDataBinding inflatedBinding = DataBindingUtil
 			.inflate(inflater, R.layout.rv_task_occasion, parent, false);
 		Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater, R.layo…_occasion, parent, false)");
-		CardInfoAltBinding cardInfo = (CardInfoAltBinding) inflatedBinding;
+		RvTaskOccasionBinding cardInfo = (RvTaskOccasionBinding) inflatedBinding;
 		// Each holder gets the shared list and listener so a click can resolve its current item.
 		return new OccasionViewHolder(cardInfo, this.occasions,
 			this.listener);
@@ -193,12 +193,12 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 
 	public final static class OccasionViewHolder extends RecyclerView.ViewHolder
 	{
-		private final CardInfoAltBinding binding;
+		private final RvTaskOccasionBinding binding;
 		private final List occasions;
 		private final OccasionClickListener listener;
 		private final ItemClickHandler clickHandler;
 
-		public OccasionViewHolder(CardInfoAltBinding binding,
+		public OccasionViewHolder(RvTaskOccasionBinding binding,
 								  List occasions, OccasionClickListener listener)
 		{
 			super(binding.getRoot());
@@ -214,7 +214,7 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 			binding.card.setOnClickListener(this.clickHandler);
 		}
 
-		public final CardInfoAltBinding getBinding()
+		public final RvTaskOccasionBinding getBinding()
 		{
 			return this.binding;
 		}

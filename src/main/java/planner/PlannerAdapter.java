@@ -25,9 +25,9 @@ import app.moon2.LocaleUtils;
 import app.moon2.ViewExtensions;
 import app.moon2.Visibility;
 import com.ixnora.of.couple.moony.R;
-import app.ui.binding.ItemDetailBinding;
-import app.ui.binding.LoadingRowBase;
-import app.ui.binding.TextRowBase;
+import app.ui.binding.RvPlannerTaskBinding;
+import app.ui.binding.RvPlannerLoadingBinding;
+import app.ui.binding.RvPlannerDayBinding;
 
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.Task;
@@ -92,7 +92,7 @@ public final class PlannerAdapter extends ListAdapter {
     * Paint flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. The weight and category backgrounds are two
     * copies of one drawable at 0.2 alpha.
     */
-   private final void applyDoneStyle(ItemDetailBinding binding) {
+   private final void applyDoneStyle(RvPlannerTaskBinding binding) {
       TextView tvTitle = binding.nameText;
       Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.nameText");
       int color = ContextCompat.getColor(this.context, R.color.task_done);
@@ -160,7 +160,7 @@ public final class PlannerAdapter extends ListAdapter {
       this.applyCheckedBackground(holder.getBinding(), isDone);
    }
 
-   private final void applyCheckedBackground(ItemDetailBinding binding, boolean checked) {
+   private final void applyCheckedBackground(RvPlannerTaskBinding binding, boolean checked) {
       int background = checked ? R.drawable.bg_task_checked : R.drawable.bg_task_unchecked;
       binding.contentLayout.setBackground(ContextCompat.getDrawable(this.context, background));
    }
@@ -169,7 +169,7 @@ public final class PlannerAdapter extends ListAdapter {
     * Title must be bound before category, because OnlyText appends the category name to the title
     * text. In the other order, bindTitle would wipe it out.
     */
-   private final void bindTaskRow(ItemDetailBinding binding, Task task, boolean isDone) {
+   private final void bindTaskRow(RvPlannerTaskBinding binding, Task task, boolean isDone) {
       this.bindTitle(binding, task);
       this.bindCategory(binding, task);
       this.bindWeight(binding, task);
@@ -184,7 +184,7 @@ public final class PlannerAdapter extends ListAdapter {
     * Hidden shows no category. Visible shows a colored chip. OnlyText appends " (name)" to the
     * title, e.g. "Run (Sport)".
     */
-   private final void bindCategory(ItemDetailBinding binding, Task task) {
+   private final void bindCategory(RvPlannerTaskBinding binding, Task task) {
       Visibility layoutSetting = this.settings.getLayoutStyle();
       // Reset to View.GONE first. A recycled row keeps whatever visibility its previous task left
       // behind.
@@ -232,7 +232,7 @@ public final class PlannerAdapter extends ListAdapter {
     * Clears strike-through (-17 is ~16) and restores the normal text color. A recycled row may
     * still carry the done style.
     */
-   private final void bindTitle(ItemDetailBinding binding, Task task) {
+   private final void bindTitle(RvPlannerTaskBinding binding, Task task) {
       binding.nameText.setText(task.getHeader());
       TextView title = binding.nameText;
       int flags = title.getPaintFlags();
@@ -241,7 +241,7 @@ public final class PlannerAdapter extends ListAdapter {
       binding.nameText.setTextColor(txtCol);
    }
 
-   private final void bindWeight(ItemDetailBinding binding, Task task) {
+   private final void bindWeight(RvPlannerTaskBinding binding, Task task) {
       CalendarStyle designStyle = this.settings.getDesignStyle();
       boolean signsEnabled = this.settings.isSignsEnabled();
       ColorUtils.ColorCompanion colors = ColorUtils.companion;
@@ -298,19 +298,19 @@ public final class PlannerAdapter extends ListAdapter {
       if (viewType == 0) {
          ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_planner_day, parent, false);
          Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…anner_day, parent, false)");
-         TextRowBase binding = (TextRowBase)inflated;
+         RvPlannerDayBinding binding = (RvPlannerDayBinding)inflated;
          viewHolder = new PlannerAdapter.DayViewHolder(binding, this.listener);
       } else {
          if (viewType == 2) {
             ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_planner_loading, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…r_loading, parent, false)");
-            LoadingRowBase binding = (LoadingRowBase)inflated;
+            RvPlannerLoadingBinding binding = (RvPlannerLoadingBinding)inflated;
             return new PlannerAdapter.LoadingViewHolder(binding);
          }
 
          ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_planner_task, parent, false);
          Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…nner_task, parent, false)");
-         ItemDetailBinding binding = (ItemDetailBinding)inflated;
+         RvPlannerTaskBinding binding = (RvPlannerTaskBinding)inflated;
          viewHolder = new PlannerAdapter.TaskViewHolder(binding, this.listener);
       }
 
@@ -370,25 +370,25 @@ public final class PlannerAdapter extends ListAdapter {
    }
 
    private final class LoadingViewHolder extends RecyclerView.ViewHolder {
-      private final LoadingRowBase binding;
+      private final RvPlannerLoadingBinding binding;
 
-      public LoadingViewHolder(LoadingRowBase binding) {
+      public LoadingViewHolder(RvPlannerLoadingBinding binding) {
          super(binding.getRoot());
          Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
-      public final LoadingRowBase getBinding() {
+      public final RvPlannerLoadingBinding getBinding() {
          return this.binding;
       }
    }
 
    private final class TaskViewHolder extends RecyclerView.ViewHolder {
-      private final ItemDetailBinding binding;
+      private final RvPlannerTaskBinding binding;
       private final PlannerListener listener;
       private final PlannerAdapter.TaskViewHolder.TaskClickListener clickListener;
 
-      public TaskViewHolder(ItemDetailBinding binding, PlannerListener listener) {
+      public TaskViewHolder(RvPlannerTaskBinding binding, PlannerListener listener) {
          super(binding.getRoot());
          Intrinsics.checkNotNullParameter(binding, "binding");
          Intrinsics.checkNotNullParameter(listener, "listener");
@@ -398,7 +398,7 @@ public final class PlannerAdapter extends ListAdapter {
          binding.headerLayout.setOnClickListener(this.clickListener);
       }
 
-      public final ItemDetailBinding getBinding() {
+      public final RvPlannerTaskBinding getBinding() {
          return this.binding;
       }
 
@@ -420,11 +420,11 @@ public final class PlannerAdapter extends ListAdapter {
    }
 
    private final class DayViewHolder extends RecyclerView.ViewHolder {
-      private final TextRowBase binding;
+      private final RvPlannerDayBinding binding;
       private final PlannerListener listener;
       private final PlannerAdapter.DayViewHolder.DayClickListener clickListener;
 
-      public DayViewHolder(TextRowBase binding, PlannerListener listener) {
+      public DayViewHolder(RvPlannerDayBinding binding, PlannerListener listener) {
          super(binding.getRoot());
          Intrinsics.checkNotNullParameter(binding, "binding");
          Intrinsics.checkNotNullParameter(listener, "listener");
@@ -434,7 +434,7 @@ public final class PlannerAdapter extends ListAdapter {
          binding.rowContainer.setOnClickListener(this.clickListener);
       }
 
-      public final TextRowBase getBinding() {
+      public final RvPlannerDayBinding getBinding() {
          return this.binding;
       }
 

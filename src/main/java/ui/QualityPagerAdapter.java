@@ -18,8 +18,8 @@ import app.moon2.AppSettings;
 import app.moon2.DescriptionFormatter;
 import app.moon2.IconBinder;
 import com.ixnora.of.couple.moony.R;
-import app.ui.binding.ContentBinding;
-import app.ui.binding.IconTextBinding;
+import app.ui.binding.ElementPageBinding;
+import app.ui.binding.ElementPageTabBinding;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class QualityPagerAdapter extends PagerAdapter {
      * For element "x", the subtitle comes from string "quality_x". The title comes from "df_x" and
      * passes through the formatter.
      */
-    private final void bindPage(ContentBinding binding, String element) {
+    private final void bindPage(ElementPageBinding binding, String element) {
         binding.subtitleView.setText((CharSequence) context.getString(resourceLookup.getStringId("quality_" + element)));
         TextView textView = binding.titleView;
 
@@ -100,7 +100,7 @@ public final class QualityPagerAdapter extends PagerAdapter {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.element_page, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…t_page, container, false)");
-        ContentBinding contentBinding = (ContentBinding) inflate;
+        ElementPageBinding contentBinding = (ElementPageBinding) inflate;
 
 
         bindPage(contentBinding, (String) elements.get(position));
@@ -132,7 +132,7 @@ public final class QualityPagerAdapter extends PagerAdapter {
         // Inflated with no parent, so the caller must attach the returned view.
         ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.element_page_tab, (ViewGroup) null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…nt_page_tab, null, false)");
-        IconTextBinding iconTextBinding = (IconTextBinding) inflate;
+        ElementPageTabBinding iconTextBinding = (ElementPageTabBinding) inflate;
 
         iconTextBinding.labelText.setText(context.getString(resourceLookup.getStringId(label)));
         // The icon prefix is read on every call, so each tab reflects the premium status at the

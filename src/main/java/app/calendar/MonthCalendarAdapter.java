@@ -6,12 +6,12 @@ import app.moon2.ColorUtils;
 import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
 import com.ixnora.of.couple.moony.R;
-import app.ui.binding.FlexGridBindingBase;
-import app.ui.binding.IconRowBinding;
-import app.ui.binding.LegendMoonBinding;
-import app.ui.binding.LegendMoonOtherBinding;
-import app.ui.binding.LegendSignBinding;
-import app.ui.binding.StatsBindingBase;
+import app.ui.binding.RvMonthLegendBinding;
+import app.ui.binding.RvMonthCalendarBinding;
+import app.ui.binding.RvMonthLegendMoonBinding;
+import app.ui.binding.RvMonthLegendMoonOtherBinding;
+import app.ui.binding.RvMonthLegendSignBinding;
+import app.ui.binding.RvMonthHeaderBinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -64,11 +64,11 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
      * directly.
      */
     public static final class DayViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-        private final IconRowBinding binding;
+        private final RvMonthCalendarBinding binding;
         private final List<MonthItem> days;
         private final CalendarListener listener;
 
-        public DayViewHolder(IconRowBinding binding, List<MonthItem> days, CalendarListener listener) {
+        public DayViewHolder(RvMonthCalendarBinding binding, List<MonthItem> days, CalendarListener listener) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(days, "days");
@@ -80,7 +80,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
             binding.container.setOnLongClickListener(this);
         }
 
-        public final IconRowBinding getBinding() {
+        public final RvMonthCalendarBinding getBinding() {
             return this.binding;
         }
 
@@ -116,10 +116,10 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
     }
 
     public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
-        private final StatsBindingBase binding;
+        private final RvMonthHeaderBinding binding;
         private final List<MonthItem> days;
 
-        public HeaderViewHolder(StatsBindingBase binding, List<MonthItem> days) {
+        public HeaderViewHolder(RvMonthHeaderBinding binding, List<MonthItem> days) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(days, "days");
@@ -129,10 +129,10 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
     }
 
     public static final class LegendViewHolder extends RecyclerView.ViewHolder {
-        private final FlexGridBindingBase binding;
+        private final RvMonthLegendBinding binding;
         private final List<MonthItem> days;
 
-        public LegendViewHolder(FlexGridBindingBase binding, List<MonthItem> days) {
+        public LegendViewHolder(RvMonthLegendBinding binding, List<MonthItem> days) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(days, "days");
@@ -140,7 +140,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
             this.days = days;
         }
 
-        public final FlexGridBindingBase getBinding() {
+        public final RvMonthLegendBinding getBinding() {
             return this.binding;
         }
     }
@@ -181,7 +181,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
         DayInformation dayInformation = this.items.get(position).getDayInformation();
         Intrinsics.checkNotNull(dayInformation);
         DayInformation dayInformation2 = dayInformation;
-        IconRowBinding binding = holder.getBinding();
+        RvMonthCalendarBinding binding = holder.getBinding();
         binding.label.setText(this.dayFormat.format(dayInformation2.getDay()));
         binding.label.setContentDescription(this.headerFormat.format(dayInformation2.getDay()));
         binding.label.setTextColor(this.primaryTextColor);
@@ -240,7 +240,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
         return calendar.get(2) == calendar2.get(2);
     }
 
-    private final void highlightToday(IconRowBinding binding, Date date) {
+    private final void highlightToday(RvMonthCalendarBinding binding, Date date) {
         if (DateUtils.isToday(date.getTime())) {
             binding.container.setBackground(createTodayBackground());
         } else {
@@ -261,7 +261,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
             // Inflated with no parent; the entry's root is added to the flex layout below.
             ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_legend_sign, null, false);
             Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…legend_sign, null, false)");
-            LegendSignBinding legendSignBinding = (LegendSignBinding) e;
+            RvMonthLegendSignBinding legendSignBinding = (RvMonthLegendSignBinding) e;
             String string = this.context.getString(this.moonResources.getStringId(sign.getId()));
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(resour…s.getStringByName(it.id))");
             legendSignBinding.signIcon.setContentDescription(string);
@@ -291,7 +291,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
             int intValue = num.intValue();
             ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_legend_moon, null, false);
             Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…legend_moon, null, false)");
-            LegendMoonBinding legendMoonBinding = (LegendMoonBinding) e;
+            RvMonthLegendMoonBinding legendMoonBinding = (RvMonthLegendMoonBinding) e;
             String string = this.context.getString(this.moonResources.getStringId("phase_" + intValue));
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(resour…ingByName(\"phase_${it}\"))");
             legendMoonBinding.legendText.setText(string);
@@ -311,7 +311,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
         for (Integer[] numArr2 : numArr) {
             ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_legend_moon_other, null, false);
             Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…_moon_other, null, false)");
-            LegendMoonOtherBinding legendMoonOtherBinding = (LegendMoonOtherBinding) e;
+            RvMonthLegendMoonOtherBinding legendMoonOtherBinding = (RvMonthLegendMoonOtherBinding) e;
             String string = this.context.getString(this.moonResources.getStringId("phase_" + numArr2[0]));
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(resour…ByName(\"phase_${it[0]}\"))");
             legendMoonOtherBinding.legendText.setText(string);
@@ -371,15 +371,15 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
         if (viewType == 0) {
             ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_header, parent, false);
             Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…th_header, parent, false)");
-            return new HeaderViewHolder((StatsBindingBase) e, this.items);
+            return new HeaderViewHolder((RvMonthHeaderBinding) e, this.items);
         } else if (viewType == 1) {
             ViewDataBinding e2 = DataBindingUtil.inflate(from, R.layout.rv_month_calendar, parent, false);
             Intrinsics.checkNotNullExpressionValue(e2, "inflate(inflater, R.layo…_calendar, parent, false)");
-            return new DayViewHolder((IconRowBinding) e2, this.items, this.listener);
+            return new DayViewHolder((RvMonthCalendarBinding) e2, this.items, this.listener);
         } else {
             ViewDataBinding e3 = DataBindingUtil.inflate(from, R.layout.rv_month_legend, parent, false);
             Intrinsics.checkNotNullExpressionValue(e3, "inflate(inflater, R.layo…th_legend, parent, false)");
-            return new LegendViewHolder((FlexGridBindingBase) e3, this.items);
+            return new LegendViewHolder((RvMonthLegendBinding) e3, this.items);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.HeaderBarBase;
+import app.ui.binding.DialogCalendarDayEnlargeBinding;
 
 import com.ixnora.of.couple.moony.R;
 
@@ -43,7 +43,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
      * Binding and helper fields stay null until onCreateView. Reading them earlier throws
      * UninitializedPropertyAccessException.
      */
-    private HeaderBarBase binding;
+    private DialogCalendarDayEnlargeBinding binding;
     private final DayInformation dayInformation;
 
     private IconBinder resourceUtils;
@@ -83,7 +83,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
     
 
     private final void setupClickListener(DayInformation $dayInformation) {
-        HeaderBarBase headerBarBase = this.binding;
+        DialogCalendarDayEnlargeBinding headerBarBase = this.binding;
         if (headerBarBase == null) {
             // This call always throws. The assignment after it is never reached.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -104,7 +104,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         String dayName = new SimpleDateFormat("EEE", this.localeSettings.getLocale()).format(day);
         // Style 2 is DateFormat.MEDIUM. The title becomes "<short weekday>, <medium date>".
         String date = DateFormat.getDateInstance(2, this.localeSettings.getLocale()).format(day);
-        HeaderBarBase headerBarBase = this.binding;
+        DialogCalendarDayEnlargeBinding headerBarBase = this.binding;
         if (headerBarBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             headerBarBase = null;
@@ -115,12 +115,12 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
     private final void bindMoonPhase(DayInformation $dayInformation) {
         int phase = $dayInformation.getPhase();
         IconBinder iconBinder = this.resourceUtils;
-        HeaderBarBase headerBarBase = null;
+        DialogCalendarDayEnlargeBinding headerBarBase = null;
         if (iconBinder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
             iconBinder = null;
         }
-        HeaderBarBase binding1 = this.binding;
+        DialogCalendarDayEnlargeBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding1 = null;
@@ -152,7 +152,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             strForYou = strForYou + " (" +
                     timeFormat.format(moonPeak) + " " + requireContext().getString(R.string.hour) + ")";
         }
-        HeaderBarBase binding2 = this.binding;
+        DialogCalendarDayEnlargeBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -164,13 +164,13 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
     private final void bindSign(DayInformation $dayInformation) {
         Sign sign = $dayInformation.getSign();
         IconBinder iconBinder = this.resourceUtils;
-        HeaderBarBase headerBarBase = null;
+        DialogCalendarDayEnlargeBinding headerBarBase = null;
 
         if (iconBinder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
             iconBinder = null;
         }
-        HeaderBarBase binding1 = this.binding;
+        DialogCalendarDayEnlargeBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding1 = null;
@@ -219,7 +219,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             messageToShow = strForYou + " (" + directionStr + ", " + moveStr + " " +
                     timeForSwitch + " " + hourStr + ")";
         }
-        HeaderBarBase binding2 = this.binding;
+        DialogCalendarDayEnlargeBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -240,8 +240,8 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         );
         Intrinsics.checkNotNullExpressionValue(dataBinding, "inflate(\n            inf\u2026          false\n        )");
 
-        // The layout's binding must be a HeaderBarBase, or this cast throws ClassCastException.
-        this.binding = (HeaderBarBase) dataBinding;
+        // The layout's binding must be a DialogCalendarDayEnlargeBinding, or this cast throws ClassCastException.
+        this.binding = (DialogCalendarDayEnlargeBinding) dataBinding;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The helpers need a context, so they are created here rather than in the constructor. The

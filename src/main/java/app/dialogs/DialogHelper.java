@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixnora.of.couple.moony.R;
-import app.ui.binding.ButtonScrollBinding;
+import app.ui.binding.AboutDialogBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class DialogHelper {
         Dialog dialog = new Dialog(this.context);
         ViewDataBinding g = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.about_dialog, null, false);
         Intrinsics.checkNotNullExpressionValue(g, "inflate(\n            Lay\u2026          false\n        )");
-        ButtonScrollBinding binding = (ButtonScrollBinding) g;
+        AboutDialogBinding binding = (AboutDialogBinding) g;
         Window window = dialog.getWindow();
         if (window != null) {
             // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android

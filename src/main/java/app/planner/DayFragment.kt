@@ -24,7 +24,7 @@ import app.moon2.DateUtils2
 import app.moon2.IconBinder
 import app.moon2.SnackbarHelper
 import com.ixnora.of.couple.moony.R
-import app.ui.binding.FabListBinding
+import app.ui.binding.FragmentDayPageBinding
 import com.ixnora.of.couple.moony.data.db.Favorite
 import com.ixnora.of.couple.moony.data.db.Ignored
 import com.ixnora.of.couple.moony.data.db.Planner
@@ -55,7 +55,7 @@ class DayFragment(private val handler: DayHandler?) :
      */
     constructor() : this(null)
 
-    private lateinit var binding: FabListBinding
+    private lateinit var binding: FragmentDayPageBinding
     private lateinit var dayInformation: DayInformation
 
     private var favorites: ArrayList<Favorite>? = null

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.ui.binding.DayTabBinding;
+import app.ui.binding.DayPageTabBinding;
 
 import app.moon2.DateUtils2;
 import app.moon2.IconBinder;
@@ -92,7 +92,7 @@ public final class DayPagerAdapter extends FragmentStatePagerAdapter {
                 false
         );
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…ay_page_tab, null, false)");
-        DayTabBinding binding = (DayTabBinding) inflated;
+        DayPageTabBinding binding = (DayPageTabBinding) inflated;
 
         String dayText;
         // Compared with the clock when the tab is built, so a tab made before midnight keeps

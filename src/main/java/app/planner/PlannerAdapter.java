@@ -15,10 +15,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.CardInfoBinding;
-import app.ui.binding.DayInformationContainerBinding;
-import app.ui.binding.DayNews65ContainerBinding;
-import app.ui.binding.IconLabelBinding;
+import app.ui.binding.RvDayTaskBinding;
+import app.ui.binding.RvDayInfoBinding;
+import app.ui.binding.RvDayNewsBinding;
+import app.ui.binding.RvDayCategoryBinding;
 
 import com.ixnora.of.couple.moony.R;
 
@@ -89,50 +89,50 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
     }
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
-        private final IconLabelBinding binding;
+        private final RvDayCategoryBinding binding;
 
-        public CategoryViewHolder(IconLabelBinding binding) {
+        public CategoryViewHolder(RvDayCategoryBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final IconLabelBinding getBinding() {
+        public final RvDayCategoryBinding getBinding() {
             return this.binding;
         }
     }
 
     public static final class DayInfoViewHolder extends RecyclerView.ViewHolder {
-        private final DayInformationContainerBinding binding;
+        private final RvDayInfoBinding binding;
 
-        public DayInfoViewHolder(DayInformationContainerBinding binding) {
+        public DayInfoViewHolder(RvDayInfoBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final DayInformationContainerBinding getBinding() {
+        public final RvDayInfoBinding getBinding() {
             return this.binding;
         }
     }
 
     public static final class NewsViewHolder extends RecyclerView.ViewHolder {
-        private final DayNews65ContainerBinding binding;
+        private final RvDayNewsBinding binding;
 
-        public NewsViewHolder(DayNews65ContainerBinding binding) {
+        public NewsViewHolder(RvDayNewsBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final DayNews65ContainerBinding getBinding() {
+        public final RvDayNewsBinding getBinding() {
             return this.binding;
         }
     }
 
     public static final class TaskViewHolder extends RecyclerView.ViewHolder {
         private final TaskClickListener clickListener;
-        private final CardInfoBinding binding;
+        private final RvDayTaskBinding binding;
         private final PlannerListener listener;
         private final List items;
 
@@ -157,7 +157,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public TaskViewHolder(CardInfoBinding binding, List items, PlannerListener listener) {
+        public TaskViewHolder(RvDayTaskBinding binding, List items, PlannerListener listener) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(items, "items");
@@ -168,7 +168,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
             binding.card.setOnClickListener(this.clickListener);
         }
 
-        public final CardInfoBinding getBinding() {
+        public final RvDayTaskBinding getBinding() {
             return this.binding;
         }
 
@@ -205,7 +205,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
      * Listeners are set again on every bind, so a recycled view reports the day it currently
      * shows. Each button sends its own InfoSection with that same day.
      */
-    private final void bindDayInfoClicks(DayInformationContainerBinding binding, final DayInformation info) {
+    private final void bindDayInfoClicks(RvDayInfoBinding binding, final DayInformation info) {
         binding.dayInformation.fourthRow.setOnClickListener(view -> onGardenClicked(this, info, view));
         binding.dayInformation.thirdRow.setOnClickListener(view -> onElementClicked(this, info, view));
         binding.dayInformation.secondRow.setOnClickListener(view -> onSignClicked(this, info, view));
@@ -301,13 +301,13 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         bindTaskColors(holder.getBinding(), value);
     }
 
-    private final void bindTaskText(CardInfoBinding binding, Task task) {
+    private final void bindTaskText(RvDayTaskBinding binding, Task task) {
         binding.valueText.setText(task.getHeader());
         binding.titleText.setText(DescriptionFormatter.formatter.format(task.getDescription()));
         binding.titleText.setLines(this.settings.getStartIndex());
     }
 
-    private final void bindTaskColors(CardInfoBinding binding, Task task) {
+    private final void bindTaskColors(RvDayTaskBinding binding, Task task) {
         // Recycled cards can arrive from either style, so each branch sets every property the
         // other one changes: divider and subtitle visibility, container background and text
         // colors. 8 is View.GONE and 0 is View.VISIBLE.
@@ -380,7 +380,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         return color;
     }
 
-    private final void bindDate(DayInformationContainerBinding binding, Date date) {
+    private final void bindDate(RvDayInfoBinding binding, Date date) {
         SimpleDateFormat dayOfWeekFormat = new SimpleDateFormat("E", this.localeProvider.getLocale());
         String dayOfWeek = dayOfWeekFormat.format(date);
         // Style 2 is DateFormat.MEDIUM. The shown text is the short weekday name, a comma, then
@@ -395,7 +395,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         binding.dayInformation.titleText.setContentDescription(fullDate);
     }
 
-    private final void bindElement(DayInformationContainerBinding binding, String elementId) {
+    private final void bindElement(RvDayInfoBinding binding, String elementId) {
         String prefix = this.settings.getElementPrefix(this.themeResources.isSubscribed());
         ImageView imageView = binding.dayInformation.rightIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.dayInfo.ivElement");
@@ -407,7 +407,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         binding.dayInformation.labelText.setText(this.context.getString(resourceId));
     }
 
-    private final void bindGarden(DayInformationContainerBinding binding, String gardenId) {
+    private final void bindGarden(RvDayInfoBinding binding, String gardenId) {
         String prefix = this.settings.getGardenPrefix(this.themeResources.isSubscribed());
         ImageView imageView = binding.dayInformation.bottomIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.dayInfo.ivGarden");
@@ -432,7 +432,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         view.setBackground(ContextCompat.getDrawable(this.context, resourceId));
     }
 
-    private final void bindMoon(DayInformationContainerBinding binding, DayInformation info) {
+    private final void bindMoon(RvDayInfoBinding binding, DayInformation info) {
         int phase = info.getPhase();
         IconBinder iconBinder = this.iconResolver;
         ImageView imageView = binding.dayInformation.leftIcon;
@@ -466,7 +466,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         binding.dayInformation.subtitleText.setText(phaseName);
     }
 
-    private final void bindNewsClick(DayNews65ContainerBinding binding) {
+    private final void bindNewsClick(RvDayNewsBinding binding) {
         binding.dayNews.newsButton.setOnClickListener(view -> onNewsClicked(this, view));
     }
 
@@ -479,7 +479,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         plannerListener.onNewsClick();
     }
 
-    private final void bindSign(DayInformationContainerBinding binding, DayInformation info) {
+    private final void bindSign(RvDayInfoBinding binding, DayInformation info) {
         Sign sign = info.getSign();
         IconBinder iconBinder = this.iconResolver;
         ImageView imageView = binding.dayInformation.centerIcon;
@@ -594,7 +594,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
                         false
                 );
                 Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…_category, parent, false)");
-                IconLabelBinding binding = (IconLabelBinding) inflated;
+                RvDayCategoryBinding binding = (RvDayCategoryBinding) inflated;
                 return new CategoryViewHolder(binding);
             }
             case 1: {
@@ -605,7 +605,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
                         false
                 );
                 Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…_day_task, parent, false)");
-                CardInfoBinding taskBinding = (CardInfoBinding) inflated;
+                RvDayTaskBinding taskBinding = (RvDayTaskBinding) inflated;
                 // Passes the live list and the listener, which may be null.
                 return new TaskViewHolder(taskBinding, this.items, this.listener);
             }
@@ -617,7 +617,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
                         false
                 );
                 Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…_day_news, parent, false)");
-                DayNews65ContainerBinding newsBinding = (DayNews65ContainerBinding) inflated;
+                RvDayNewsBinding newsBinding = (RvDayNewsBinding) inflated;
                 return new NewsViewHolder(newsBinding);
             }
             // Covers view type 2 and any unknown value; both get the day information layout.
@@ -629,7 +629,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
                         false
                 );
                 Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…_day_info, parent, false)");
-                DayInformationContainerBinding dayInfoBinding = (DayInformationContainerBinding) inflated;
+                RvDayInfoBinding dayInfoBinding = (RvDayInfoBinding) inflated;
                 return new DayInfoViewHolder(dayInfoBinding);
             }
         }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.binding.ReportDetailsBase;
-import app.ui.binding.IconLabelBase;
+import app.ui.binding.SignPageBinding;
+import app.ui.binding.SignPageTabBinding;
 
 import com.ixnora.of.couple.moony.data.model.Sign;
 
@@ -51,7 +51,7 @@ public final class SignPagerAdapter extends PagerAdapter {
      * Every text is a string resource looked up by a built key, so each key must exist. For
      * element E, the keys are "organ_E", "nutrition_E" and "day_quality_E".
      */
-    private final void bindSign(ReportDetailsBase binding, Sign sign) {
+    private final void bindSign(SignPageBinding binding, Sign sign) {
         String getString = this.context.getString(this.resourceMapper.getStringId(sign.getId()));
         binding.dateView.setText(getString);
         binding.amountView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getElement())));
@@ -89,7 +89,7 @@ public final class SignPagerAdapter extends PagerAdapter {
         // attachToRoot is false because the root is added to the pager explicitly below. Adding it
         // twice would fail.
         ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.sign_page, container, false);
-        ReportDetailsBase binding = (ReportDetailsBase) viewBinding;
+        SignPageBinding binding = (SignPageBinding) viewBinding;
         bindSign(binding, (Sign) this.signs.get(position));
         ((ViewPager) container).addView(binding.getRoot());
         View view = binding.getRoot();
@@ -110,7 +110,7 @@ public final class SignPagerAdapter extends PagerAdapter {
         Sign sign = (Sign) this.signs.get(position);
         // With no parent here, the caller is responsible for attaching the tab view.
         ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.sign_page_tab, null, false);
-        IconLabelBase tabBinding = (IconLabelBase) viewBinding;
+        SignPageTabBinding tabBinding = (SignPageTabBinding) viewBinding;
         tabBinding.labelView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getId())));
         // The icon set depends on the current subscription state, so tabs built at different times
         // can show different icons.

@@ -15,8 +15,8 @@ import app.moon2.DescriptionFormatter;
 import app.moon2.IconBinder;
 import app.moon2.TextHighlighter;
 import com.ixnora.of.couple.moony.R;
-import app.ui.binding.CardTextBinding;
-import app.ui.binding.IconRowBinding2;
+import app.ui.binding.RvSearchTaskBinding;
+import app.ui.binding.RvSearchCategoryBinding;
 
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.Task;
@@ -48,10 +48,10 @@ class CategoryTaskAdapter(
         const val TASK = 1
     }
 
-    private inner class CategoryViewHolder(val binding: IconRowBinding2) : RecyclerView.ViewHolder(binding.root)
+    private inner class CategoryViewHolder(val binding: RvSearchCategoryBinding) : RecyclerView.ViewHolder(binding.root)
 
     private inner class TaskViewHolder(
-        val binding: CardTextBinding,
+        val binding: RvSearchTaskBinding,
         val listener: TaskClickListener
     ) : RecyclerView.ViewHolder(binding.root) {
         private val clickListener = TaskItemClickListener()
@@ -163,7 +163,7 @@ class CategoryTaskAdapter(
                 val categoryBinding = DataBindingUtil.inflate<ViewDataBinding>(
                     layoutInflater, R.layout.rv_search_category,
                     parent, false
-                ) as IconRowBinding2
+                ) as RvSearchCategoryBinding
 
                 // Create a new ViewHolder instance and return it
                 CategoryViewHolder(categoryBinding)
@@ -175,7 +175,7 @@ class CategoryTaskAdapter(
                     parent, false
                 )
                 // Get the extended binding class
-                val binding = taskBinding as CardTextBinding
+                val binding = taskBinding as RvSearchTaskBinding
 
                 // Create a new ViewHolder instance and return it
                 TaskViewHolder(binding, listener)

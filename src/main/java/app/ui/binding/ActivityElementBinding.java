@@ -1,80 +1,36 @@
 package app.ui.binding;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.tabs.TabLayout;
 
 import com.ixnora.of.couple.moony.R;
 
 /**
- * Binding for activity_element: the tab strip and the pager of PagerTabsBinding.
+ * Binding for a ViewPager and a TabLayout, created through the static inflate methods.
  */
-public class ActivityElementBinding extends PagerTabsBinding {
+public abstract class ActivityElementBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
 
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    private final LinearLayout mBoundView0;
-
-    private long mDirtyFlags;
-
-    static {
-        sViewsWithIds.put(R.id.tab_layout, 1);
-        sViewsWithIds.put(R.id.view_pager, 2);
+    protected ActivityElementBinding(Object edef, View root, int localFieldCount, androidx.viewpager.widget.ViewPager viewPager, com.google.android.material.tabs.TabLayout tabLayout) {
+        super(edef, root, localFieldCount);
+        this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
     }
-
-    public ActivityElementBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
+    /**
+     * Inflates with the default component.
+     */
+    public static ActivityElementBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
-
-    private ActivityElementBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0, (ViewPager) bindings[2], (TabLayout) bindings[1]);
-        this.mDirtyFlags = -1L;
-        this.mBoundView0 = (LinearLayout) bindings[0];
-        this.mBoundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0L) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    /**
+     * Inflates with no parent and attachToParent false; the caller must attach the returned root.
+     */
+    public static ActivityElementBinding inflate(LayoutInflater inflater, Object edef) {
+        return (ActivityElementBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_element, null, false, edef);
     }
 }

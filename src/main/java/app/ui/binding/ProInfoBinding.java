@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the pro_info layout, which MainScreenImpl includes and holds as proInfo.
+ * Binding for the pro_info layout, which ActivityIconBindingImpl includes and holds as proInfo.
  */
 public abstract class ProInfoBinding extends ViewDataBinding {
 

@@ -1,76 +1,27 @@
 package app.ui.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixnora.of.couple.moony.R;
-
 /**
- * Binding for rv_month_legend_moon.
+ * Holds the views of one rv_month_legend_moon entry; legendLayout is the root.
  */
-public class RvMonthLegendMoonBinding extends LegendMoonBinding {
+public abstract class RvMonthLegendMoonBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public final ImageView moonIcon;
 
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final LinearLayout legendLayout;
 
-    private long mDirtyFlags;
+    public final TextView legendText;
 
-    static {
-        sViewsWithIds.put(R.id.legend_moon_image, 1);
-        sViewsWithIds.put(R.id.legend_moon_text, 2);
-    }
-
-    public RvMonthLegendMoonBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
-    }
-
-    private RvMonthLegendMoonBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
-        this.mDirtyFlags = -1L;
-        this.legendLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0L) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    protected RvMonthLegendMoonBinding(Object component, View root, int flag, ImageView moonIcon, LinearLayout legendLayout, TextView legendText) {
+        super(component, root, flag);
+        this.moonIcon = moonIcon;
+        this.legendLayout = legendLayout;
+        this.legendText = legendText;
     }
 }

@@ -8,69 +8,69 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.ButtonScrollBindingImpl;
-import app.ui.binding.CardImageBindingImpl;
-import app.ui.binding.SearchSwitchBindingImpl;
-import app.ui.binding.EditListBinding;
-import app.ui.binding.ExpansionScreenBinding;
-import app.ui.binding.ActivityElementBinding;
-import app.ui.binding.ActivityGardenBinding;
-import app.ui.binding.ActivityHelpBinding;
-import app.ui.binding.MainScreenImpl;
-import app.ui.binding.ProfileImpl;
-import app.ui.binding.MainBindingImpl;
-import app.ui.binding.TabPagerBindingImpl;
-import app.ui.binding.ActivityPrintBinding;
-import app.ui.binding.TabbedPagerBindingImpl;
-import app.ui.binding.MainFragmentBindingImpl;
-import app.ui.binding.MainScreenBindingImpl;
-import app.ui.binding.DetailScreenBindingImpl;
+import app.ui.binding.AboutDialogBindingImpl;
+import app.ui.binding.AboutProCarouselBindingImpl;
+import app.ui.binding.ActivityChooserPlannerBindingImpl;
+import app.ui.binding.ActivityChooserSettingsBindingImpl;
+import app.ui.binding.ActivityColorBindingImpl;
+import app.ui.binding.ActivityElementBindingImpl;
+import app.ui.binding.ActivityGardenBindingImpl;
+import app.ui.binding.ActivityHelpBindingImpl;
+import app.ui.binding.ActivityIconBindingImpl;
+import app.ui.binding.ActivityIconPreviewBindingImpl;
+import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.ActivityMonthBindingImpl;
+import app.ui.binding.ActivityPrintBindingImpl;
+import app.ui.binding.ActivitySignBindingImpl;
+import app.ui.binding.ActivitySupportBindingImpl;
+import app.ui.binding.ActivityTaskDetailBindingImpl;
+import app.ui.binding.DayInformationBindingImpl;
 import app.ui.binding.DayNewsBinding;
-import app.ui.binding.CardButtonBinding;
-import app.ui.binding.ThreeButtonCardBinding;
+import app.ui.binding.DayNews631BindingImpl;
+import app.ui.binding.DayNews64BindingImpl;
 import app.ui.binding.DayNews65Binding;
-import app.ui.binding.ListItemImpl;
-import app.ui.binding.HeaderBarImpl;
-import app.ui.binding.DialogButtonsBindingImpl;
-import app.ui.binding.ContentBindingImpl;
-import app.ui.binding.IconTextBindingImpl;
-import app.ui.binding.AboutProBindingImpl;
-import app.ui.binding.SecondaryTabbedPagerBindingImpl;
-import app.ui.binding.FabListBindingImpl;
-import app.ui.binding.ProfileHeaderBindingImpl;
-import app.ui.binding.ButtonFabListBinding;
-import app.ui.binding.EditFabListBinding;
+import app.ui.binding.DayPageTabBindingImpl;
+import app.ui.binding.DialogCalendarDayEnlargeBindingImpl;
+import app.ui.binding.DialogFragmentRateBindingImpl;
+import app.ui.binding.ElementPageBindingImpl;
+import app.ui.binding.ElementPageTabBindingImpl;
+import app.ui.binding.FragmentAboutBindingImpl;
+import app.ui.binding.FragmentDayBindingImpl;
+import app.ui.binding.FragmentDayPageBindingImpl;
+import app.ui.binding.FragmentMoonInformationBindingImpl;
+import app.ui.binding.FragmentPlannerBindingImpl;
+import app.ui.binding.FragmentSearchBindingImpl;
 import app.ui.binding.GardenPageBinding;
 import app.ui.binding.GardenPageTabBinding;
-import app.ui.binding.RecyclerBindingImpl;
-import app.ui.binding.TableRowsImpl;
-import app.ui.binding.TitleRowBindingImpl;
-import app.ui.binding.ButtonTextBindingImpl;
-import app.ui.binding.IconLabelBindingImpl;
-import app.ui.binding.DayInformationContainerBindingImpl;
-import app.ui.binding.DayNews65ContainerBindingImpl;
-import app.ui.binding.CardInfoBindingImpl;
-import app.ui.binding.IconRowBindingImpl;
-import app.ui.binding.StatsBinding;
-import app.ui.binding.FlexGridBinding;
-import app.ui.binding.RvMonthLegendMoonBinding;
-import app.ui.binding.RvMonthLegendMoonOtherBinding;
-import app.ui.binding.PromoBindingImpl;
-import app.ui.binding.TextRowImpl;
-import app.ui.binding.LoadingBindingImpl;
-import app.ui.binding.ItemDetailBindingImpl;
-import app.ui.binding.IconRowBindingImpl2;
-import app.ui.binding.CardTextBindingImpl;
-import app.ui.binding.ImageTextBindingImpl;
-import app.ui.binding.ImageTextRowBindingImpl;
-import app.ui.binding.CardInfoAltBindingImpl;
-import app.ui.binding.DualButtonListBinding;
-import app.ui.binding.CheckBoxBinding;
+import app.ui.binding.MonthPageBindingImpl;
+import app.ui.binding.ProFeatureListBindingImpl;
+import app.ui.binding.ProInfoBindingImpl;
+import app.ui.binding.PromotionBellsBindingImpl;
+import app.ui.binding.RvDayCategoryBindingImpl;
+import app.ui.binding.RvDayInfoBindingImpl;
+import app.ui.binding.RvDayNewsBindingImpl;
+import app.ui.binding.RvDayTaskBindingImpl;
+import app.ui.binding.RvMonthCalendarBindingImpl;
+import app.ui.binding.RvMonthHeaderBindingImpl;
+import app.ui.binding.RvMonthLegendBindingImpl;
+import app.ui.binding.RvMonthLegendMoonBindingImpl;
+import app.ui.binding.RvMonthLegendMoonOtherBindingImpl;
+import app.ui.binding.RvMonthLegendSignBindingImpl;
+import app.ui.binding.RvPlannerDayBindingImpl;
+import app.ui.binding.RvPlannerLoadingBindingImpl;
+import app.ui.binding.RvPlannerTaskBindingImpl;
+import app.ui.binding.RvSearchCategoryBindingImpl;
+import app.ui.binding.RvSearchTaskBindingImpl;
+import app.ui.binding.RvTaskChooserCategoryBindingImpl;
+import app.ui.binding.RvTaskChooserTaskBindingImpl;
+import app.ui.binding.RvTaskOccasionBindingImpl;
+import app.ui.binding.SettingsCategoriesChooseDialogBindingImpl;
+import app.ui.binding.SettingsCategoriesChooseLvItemBindingImpl;
 import com.ixnora.of.couple.moony.databinding.SettingsCategoriesSortDialogBinding;
 import app.ui.binding.SettingsCategoriesSortLvItemBinding;
-import app.ui.binding.ReportDetailsImpl;
-import app.ui.binding.IconLabelImpl;
-import app.ui.binding.DetailBindingImpl;
+import app.ui.binding.SignPageBindingImpl;
+import app.ui.binding.SignPageTabBindingImpl;
+import app.ui.binding.TaskDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -206,9 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Tags take the form "layout/<layout name>_0". Only the _0 variant is accepted, so a
         // second configuration of the same layout would fail here.
         if ("layout/about_dialog_0".equals(tag)) {
-          // Binding class names do not follow layout names, so the tag string, not the class, ties
-          // each case to its layout.
-          return new ButtonScrollBindingImpl(component, view);
+          return new AboutDialogBindingImpl(component, view);
         }
         // A known id with any other tag throws and echoes the received tag, rather than returning
         // null.
@@ -216,97 +214,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 2: {
         if ("layout/about_pro_carousel_0".equals(tag)) {
-          return new CardImageBindingImpl(component, view);
+          return new AboutProCarouselBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for about_pro_carousel is invalid. Received: " + tag);
       }
       case 3: {
         if ("layout/activity_chooser_planner_0".equals(tag)) {
-          return new SearchSwitchBindingImpl(component, view);
+          return new ActivityChooserPlannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_chooser_planner is invalid. Received: " + tag);
       }
       case 4: {
         if ("layout/activity_chooser_settings_0".equals(tag)) {
-          return new EditListBinding(component, view);
+          return new ActivityChooserSettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_chooser_settings is invalid. Received: " + tag);
       }
       case 5: {
         if ("layout/activity_color_0".equals(tag)) {
-          return new ExpansionScreenBinding(component, view);
+          return new ActivityColorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_color is invalid. Received: " + tag);
       }
       case 6: {
         if ("layout/activity_element_0".equals(tag)) {
-          return new ActivityElementBinding(component, view);
+          return new ActivityElementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_element is invalid. Received: " + tag);
       }
       case 7: {
         if ("layout/activity_garden_0".equals(tag)) {
-          return new ActivityGardenBinding(component, view);
+          return new ActivityGardenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_garden is invalid. Received: " + tag);
       }
       case 8: {
         if ("layout/activity_help_0".equals(tag)) {
-          return new ActivityHelpBinding(component, view);
+          return new ActivityHelpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_help is invalid. Received: " + tag);
       }
       case 9: {
         if ("layout/activity_icon_0".equals(tag)) {
-          return new MainScreenImpl(component, view);
+          return new ActivityIconBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_icon is invalid. Received: " + tag);
       }
       case 10: {
         if ("layout/activity_icon_preview_0".equals(tag)) {
-          return new ProfileImpl(component, view);
+          return new ActivityIconPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_icon_preview is invalid. Received: " + tag);
       }
       case 11: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new MainBindingImpl(component, view);
+          return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
       case 12: {
         if ("layout/activity_month_0".equals(tag)) {
-          return new TabPagerBindingImpl(component, view);
+          return new ActivityMonthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_month is invalid. Received: " + tag);
       }
       case 13: {
         if ("layout/activity_print_0".equals(tag)) {
-          return new ActivityPrintBinding(component, view);
+          return new ActivityPrintBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_print is invalid. Received: " + tag);
       }
       case 14: {
         if ("layout/activity_sign_0".equals(tag)) {
-          return new TabbedPagerBindingImpl(component, view);
+          return new ActivitySignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sign is invalid. Received: " + tag);
       }
       case 15: {
         if ("layout/activity_support_0".equals(tag)) {
-          return new MainFragmentBindingImpl(component, view);
+          return new ActivitySupportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_support is invalid. Received: " + tag);
       }
       case 16: {
         if ("layout/activity_task_detail_0".equals(tag)) {
-          return new MainScreenBindingImpl(component, view);
+          return new ActivityTaskDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_task_detail is invalid. Received: " + tag);
       }
       case 17: {
         if ("layout/day_information_0".equals(tag)) {
-          return new DetailScreenBindingImpl(component, view);
+          return new DayInformationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for day_information is invalid. Received: " + tag);
       }
@@ -320,13 +318,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The _0 suffix goes after any digits already in the name: day_news_6_3_1 becomes
         // "layout/day_news_6_3_1_0".
         if ("layout/day_news_6_3_1_0".equals(tag)) {
-          return new CardButtonBinding(component, view);
+          return new DayNews631BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for day_news_6_3_1 is invalid. Received: " + tag);
       }
       case 20: {
         if ("layout/day_news_6_4_0".equals(tag)) {
-          return new ThreeButtonCardBinding(component, view);
+          return new DayNews64BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for day_news_6_4 is invalid. Received: " + tag);
       }
@@ -338,67 +336,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 22: {
         if ("layout/day_page_tab_0".equals(tag)) {
-          return new ListItemImpl(component, view);
+          return new DayPageTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for day_page_tab is invalid. Received: " + tag);
       }
       case 23: {
         if ("layout/dialog_calendar_day_enlarge_0".equals(tag)) {
-          return new HeaderBarImpl(component, view);
+          return new DialogCalendarDayEnlargeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_calendar_day_enlarge is invalid. Received: " + tag);
       }
       case 24: {
         if ("layout/dialog_fragment_rate_0".equals(tag)) {
-          return new DialogButtonsBindingImpl(component, view);
+          return new DialogFragmentRateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_rate is invalid. Received: " + tag);
       }
       case 25: {
         if ("layout/element_page_0".equals(tag)) {
-          return new ContentBindingImpl(component, view);
+          return new ElementPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for element_page is invalid. Received: " + tag);
       }
       case 26: {
         if ("layout/element_page_tab_0".equals(tag)) {
-          return new IconTextBindingImpl(component, view);
+          return new ElementPageTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for element_page_tab is invalid. Received: " + tag);
       }
       case 27: {
         if ("layout/fragment_about_0".equals(tag)) {
-          return new AboutProBindingImpl(component, view);
+          return new FragmentAboutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
       }
       case 28: {
         if ("layout/fragment_day_0".equals(tag)) {
-          return new SecondaryTabbedPagerBindingImpl(component, view);
+          return new FragmentDayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_day is invalid. Received: " + tag);
       }
       case 29: {
         if ("layout/fragment_day_page_0".equals(tag)) {
-          return new FabListBindingImpl(component, view);
+          return new FragmentDayPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_day_page is invalid. Received: " + tag);
       }
       case 30: {
         if ("layout/fragment_moon_information_0".equals(tag)) {
-          return new ProfileHeaderBindingImpl(component, view);
+          return new FragmentMoonInformationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_moon_information is invalid. Received: " + tag);
       }
       case 31: {
         if ("layout/fragment_planner_0".equals(tag)) {
-          return new ButtonFabListBinding(component, view);
+          return new FragmentPlannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_planner is invalid. Received: " + tag);
       }
       case 32: {
         if ("layout/fragment_search_0".equals(tag)) {
-          return new EditFabListBinding(component, view);
+          return new FragmentSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
       }
@@ -416,69 +414,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 35: {
         if ("layout/month_page_0".equals(tag)) {
-          return new RecyclerBindingImpl(component, view);
+          return new MonthPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for month_page is invalid. Received: " + tag);
       }
       case 36: {
         if ("layout/pro_feature_list_0".equals(tag)) {
-          return new TableRowsImpl(component, view);
+          return new ProFeatureListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pro_feature_list is invalid. Received: " + tag);
       }
       case 37: {
         if ("layout/pro_info_0".equals(tag)) {
-          return new TitleRowBindingImpl(component, view);
+          return new ProInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pro_info is invalid. Received: " + tag);
       }
       case 38: {
         if ("layout/promotion_bells_0".equals(tag)) {
-          return new ButtonTextBindingImpl(component, view);
+          return new PromotionBellsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for promotion_bells is invalid. Received: " + tag);
       }
       case 39: {
         if ("layout/rv_day_category_0".equals(tag)) {
-          return new IconLabelBindingImpl(component, view);
+          return new RvDayCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_day_category is invalid. Received: " + tag);
       }
       case 40: {
         if ("layout/rv_day_info_0".equals(tag)) {
-          return new DayInformationContainerBindingImpl(component, view);
+          return new RvDayInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_day_info is invalid. Received: " + tag);
       }
       case 41: {
         if ("layout/rv_day_news_0".equals(tag)) {
-          return new DayNews65ContainerBindingImpl(component, view);
+          return new RvDayNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_day_news is invalid. Received: " + tag);
       }
       case 42: {
         if ("layout/rv_day_task_0".equals(tag)) {
-          return new CardInfoBindingImpl(component, view);
+          return new RvDayTaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_day_task is invalid. Received: " + tag);
       }
       case 43: {
         if ("layout/rv_month_calendar_0".equals(tag)) {
-          // IconRowBindingImpl here and IconRowBindingImpl2 in case 52 are separate classes bound
-          // to separate layouts.
-          return new IconRowBindingImpl(component, view);
+          return new RvMonthCalendarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_month_calendar is invalid. Received: " + tag);
       }
       case 44: {
         if ("layout/rv_month_header_0".equals(tag)) {
-          return new StatsBinding(component, view);
+          return new RvMonthHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_month_header is invalid. Received: " + tag);
       }
       case 45: {
         if ("layout/rv_month_legend_0".equals(tag)) {
-          return new FlexGridBinding(component, view);
+          return new RvMonthLegendBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_month_legend is invalid. Received: " + tag);
       }
@@ -486,25 +482,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // equals needs an exact match, so this case rejects the tag
         // "layout/rv_month_legend_moon_other_0" even though it starts the same way.
         if ("layout/rv_month_legend_moon_0".equals(tag)) {
-          return new RvMonthLegendMoonBinding(component, view);
+          return new RvMonthLegendMoonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_month_legend_moon is invalid. Received: " + tag);
       }
       case 47: {
         if ("layout/rv_month_legend_moon_other_0".equals(tag)) {
-          return new RvMonthLegendMoonOtherBinding(component, view);
+          return new RvMonthLegendMoonOtherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_month_legend_moon_other is invalid. Received: " + tag);
       }
       case 48: {
         if ("layout/rv_month_legend_sign_0".equals(tag)) {
-          return new PromoBindingImpl(component, view);
+          return new RvMonthLegendSignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_month_legend_sign is invalid. Received: " + tag);
       }
       case 49: {
         if ("layout/rv_planner_day_0".equals(tag)) {
-          return new TextRowImpl(component, view);
+          return new RvPlannerDayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_planner_day is invalid. Received: " + tag);
       }
@@ -512,7 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getDataBinder.
       case 50: {
         if ("layout/rv_planner_loading_0".equals(tag)) {
-          return new LoadingBindingImpl(component, view);
+          return new RvPlannerLoadingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_planner_loading is invalid. Received: " + tag);
       }
@@ -528,49 +524,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the lowest id that (id - 1) / 50 maps to group 1.
       case 51: {
         if ("layout/rv_planner_task_0".equals(tag)) {
-          return new ItemDetailBindingImpl(component, view);
+          return new RvPlannerTaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_planner_task is invalid. Received: " + tag);
       }
       case 52: {
         if ("layout/rv_search_category_0".equals(tag)) {
-          return new IconRowBindingImpl2(component, view);
+          return new RvSearchCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_search_category is invalid. Received: " + tag);
       }
       case 53: {
         if ("layout/rv_search_task_0".equals(tag)) {
-          return new CardTextBindingImpl(component, view);
+          return new RvSearchTaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_search_task is invalid. Received: " + tag);
       }
       case 54: {
         if ("layout/rv_task_chooser_category_0".equals(tag)) {
-          return new ImageTextBindingImpl(component, view);
+          return new RvTaskChooserCategoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_task_chooser_category is invalid. Received: " + tag);
       }
       case 55: {
         if ("layout/rv_task_chooser_task_0".equals(tag)) {
-          return new ImageTextRowBindingImpl(component, view);
+          return new RvTaskChooserTaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_task_chooser_task is invalid. Received: " + tag);
       }
       case 56: {
         if ("layout/rv_task_occasion_0".equals(tag)) {
-          return new CardInfoAltBindingImpl(component, view);
+          return new RvTaskOccasionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rv_task_occasion is invalid. Received: " + tag);
       }
       case 57: {
         if ("layout/settings_categories_choose_dialog_0".equals(tag)) {
-          return new DualButtonListBinding(component, view);
+          return new SettingsCategoriesChooseDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for settings_categories_choose_dialog is invalid. Received: " + tag);
       }
       case 58: {
         if ("layout/settings_categories_choose_lv_item_0".equals(tag)) {
-          return new CheckBoxBinding(component, view);
+          return new SettingsCategoriesChooseLvItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for settings_categories_choose_lv_item is invalid. Received: " + tag);
       }
@@ -590,14 +586,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 61: {
         if ("layout/sign_page_0".equals(tag)) {
-          return new ReportDetailsImpl(component, view);
+          return new SignPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sign_page is invalid. Received: " + tag);
       }
       case 62: {
         if ("layout/sign_page_tab_0".equals(tag)) {
-          // IconLabelImpl is a different class from IconLabelBindingImpl in case 39.
-          return new IconLabelImpl(component, view);
+          return new SignPageTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sign_page_tab is invalid. Received: " + tag);
       }
@@ -605,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // capacity.
       case 63: {
         if ("layout/task_dialog_0".equals(tag)) {
-          return new DetailBindingImpl(component, view);
+          return new TaskDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for task_dialog is invalid. Received: " + tag);
       }

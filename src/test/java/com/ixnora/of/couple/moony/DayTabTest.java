@@ -26,7 +26,7 @@ import app.moon2.DateUtils2;
 import app.planner.CategoryTaskItem;
 import app.planner.ItemType;
 import app.planner.PlannerAdapter;
-import app.ui.binding.DetailScreenBinding;
+import app.ui.binding.DayInformationBinding;
 
 import com.ixnora.of.couple.moony.data.db.Favorite;
 import com.ixnora.of.couple.moony.data.json.DataDaoImpl;
@@ -126,7 +126,7 @@ public class DayTabTest {
         return ((PlannerAdapter) list.getAdapter()).getItems();
     }
 
-    private static DetailScreenBinding dayCard(RecyclerView list) {
+    private static DayInformationBinding dayCard(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         return ((PlannerAdapter.DayInfoViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().dayInformation;
@@ -140,7 +140,7 @@ public class DayTabTest {
     private void assertPageShows(Date date) {
         DayInformation info = expected(date);
         RecyclerView list = page(date);
-        DetailScreenBinding card = dayCard(list);
+        DayInformationBinding card = dayCard(list);
         assertTrue(card.subtitleText.getText().toString().startsWith(string("phase_long_" + info.getPhase())));
         assertTrue(card.valueText.getText().toString().startsWith(string(info.getSign().getId())));
 
@@ -178,7 +178,7 @@ public class DayTabTest {
         // Virgo: the sign, its element (earth) and garden (root) are none of them the first tab.
         showDayTab(day(2025, 3, 14));
         DayInformation info = expected(day(2025, 3, 14));
-        DetailScreenBinding card = dayCard(page(day(2025, 3, 14)));
+        DayInformationBinding card = dayCard(page(day(2025, 3, 14)));
         card.secondRow.performClick();
         assertOpensOn(SignActivity.class, string(info.getSign().getId()));
         card.thirdRow.performClick();

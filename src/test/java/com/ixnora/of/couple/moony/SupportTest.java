@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.ProState;
 import app.billing.SubscriptionHandler;
-import app.ui.binding.MainFragmentBinding;
+import app.ui.binding.ActivitySupportBinding;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -90,10 +90,10 @@ public class SupportTest {
         return activity;
     }
 
-    static MainFragmentBinding binding(SupportActivity activity) throws Exception {
+    static ActivitySupportBinding binding(SupportActivity activity) throws Exception {
         Field field = SupportActivity.class.getDeclaredField("binding");
         field.setAccessible(true);
-        return (MainFragmentBinding) field.get(activity);
+        return (ActivitySupportBinding) field.get(activity);
     }
 
     private static String texts(View view) {
@@ -109,7 +109,7 @@ public class SupportTest {
     @Test
     public void listsBillingPlansAndStaysUnsubscribedWithoutPurchase() throws Exception {
         SupportActivity activity = open();
-        MainFragmentBinding binding = binding(activity);
+        ActivitySupportBinding binding = binding(activity);
 
         assertEquals(View.VISIBLE, binding.purchaseLayout.getVisibility());
         assertEquals(View.GONE, binding.subscribedLayout.getVisibility());
@@ -131,7 +131,7 @@ public class SupportTest {
     public void purchaseShowsSubscribedLayoutWithCopyableOrderId() throws Exception {
         addPurchase("GPA.1234", 0, true);
         SupportActivity activity = open();
-        MainFragmentBinding binding = binding(activity);
+        ActivitySupportBinding binding = binding(activity);
 
         assertTrue(new SubscriptionHandler(activity).isSubscribed());
         assertEquals(View.GONE, binding.purchaseLayout.getVisibility());
@@ -150,7 +150,7 @@ public class SupportTest {
     public void pendingPurchaseUnlocksNothing() throws Exception {
         addPurchase("GPA.5678", 4, true);
         SupportActivity activity = open();
-        MainFragmentBinding binding = binding(activity);
+        ActivitySupportBinding binding = binding(activity);
 
         assertFalse(new SubscriptionHandler(activity).isSubscribed());
         assertTrue(ProState.INSTANCE.isPending());

@@ -34,7 +34,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import consent.ConsentHandler
 import consent.ConsentListener
-import app.ui.binding.MainBinding
+import app.ui.binding.ActivityMainBinding
 import dialogs.RatingDialog
 import dialogs.RatingListener
 import app.favorites.DataViewModel
@@ -57,7 +57,7 @@ import app.moon2.WidgetUpdater
 class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, RatingListener {
 
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private lateinit var binding: MainBinding
+    private lateinit var binding: ActivityMainBinding
     private lateinit var subscriptionHandler: SubscriptionHandler
     private lateinit var preferenceUtils: AppSettings
     private lateinit var snackHelper: SnackbarHelper
@@ -404,7 +404,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MainBinding.inflate(layoutInflater)
+        binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         enableCrashReporting()
         subscriptionHandler = SubscriptionHandler(this)

@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 
 import com.synnapps.carouselview.ViewListener;
 
-import app.ui.binding.AboutProBinding;
-import app.ui.binding.CardImageBinding;
+import app.ui.binding.FragmentAboutBinding;
+import app.ui.binding.AboutProCarouselBinding;
 
 import com.ixnora.of.couple.moony.ui.help.HelpActivity;
 import com.ixnora.of.couple.moony.ui.settings.SettingsActivity;
@@ -41,7 +41,7 @@ import com.ixnora.of.couple.moony.R;
  */
 public final class AboutFragment extends Fragment {
 
-    private AboutProBinding binding;
+    private FragmentAboutBinding binding;
 
     private SubscriptionHandler subscriptionHandler;
     /**
@@ -57,7 +57,7 @@ public final class AboutFragment extends Fragment {
      * assignments after it ever runs.
      */
     private void setClickListeners() {
-        AboutProBinding aboutProBinding = this.binding;
+        FragmentAboutBinding aboutProBinding = this.binding;
         if (aboutProBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutProBinding = null;
@@ -68,7 +68,7 @@ public final class AboutFragment extends Fragment {
         // The card numbers do not follow screen order: card6 settings, card3 help, card4 forum,
         // card5 privacy, card2 contact, card1 version.
         aboutProBinding.card6.setOnClickListener(settingsListener);
-        AboutProBinding aboutProBinding3 = this.binding;
+        FragmentAboutBinding aboutProBinding3 = this.binding;
         if (aboutProBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutProBinding3 = null;
@@ -76,7 +76,7 @@ public final class AboutFragment extends Fragment {
 
         View.OnClickListener helpListener = view -> onHelpClicked(fragment, view);
         aboutProBinding3.card3.setOnClickListener(helpListener);
-        AboutProBinding aboutProBinding4 = this.binding;
+        FragmentAboutBinding aboutProBinding4 = this.binding;
         if (aboutProBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutProBinding4 = null;
@@ -84,7 +84,7 @@ public final class AboutFragment extends Fragment {
 
         View.OnClickListener forumListener = view -> onForumClicked(fragment, view);
         aboutProBinding4.card4.setOnClickListener(forumListener);
-        AboutProBinding aboutProBinding5 = this.binding;
+        FragmentAboutBinding aboutProBinding5 = this.binding;
         if (aboutProBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutProBinding5 = null;
@@ -92,7 +92,7 @@ public final class AboutFragment extends Fragment {
 
         View.OnClickListener privacyListener = view -> onPrivacyClicked(fragment, view);
         aboutProBinding5.card5.setOnClickListener(privacyListener);
-        AboutProBinding aboutProBinding6 = this.binding;
+        FragmentAboutBinding aboutProBinding6 = this.binding;
         if (aboutProBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutProBinding6 = null;
@@ -100,7 +100,7 @@ public final class AboutFragment extends Fragment {
 
         View.OnClickListener contactListener = view -> onContactClicked(fragment, view);
         aboutProBinding6.card2.setOnClickListener(contactListener);
-        AboutProBinding aboutProBinding7 = this.binding;
+        FragmentAboutBinding aboutProBinding7 = this.binding;
         if (aboutProBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutProBinding7 = null;
@@ -108,7 +108,7 @@ public final class AboutFragment extends Fragment {
 
         View.OnClickListener versionListener = view -> onVersionClicked(fragment, view);
         aboutProBinding7.card1.setOnClickListener(versionListener);
-        AboutProBinding aboutProBinding9 = this.binding;
+        FragmentAboutBinding aboutProBinding9 = this.binding;
         if (aboutProBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutProBinding9 = null;
@@ -178,13 +178,13 @@ public final class AboutFragment extends Fragment {
      * the carousel has zero pages.
      */
     private void setupCarousel() {
-        AboutProBinding aboutProBinding = this.binding;
+        FragmentAboutBinding aboutProBinding = this.binding;
         if (aboutProBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutProBinding = null;
         }
         aboutProBinding.carousel.setViewListener(this.viewListener);
-        AboutProBinding aboutProBinding3 = this.binding;
+        FragmentAboutBinding aboutProBinding3 = this.binding;
         if (aboutProBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutProBinding3 = null;
@@ -240,7 +240,7 @@ public final class AboutFragment extends Fragment {
         // Inflated without a parent, so the returned root is not attached here.
         ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this$0.getContext()), R.layout.about_pro_carousel, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            Lay\u2026          false\n        )");
-        CardImageBinding binding = (CardImageBinding) inflated;
+        AboutProCarouselBinding binding = (AboutProCarouselBinding) inflated;
         // The position stays in range only while the page count matches this list's size.
         // Otherwise get throws IndexOutOfBoundsException.
         Object item = this$0.aboutItems.get(position);
@@ -273,12 +273,12 @@ public final class AboutFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026_about, container, false)");
-        this.binding = (AboutProBinding) inflate;
+        this.binding = (FragmentAboutBinding) inflate;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // onResume depends on this handler existing. It is recreated with each new view.
         this.subscriptionHandler = new SubscriptionHandler(context);
-        AboutProBinding aboutProBinding = this.binding;
+        FragmentAboutBinding aboutProBinding = this.binding;
         if (aboutProBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutProBinding = null;
@@ -296,7 +296,7 @@ public final class AboutFragment extends Fragment {
     public void onResume() {
         super.onResume();
         SubscriptionHandler subscriptionHandler2 = this.subscriptionHandler;
-        AboutProBinding aboutProBinding = null;
+        FragmentAboutBinding aboutProBinding = null;
         if (subscriptionHandler2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptionHandler");
             subscriptionHandler2 = null;
@@ -304,19 +304,19 @@ public final class AboutFragment extends Fragment {
         // Subscribers: carousel GONE (8) and thank-you card VISIBLE (0). Everyone else gets the
         // reverse.
         if (subscriptionHandler2.isSubscribed()) {
-            AboutProBinding aboutProBinding2 = this.binding;
+            FragmentAboutBinding aboutProBinding2 = this.binding;
             if (aboutProBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 aboutProBinding2 = null;
             }
             aboutProBinding2.carousel.setVisibility(8);
-            AboutProBinding aboutProBinding3 = this.binding;
+            FragmentAboutBinding aboutProBinding3 = this.binding;
             if (aboutProBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 aboutProBinding3 = null;
             }
             aboutProBinding3.aboutProCarousel.card.setVisibility(0);
-            AboutProBinding aboutProBinding4 = this.binding;
+            FragmentAboutBinding aboutProBinding4 = this.binding;
             if (aboutProBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -326,13 +326,13 @@ public final class AboutFragment extends Fragment {
             aboutProBinding.aboutProCarousel.textView3.setText(getString(R.string.lots_of_thanks_you));
             return;
         }
-        AboutProBinding aboutProBinding5 = this.binding;
+        FragmentAboutBinding aboutProBinding5 = this.binding;
         if (aboutProBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutProBinding5 = null;
         }
         aboutProBinding5.carousel.setVisibility(0);
-        AboutProBinding aboutProBinding6 = this.binding;
+        FragmentAboutBinding aboutProBinding6 = this.binding;
         if (aboutProBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {

@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.SearchSwitchBinding;
+import app.ui.binding.ActivityChooserPlannerBinding;
 
 import chooser.EntryType;
 import chooser.TaskChooserAdapter;
@@ -60,7 +60,7 @@ import app.favorites.FavoritesViewModel;
  * filtered by a search text and a planner-only switch.
  */
 public final class ChooserPlannerActivity extends AppCompatActivity implements TaskChooserListener {
-   public SearchSwitchBinding binding;
+   public ActivityChooserPlannerBinding binding;
    private TaskChooserAdapter adapter;
    private WidgetUpdater updater;
    private ArrayList categories;
@@ -339,8 +339,8 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
    /**
     * Valid only after onCreate has set the binding.
     */
-   public final SearchSwitchBinding getBinding() {
-      SearchSwitchBinding current = this.binding;
+   public final ActivityChooserPlannerBinding getBinding() {
+      ActivityChooserPlannerBinding current = this.binding;
       if (current != null) {
          return current;
       } else {
@@ -349,7 +349,7 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
       }
    }
 
-   public final void setBinding(SearchSwitchBinding binding) {
+   public final void setBinding(ActivityChooserPlannerBinding binding) {
       Intrinsics.checkNotNullParameter(binding, "<set-?>");
       this.binding = binding;
    }
@@ -379,7 +379,7 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
       // The binding must be stored before any step below reads getBinding.
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_chooser_planner);
       Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l…activity_chooser_planner)");
-      this.setBinding((SearchSwitchBinding) contentBinding);
+      this.setBinding((ActivityChooserPlannerBinding) contentBinding);
       // Created before any toggle, since toggleTask sends a widget update through it.
       this.updater = new WidgetUpdater(this);
       this.initBackButton();

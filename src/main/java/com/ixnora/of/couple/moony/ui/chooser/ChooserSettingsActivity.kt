@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.favorites.DataViewModel
 import app.favorites.FavoritesViewModel
-import app.ui.binding.SearchSwitchAltBinding
+import app.ui.binding.ActivityChooserSettingsBinding
 import chooser.EntryType
 import chooser.TaskChooserAdapter
 import chooser.TaskChooserListEntry
@@ -31,7 +31,7 @@ class ChooserSettingsActivity : AppCompatActivity(), TaskChooserListener {
     private val dataViewModel: DataViewModel by viewModel()
     private val favoritesViewModel: FavoritesViewModel by viewModel()
 
-    private lateinit var binding: SearchSwitchAltBinding
+    private lateinit var binding: ActivityChooserSettingsBinding
     private lateinit var adapter: TaskChooserAdapter
     private var categories: List<Category> = emptyList()
     private var ignored: List<Ignored> = emptyList()

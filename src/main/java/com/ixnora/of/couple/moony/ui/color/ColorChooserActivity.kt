@@ -20,7 +20,7 @@ import app.planner.CategoryTaskItem
 import app.planner.PlannerAdapter as DayAdapter
 import app.planner.ItemType
 import com.ixnora.of.couple.moony.ui.support.SupportActivity
-import app.ui.binding.ExpansionScreenBindingBase
+import app.ui.binding.ActivityColorBinding
 import app.dialogs.DialogHelper
 import app.dialogs.PositiveClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,7 +43,7 @@ import app.favorites.DataViewModel
 @SuppressLint("NotifyDataSetChanged")
 class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
 
-    private lateinit var binding: ExpansionScreenBindingBase
+    private lateinit var binding: ActivityColorBinding
     private lateinit var themeHelper: IconBinder
     private lateinit var preferenceUtils: AppSettings
     private lateinit var snackHelper: SnackbarHelper
@@ -89,7 +89,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ExpansionScreenBindingBase.inflate(layoutInflater)
+        binding = ActivityColorBinding.inflate(layoutInflater)
         themeHelper = IconBinder(this)
         preferenceUtils = AppSettings(this)
         snackHelper = SnackbarHelper(binding.contentLayout, this)

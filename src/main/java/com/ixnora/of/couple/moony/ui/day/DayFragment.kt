@@ -29,7 +29,7 @@ import app.planner.DayHandler
 import app.planner.DayPagerAdapter
 import app.planner.HighlightStyle
 import com.ixnora.of.couple.moony.R
-import app.ui.binding.SecondaryTabbedPagerBinding
+import app.ui.binding.FragmentDayBinding
 import app.dialogs.DialogHelper
 import com.ixnora.of.couple.moony.data.model.DayInformation
 import com.ixnora.of.couple.moony.ui.MainActivity
@@ -42,7 +42,7 @@ import java.util.Date
 
 class DayFragment : Fragment(), DayHandler {
 
-    private lateinit var binding: SecondaryTabbedPagerBinding
+    private lateinit var binding: FragmentDayBinding
     private lateinit var currentDay: Date
     private val dataViewModel: DataViewModel by activityViewModel()
     private lateinit var calendarHelper: IconBinder

@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.reflect.KClass;
 
-import app.ui.binding.MainScreenBinding;
+import app.ui.binding.ActivityTaskDetailBinding;
 
 import com.ixnora.of.couple.moony.data.db.Favorite;
 import com.ixnora.of.couple.moony.data.db.Planner;
@@ -95,7 +95,7 @@ import app.favorites.FavoritesViewModel;
 public final class TaskDetailActivity extends AppCompatActivity implements OccasionClickListener {
 
     public static final Companion Companion = new Companion(null);
-    private MainScreenBinding binding;
+    private ActivityTaskDetailBinding binding;
     private final Lazy viewModel$delegate;
     private final Lazy plannerViewModel$delegate;
     private AppSettings preferenceUtils;
@@ -149,7 +149,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
 
     private static final void scrollToTop$lambda$3(TaskDetailActivity taskDetailActivity) {
         Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
-        MainScreenBinding mainScreenBinding = taskDetailActivity.binding;
+        ActivityTaskDetailBinding mainScreenBinding = taskDetailActivity.binding;
         if (mainScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
@@ -302,27 +302,27 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     private final void updateFavoriteIcon() {
         if (this.favorites != null) {
             Task task = this.currentTask;
-            MainScreenBinding mainScreenBinding = null;
+            ActivityTaskDetailBinding mainScreenBinding = null;
             if (task == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentTask");
                 task = null;
             }
             boolean isFavorite = isFavorite(task);
-            MainScreenBinding mainScreenBinding2 = this.binding;
+            ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
             if (mainScreenBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding2 = null;
             }
             mainScreenBinding2.leftCard.setVisibility(0);
             int n = isFavorite ? R.drawable.ic_favorite_active : R.drawable.ic_favorite_inactive;
-            MainScreenBinding mainScreenBinding3 = this.binding;
+            ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
             if (mainScreenBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding3 = null;
             }
             mainScreenBinding3.leftIcon.setBackground(ContextCompat.getDrawable(this, n));
             int n2 = isFavorite ? R.string.label_in_favorites : R.string.label_not_in_favorites;
-            MainScreenBinding mainScreenBinding4 = this.binding;
+            ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
             if (mainScreenBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -334,14 +334,14 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
 
     private final void loadFilterSelection() {
         AppSettings appSettings = this.preferenceUtils;
-        MainScreenBinding mainScreenBinding = null;
+        ActivityTaskDetailBinding mainScreenBinding = null;
         if (appSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appSettings = null;
         }
         TaskFilter detailsTaskFilter = appSettings.getDetailsTaskFilter();
         applyFilter(detailsTaskFilter);
-        MainScreenBinding mainScreenBinding2 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
         if (mainScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -358,7 +358,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      */
     private final void updateDetailsVisibility() {
         int visibility = this.showDetails ? 0 : 8;
-        MainScreenBinding mainScreenBinding = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding = this.binding;
         AppSettings appSettings2 = null;
         if (mainScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -366,14 +366,14 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         }
         mainScreenBinding.leftContainer.setVisibility(visibility);
         int n = visibility == 8 ? R.drawable.ic_occasions_hidden : R.drawable.ic_occasions_shown;
-        MainScreenBinding mainScreenBinding3 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
         if (mainScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding3 = null;
         }
         mainScreenBinding3.rightIcon.setBackground(ContextCompat.getDrawable(this, n));
         int n2 = visibility == 8 ? R.string.label_occasions_hidden : R.string.label_occasions_shown;
-        MainScreenBinding mainScreenBinding4 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
         if (mainScreenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding4 = null;
@@ -394,27 +394,27 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     private final void updatePlannerIcon() {
         if (this.plannerEntries != null) {
             Task task = this.currentTask;
-            MainScreenBinding mainScreenBinding = null;
+            ActivityTaskDetailBinding mainScreenBinding = null;
             if (task == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentTask");
                 task = null;
             }
             boolean isInPlanner = isInPlanner(task);
-            MainScreenBinding mainScreenBinding2 = this.binding;
+            ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
             if (mainScreenBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding2 = null;
             }
             mainScreenBinding2.middleCard.setVisibility(0);
             int n = isInPlanner ? R.drawable.ic_planner_active : R.drawable.ic_planner_inactive;
-            MainScreenBinding mainScreenBinding3 = this.binding;
+            ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
             if (mainScreenBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding3 = null;
             }
             mainScreenBinding3.centerIcon.setBackground(ContextCompat.getDrawable(this, n));
             int n2 = isInPlanner ? R.string.label_in_planner : R.string.label_not_in_planner;
-            MainScreenBinding mainScreenBinding4 = this.binding;
+            ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
             if (mainScreenBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -601,8 +601,8 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     }
 
     private final void setupClickListeners() {
-        MainScreenBinding mainScreenBinding = this.binding;
-        MainScreenBinding mainScreenBinding2 = null;
+        ActivityTaskDetailBinding mainScreenBinding = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding2 = null;
         if (mainScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
@@ -613,7 +613,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 TaskDetailActivity.onFavoriteClick$lambda$11(TaskDetailActivity.this, view);
             }
         });
-        MainScreenBinding mainScreenBinding3 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
         if (mainScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding3 = null;
@@ -624,7 +624,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 TaskDetailActivity.onPlannerClick$lambda$12(TaskDetailActivity.this, view);
             }
         });
-        MainScreenBinding mainScreenBinding4 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
         if (mainScreenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -651,14 +651,14 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(this, R.array.task_filters, R.layout.spinner_item);
         Intrinsics.checkNotNullExpressionValue(spinnerAdapter, "createFromResource(\n    …ut.spinner_item\n        )");
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        MainScreenBinding mainScreenBinding = this.binding;
-        MainScreenBinding mainScreenBinding2 = null;
+        ActivityTaskDetailBinding mainScreenBinding = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding2 = null;
         if (mainScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
         mainScreenBinding.categorySpinner.setAdapter(spinnerAdapter);
-        MainScreenBinding mainScreenBinding3 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
         if (mainScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding3 = null;
@@ -672,7 +672,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         // When the default filter is anything but All, the spinner is disabled and gets no
         // listeners, so the details filter cannot be changed from this screen.
         if (appSettings.getDefaultFilter() != TaskFilter.All) {
-            MainScreenBinding mainScreenBinding4 = this.binding;
+            ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
             if (mainScreenBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -689,13 +689,13 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 return TaskDetailActivity.onSpinnerTouch$lambda$14(isSpinnerTouch, view, motionEvent);
             }
         };
-        MainScreenBinding mainScreenBinding5 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding5 = this.binding;
         if (mainScreenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding5 = null;
         }
         mainScreenBinding5.categorySpinner.setOnTouchListener(touchListener);
-        MainScreenBinding mainScreenBinding6 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding6 = this.binding;
         if (mainScreenBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -751,7 +751,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
 
     private final void setupOccasionList() {
         this.adapter = new OccasionAdapter(this, this.filteredOccasions, this);
-        MainScreenBinding mainScreenBinding = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding = this.binding;
         if (mainScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
@@ -763,13 +763,13 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             occasionAdapter2 = null;
         }
         recyclerView.setAdapter(occasionAdapter2);
-        MainScreenBinding mainScreenBinding2 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
         if (mainScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding2 = null;
         }
         mainScreenBinding2.itemList.setLayoutManager(new LinearLayoutManager(this));
-        MainScreenBinding mainScreenBinding3 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
         if (mainScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding3 = null;
@@ -777,7 +777,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         // Nested scrolling is off so the list moves with scrollContent instead of scrolling on its
         // own.
         mainScreenBinding3.itemList.setNestedScrollingEnabled(false);
-        MainScreenBinding mainScreenBinding4 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
         if (mainScreenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding4 = null;
@@ -802,7 +802,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     }
 
     private final void bindTaskText() {
-        MainScreenBinding mainScreenBinding = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding = this.binding;
         if (mainScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
@@ -814,7 +814,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             task = null;
         }
         textView.setText(task.getHeader());
-        MainScreenBinding mainScreenBinding2 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
         if (mainScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding2 = null;
@@ -837,7 +837,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         Task task;
         ListMode listMode;
         boolean z = true;
-        MainScreenBinding mainScreenBinding = null;
+        ActivityTaskDetailBinding mainScreenBinding = null;
         if (this.viewType == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewType");
             listMode = null;
@@ -857,7 +857,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         if (task.getWeight() == null) {
             return;
         }
-        MainScreenBinding mainScreenBinding2 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
         if (mainScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding2 = null;
@@ -872,7 +872,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             z = false;
         }
         if (z) {
-            MainScreenBinding mainScreenBinding3 = this.binding;
+            ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
             if (mainScreenBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding3 = null;
@@ -888,7 +888,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             task3 = null;
         }
         int colorForWeight = colorCompanion.colorForWeight(this, task3.getWeight());
-        MainScreenBinding mainScreenBinding4 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
         if (mainScreenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding4 = null;
@@ -900,7 +900,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             task4 = null;
         }
         textView.setText(weightLabel(task4));
-        MainScreenBinding mainScreenBinding5 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding5 = this.binding;
         if (mainScreenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -1124,10 +1124,10 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             }
         }
         this.filteredOccasions.addAll(collection);
-        MainScreenBinding mainScreenBinding = null;
+        ActivityTaskDetailBinding mainScreenBinding = null;
         // titleText is shown (VISIBLE, 0) only when no occasion passes, and is GONE (8) otherwise.
         int i = this.filteredOccasions.isEmpty() ? 0 : 8;
-        MainScreenBinding mainScreenBinding2 = this.binding;
+        ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
         if (mainScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -1188,7 +1188,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         super.onCreate(bundle);
         ViewDataBinding g = DataBindingUtil.setContentView(this, R.layout.activity_task_detail);
         Intrinsics.checkNotNullExpressionValue(g, "setContentView(this, R.l…out.activity_task_detail)");
-        MainScreenBinding mainScreenBinding = (MainScreenBinding) g;
+        ActivityTaskDetailBinding mainScreenBinding = (ActivityTaskDetailBinding) g;
         this.binding = mainScreenBinding;
         if (mainScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ixnora.of.couple.moony.data.model.Sign;
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.binding.PagerTabsBinding;
+import app.ui.binding.ActivityElementBinding;
 
 import ui.QualityPagerAdapter;
 
@@ -38,7 +38,7 @@ public final class ElementActivity extends AppCompatActivity {
    * reached from the main thread.
    */
   private final Lazy<DataViewModel> viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, null));
-  private PagerTabsBinding binding;
+  private ActivityElementBinding binding;
 
   private final DataViewModel getViewModel() {
     return (DataViewModel)viewModel$delegate.getValue();
@@ -60,22 +60,22 @@ public final class ElementActivity extends AppCompatActivity {
 
     List elementNames = CollectionsKt.distinct(elements);
     QualityPagerAdapter adapter = new QualityPagerAdapter(this, elementNames);
-    PagerTabsBinding pagerBinding = this.binding;
-    PagerTabsBinding selectedBinding = null;
+    ActivityElementBinding pagerBinding = this.binding;
+    ActivityElementBinding selectedBinding = null;
     if (pagerBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       pagerBinding = null;
     }
 
     pagerBinding.viewPager.setAdapter(adapter);
-    PagerTabsBinding tabsBinding = this.binding;
+    ActivityElementBinding tabsBinding = this.binding;
     if (tabsBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       tabsBinding = null;
     }
 
     TabLayout tabLayout = tabsBinding.tabLayout;
-    PagerTabsBinding setupBinding = this.binding;
+    ActivityElementBinding setupBinding = this.binding;
     if (setupBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       setupBinding = null;
@@ -87,7 +87,7 @@ public final class ElementActivity extends AppCompatActivity {
     int size = elementNames.size();
     int selectedIndex = 0;
     for (int position = 0; position < size; position++) {
-      PagerTabsBinding tabBinding = this.binding;
+      ActivityElementBinding tabBinding = this.binding;
       if (tabBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         tabBinding = null;
@@ -118,7 +118,7 @@ public final class ElementActivity extends AppCompatActivity {
     // Index 0 is already the pager's current page and -1 means no match, so only a positive index
     // moves the pager.
     if (selectedIndex > 0) {
-      PagerTabsBinding currentBinding = this.binding;
+      ActivityElementBinding currentBinding = this.binding;
       if (currentBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
@@ -168,11 +168,11 @@ public final class ElementActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    PagerTabsBinding inflated = PagerTabsBinding.inflate(this.getLayoutInflater());
+    ActivityElementBinding inflated = ActivityElementBinding.inflate(this.getLayoutInflater());
     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
     this.binding = inflated;
-    PagerTabsBinding created = this.binding;
-    PagerTabsBinding rootBinding = created;
+    ActivityElementBinding created = this.binding;
+    ActivityElementBinding rootBinding = created;
     if (created == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       rootBinding = null;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ixnora.of.couple.moony.data.model.Sign;
 import com.google.android.material.tabs.TabLayout;
 
-import databinding.GardenBinding;
+import databinding.ActivityGardenBinding;
 
 import app.garden.ui.GardenPagerAdapter;
 
@@ -38,7 +38,7 @@ public final class GardenActivity extends AppCompatActivity {
    * reached from the main thread.
    */
   private final Lazy<DataViewModel> viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, null));
-  private GardenBinding binding;
+  private ActivityGardenBinding binding;
 
   private final DataViewModel getViewModel() {
     return (DataViewModel)viewModel$delegate.getValue();
@@ -60,22 +60,22 @@ public final class GardenActivity extends AppCompatActivity {
 
     List gardenNames = CollectionsKt.distinct(gardens);
     GardenPagerAdapter adapter = new GardenPagerAdapter(this, gardenNames);
-    GardenBinding pagerBinding = this.binding;
-    GardenBinding selectedBinding = null;
+    ActivityGardenBinding pagerBinding = this.binding;
+    ActivityGardenBinding selectedBinding = null;
     if (pagerBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       pagerBinding = null;
     }
 
     pagerBinding.viewPager.setAdapter(adapter);
-    GardenBinding tabsBinding = this.binding;
+    ActivityGardenBinding tabsBinding = this.binding;
     if (tabsBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       tabsBinding = null;
     }
 
     TabLayout tabLayout = tabsBinding.tabLayout;
-    GardenBinding setupBinding = this.binding;
+    ActivityGardenBinding setupBinding = this.binding;
     if (setupBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       setupBinding = null;
@@ -87,7 +87,7 @@ public final class GardenActivity extends AppCompatActivity {
     int size = gardenNames.size();
     int selectedIndex = 0;
     for (int position = 0; position < size; position++) {
-      GardenBinding tabBinding = this.binding;
+      ActivityGardenBinding tabBinding = this.binding;
       if (tabBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         tabBinding = null;
@@ -118,7 +118,7 @@ public final class GardenActivity extends AppCompatActivity {
     // Index 0 is already the pager's current page and -1 means no match, so only a positive index
     // moves the pager.
     if (selectedIndex > 0) {
-      GardenBinding currentBinding = this.binding;
+      ActivityGardenBinding currentBinding = this.binding;
       if (currentBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
@@ -168,11 +168,11 @@ public final class GardenActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    GardenBinding inflated = GardenBinding.inflate(this.getLayoutInflater());
+    ActivityGardenBinding inflated = ActivityGardenBinding.inflate(this.getLayoutInflater());
     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
     this.binding = inflated;
-    GardenBinding created = this.binding;
-    GardenBinding rootBinding = created;
+    ActivityGardenBinding created = this.binding;
+    ActivityGardenBinding rootBinding = created;
     if (created == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       rootBinding = null;

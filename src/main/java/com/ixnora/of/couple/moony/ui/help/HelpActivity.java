@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixnora.of.couple.moony.R;
 
-import databinding.HelpBinding;
+import databinding.ActivityHelpBinding;
 
 import java.util.Locale;
 
@@ -20,7 +20,7 @@ import app.moon2.DescriptionFormatter;
 import app.moon2.LocaleUtils;
 
 public final class HelpActivity extends AppCompatActivity {
-  private HelpBinding binding;
+  private ActivityHelpBinding binding;
 
   private final void initBackButton() {
     // The framework and support action bars are each configured only if present; either may be
@@ -61,11 +61,11 @@ public final class HelpActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    HelpBinding inflated = HelpBinding.inflate(this.getLayoutInflater());
+    ActivityHelpBinding inflated = ActivityHelpBinding.inflate(this.getLayoutInflater());
     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
     this.binding = inflated;
-    HelpBinding created = this.binding;
-    HelpBinding current = created;
+    ActivityHelpBinding created = this.binding;
+    ActivityHelpBinding current = created;
     if (created == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       current = null;
@@ -75,7 +75,7 @@ public final class HelpActivity extends AppCompatActivity {
     this.setContentView(current.getRoot());
     this.initBackButton();
     current = this.binding;
-    HelpBinding checked = current;
+    ActivityHelpBinding checked = current;
     if (current == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       checked = null;

@@ -23,8 +23,8 @@ import com.ixnora.of.couple.moony.data.model.Sign
 import com.ixnora.of.couple.moony.ui.support.SupportActivity
 import com.google.android.material.slider.Slider
 import com.synnapps.carouselview.ViewListener
-import app.ui.binding.MainScreenBase
-import app.ui.binding.ProfileBase
+import app.ui.binding.ActivityIconBinding
+import app.ui.binding.ActivityIconPreviewBinding
 import app.dialogs.DialogHelper
 import app.dialogs.PositiveClickListener
 import kotlin.jvm.internal.Ref
@@ -61,7 +61,7 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
     private var elementSize: Int = 0
     //endregion
 
-    private lateinit var binding: MainScreenBase
+    private lateinit var binding: ActivityIconBinding
     private var moonIcons: List<IconPrefix> = ArrayList()
     private var signIcons: List<IconPrefix> = ArrayList()
     private var elementIcons: List<IconPrefix> = ArrayList()
@@ -79,7 +79,7 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
      */
     private val carouselListener = ViewListener { position ->
         val inflater = LayoutInflater.from(this)
-        val itemBinding = DataBindingUtil.inflate<ProfileBase>(
+        val itemBinding = DataBindingUtil.inflate<ActivityIconPreviewBinding>(
             inflater,
             R.layout.activity_icon_preview,
             null,
@@ -173,7 +173,7 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
         super.onCreate(savedInstanceState)
 
         // The binding must exist before SnackbarHelper, which takes binding.llIcon.
-        binding = MainScreenBase.inflate(layoutInflater)
+        binding = ActivityIconBinding.inflate(layoutInflater)
         resourceUtils = IconBinder(this)
         preferenceUtils = AppSettings(this)
         snackHelper = SnackbarHelper(binding.contentContainer, this)

@@ -16,7 +16,7 @@ import androidx.core.view.MenuProvider
 import app.calendar.CalendarListener
 import app.calendar.MonthPagerAdapter
 import com.ixnora.of.couple.moony.data.model.DayInformation
-import app.ui.binding.TabPagerBinding
+import app.ui.binding.ActivityMonthBinding
 import app.dialogs.DatePickerListener
 import app.dialogs.DayInfoBottomSheet
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +32,7 @@ import java.util.Date
  */
 class MonthActivity : AppCompatActivity(), CalendarListener {
 
-    private lateinit var binding: TabPagerBinding
+    private lateinit var binding: ActivityMonthBinding
     private var currentDay: Date? = null
     private val viewModel: DataViewModel by viewModel()
 
@@ -228,7 +228,7 @@ class MonthActivity : AppCompatActivity(), CalendarListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = TabPagerBinding.inflate(layoutInflater)
+        binding = ActivityMonthBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupMenuProvider()

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.ui.binding.ProfileHeaderBinding;
+import app.ui.binding.FragmentMoonInformationBinding;
 
 import com.ixnora.of.couple.moony.data.model.MoonEvent;
 import com.ixnora.of.couple.moony.data.model.enums.MoonType;
@@ -50,7 +50,7 @@ public final class MoonInformationFragment extends Fragment {
 
     private final Lazy dataViewModelDelegate;
 
-    private ProfileHeaderBinding binding;
+    private FragmentMoonInformationBinding binding;
     private SubscriptionHandler subscriptionHandler;
     private IconBinder resourceUtils;
     private AppSettings preferenceUtils;
@@ -74,7 +74,7 @@ public final class MoonInformationFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
-        this.binding = (ProfileHeaderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_moon_information, viewGroup, false);
+        this.binding = (FragmentMoonInformationBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_moon_information, viewGroup, false);
         Context aContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(aContext, "requireContext()");
         this.subscriptionHandler = new SubscriptionHandler(aContext);
@@ -138,13 +138,13 @@ public final class MoonInformationFragment extends Fragment {
             resourceUtils2 = null;
         }
         int rightIconResId = resourceUtils2.getIconId(moonPrefix, "9");
-        ProfileHeaderBinding profileHeaderBinding = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding = this.binding;
         if (profileHeaderBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding = null;
         }
         profileHeaderBinding.leftIcon.setBackground(ContextCompat.getDrawable(requireContext(), leftIconResId));
-        ProfileHeaderBinding profileHeaderBinding2 = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding2 = this.binding;
         if (profileHeaderBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding2 = null;
@@ -157,14 +157,14 @@ public final class MoonInformationFragment extends Fragment {
         // Blue moon events go to valueText and blood moon events to titleText.
         String blueMoonEvents = this.formatEvents(MoonType.Blue);
         String bloodMoonEvents = this.formatEvents(MoonType.Blood);
-        ProfileHeaderBinding profileHeaderBinding = null;
-        ProfileHeaderBinding profileHeaderBinding2 = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding = null;
+        FragmentMoonInformationBinding profileHeaderBinding2 = this.binding;
         if (profileHeaderBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding2 = null;
         }
         profileHeaderBinding2.valueText.setText((CharSequence)blueMoonEvents);
-        ProfileHeaderBinding profileHeaderBinding3 = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding3 = this.binding;
         if (profileHeaderBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -221,13 +221,13 @@ public final class MoonInformationFragment extends Fragment {
         // button and divider are shown only to non-subscribers.
         int bottomVisibility = isSubscribed ? 0 : 8;
         int supportVisibility = isSubscribed ? 8 : 0;
-        ProfileHeaderBinding profileHeaderBinding = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding = this.binding;
         if (profileHeaderBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding = null;
         }
         profileHeaderBinding.bottomContainer.setVisibility(bottomVisibility);
-        ProfileHeaderBinding profileHeaderBinding2 = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding2 = this.binding;
         if (profileHeaderBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding2 = null;
@@ -236,32 +236,32 @@ public final class MoonInformationFragment extends Fragment {
         // Non-subscribers get a subtitle capped at two lines ending in an ellipsis. Subscribers
         // get unlimited lines and no ellipsis.
         int maxLines = isSubscribed ? Integer.MAX_VALUE : 2;
-        ProfileHeaderBinding profileHeaderBinding3 = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding3 = this.binding;
         if (profileHeaderBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding3 = null;
         }
         profileHeaderBinding3.subtitleText.setMaxLines(maxLines);
         TextUtils.TruncateAt ellipsize = isSubscribed ? null : TextUtils.TruncateAt.END;
-        ProfileHeaderBinding profileHeaderBinding4 = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding4 = this.binding;
         if (profileHeaderBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding4 = null;
         }
         profileHeaderBinding4.subtitleText.setEllipsize(ellipsize);
-        ProfileHeaderBinding profileHeaderBinding5 = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding5 = this.binding;
         if (profileHeaderBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding5 = null;
         }
         profileHeaderBinding5.divider.setVisibility(supportVisibility);
-        ProfileHeaderBinding profileHeaderBinding6 = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding6 = this.binding;
         if (profileHeaderBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding6 = null;
         }
         android.view.ViewGroup.LayoutParams dividerParams = profileHeaderBinding6.divider.getLayoutParams();
-        ProfileHeaderBinding profileHeaderBinding7 = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding7 = this.binding;
         if (profileHeaderBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding7 = null;
@@ -272,7 +272,7 @@ public final class MoonInformationFragment extends Fragment {
     }
 
     private void setupClickListeners() {
-        ProfileHeaderBinding profileHeaderBinding = this.binding;
+        FragmentMoonInformationBinding profileHeaderBinding = this.binding;
         if (profileHeaderBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding = null;

@@ -17,7 +17,7 @@ import app.favorites.DataViewModel
 import app.favorites.FavoritesViewModel
 import app.moon2.DateUtils2
 import app.moon2.WidgetUpdater
-import app.ui.binding.ButtonFabListBindingBase
+import app.ui.binding.FragmentPlannerBinding
 import com.ixnora.of.couple.moony.R
 import com.ixnora.of.couple.moony.data.db.Ignored
 import com.ixnora.of.couple.moony.data.db.Planner
@@ -45,7 +45,7 @@ import java.util.SortedMap
  */
 class PlannerFragment : Fragment(), PlannerListener {
 
-    private lateinit var binding: ButtonFabListBindingBase
+    private lateinit var binding: FragmentPlannerBinding
     private lateinit var adapter: PlannerAdapter
     private lateinit var updater: WidgetUpdater
 

@@ -23,7 +23,7 @@ import app.billing.SubscriptionHandler;
 
 import com.ixnora.of.couple.moony.ui.support.SupportActivity;
 
-import app.ui.binding.SettingsBinding;
+import app.ui.binding.ActivityPrintBinding;
 import com.ixnora.of.couple.moony.R;
 
 import java.text.DateFormat;
@@ -73,7 +73,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
     private Date endDate = new Date();
 
     private PlannerPrinter controller;
-    private SettingsBinding binding;
+    private ActivityPrintBinding binding;
     /**
      * Built in the constructor from Locale.getDefault(), before attachBaseContext runs, so date
      * labels follow the default locale and not the one set there.
@@ -88,7 +88,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
     private void initClickListeners() {
 
-        SettingsBinding settingsBinding = binding;
+        ActivityPrintBinding settingsBinding = binding;
         if (settingsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding = null;
@@ -120,7 +120,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
     private final void refreshUpgradeButton() {
 
         SubscriptionHandler handler = subscriptionHandler;
-        SettingsBinding binding1 = null;
+        ActivityPrintBinding binding1 = null;
         if (handler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptionHandler");
             handler = null;
@@ -134,7 +134,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             drawable.setBounds(0, 0, 60, 60);
         }
 
-        SettingsBinding settingsBinding = binding;
+        ActivityPrintBinding settingsBinding = binding;
         if (settingsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding = null;
@@ -143,7 +143,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         settingsBinding.actionButton.setCompoundDrawables(drawable, null, null, null);
         int visibility = isSubscribed ? View.GONE : View.VISIBLE;
 
-        SettingsBinding settingsBinding2 = binding;
+        ActivityPrintBinding settingsBinding2 = binding;
         if (settingsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding2 = null;
@@ -154,7 +154,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             paint.setUnderlineText(true);
         }
 
-        SettingsBinding settingsBinding3 = binding;
+        ActivityPrintBinding settingsBinding3 = binding;
         if (settingsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -179,8 +179,8 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         startDate = date;
         endDate = limit.getTime();
 
-        SettingsBinding binding = this.binding;
-        SettingsBinding settingsBinding = null;
+        ActivityPrintBinding binding = this.binding;
+        ActivityPrintBinding settingsBinding = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -189,7 +189,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         // thirdLabel shows the start date and firstLabel the end date. The picker callbacks write
         // to the same labels.
         binding.thirdLabel.setText(dateFormat.format(startDate));
-        SettingsBinding settingsBinding2 = this.binding;
+        ActivityPrintBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -211,15 +211,15 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                 R.layout.spinner_item);
         day.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
-        SettingsBinding binding = this.binding;
-        SettingsBinding settingsBinding = null;
+        ActivityPrintBinding binding = this.binding;
+        ActivityPrintBinding settingsBinding = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         binding.secondSpinner.setAdapter(day);
-        SettingsBinding settingsBinding2 = this.binding;
+        ActivityPrintBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding2 = null;
@@ -233,14 +233,14 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                 R.layout.spinner_item);
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
-        SettingsBinding binding2 = this.binding;
+        ActivityPrintBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
 
         binding2.firstSpinner.setAdapter(adapter);
-        SettingsBinding settingsBinding3 = this.binding;
+        ActivityPrintBinding settingsBinding3 = this.binding;
         if (settingsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding3 = null;
@@ -254,14 +254,14 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                 R.layout.spinner_item);
         category.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
-        SettingsBinding binding3 = this.binding;
+        ActivityPrintBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
 
         binding3.thirdSpinner.setAdapter(category);
-        SettingsBinding settingsBinding4 = this.binding;
+        ActivityPrintBinding settingsBinding4 = this.binding;
         if (settingsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding4 = null;
@@ -273,7 +273,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         String printView = getIntent().getStringExtra("print_view");
         boolean isEmpty = printView == null || printView.length() == 0;
         if (!isEmpty && Intrinsics.areEqual(printView, "planner")) {
-            SettingsBinding settingsBinding5 = this.binding;
+            ActivityPrintBinding settingsBinding5 = this.binding;
             if (settingsBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 settingsBinding5 = null;
@@ -291,7 +291,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         // With any saved default filter other than All, the category spinner is disabled, so the
         // user cannot change its position.
         if (appSettings.getDefaultFilter() != TaskFilter.All) {
-            SettingsBinding settingsBinding6 = this.binding;
+            ActivityPrintBinding settingsBinding6 = this.binding;
             if (settingsBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -314,7 +314,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         Intrinsics.checkNotNullExpressionValue(date, "calendar.time");
 
         activity.endDate = date;
-        SettingsBinding binding = activity.binding;
+        ActivityPrintBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -336,7 +336,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         if (activity.startDate.compareTo(activity.endDate) > 0) {
             activity.endDate = new Date(activity.startDate.getTime());
 
-            SettingsBinding binding = activity.binding;
+            ActivityPrintBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
@@ -344,7 +344,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             binding.firstLabel.setText(activity.dateFormat.format(activity.endDate));
         }
 
-        SettingsBinding binding2 = activity.binding;
+        ActivityPrintBinding binding2 = activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
@@ -357,7 +357,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         // Position 0 shows sectionLayout and position 1 shows optionsLayout. Any other position
         // hides both.
         int visibility = position == 0 ? View.VISIBLE : View.GONE;
-        SettingsBinding binding1 = null;
+        ActivityPrintBinding binding1 = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -365,7 +365,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         binding.sectionLayout.setVisibility(visibility);
         int optionsVisibility = position == 1 ? View.VISIBLE : View.GONE;
-        SettingsBinding binding2 = binding;
+        ActivityPrintBinding binding2 = binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -386,9 +386,9 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
      */
     private final void showProgress(boolean show) {
 
-        SettingsBinding binding1 = null;
+        ActivityPrintBinding binding1 = null;
         if (show) {
-            SettingsBinding binding = this.binding;
+            ActivityPrintBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
@@ -402,7 +402,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             }
             binding.progressBar.setVisibility(View.VISIBLE);
         } else {
-            SettingsBinding binding = this.binding;
+            ActivityPrintBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
@@ -497,9 +497,9 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         // The binding is stored first because every step below reads it.
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_print);
         Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.layout.activity_print)");
-        this.binding = (SettingsBinding) binding;
+        this.binding = (ActivityPrintBinding) binding;
         initBackButton();
-        SettingsBinding settingsBinding = null;
+        ActivityPrintBinding settingsBinding = null;
 
         // preferenceUtils must exist before setupSpinners reads the default filter, and the
         // subscription handler must exist before onResume. The controller resolves both view
@@ -507,7 +507,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         preferenceUtils = new AppSettings(this);
         subscriptionHandler = new SubscriptionHandler(this);
         controller = new PlannerPrinter(this, getPrintViewModel(), getSettingsViewModel(), this);
-        SettingsBinding settingsBinding2 = this.binding;
+        ActivityPrintBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding2 = null;
@@ -520,7 +520,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         }
 
         settingsBinding2.setSettingsModel(plannerPrinter);
-        SettingsBinding settingsBinding3 = this.binding;
+        ActivityPrintBinding settingsBinding3 = this.binding;
         if (settingsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -536,7 +536,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
 
         Intrinsics.checkNotNullParameter(parent, "parent");
-        SettingsBinding binding = this.binding;
+        ActivityPrintBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -579,7 +579,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         } else {
 
             this.showProgress(true);
-            SettingsBinding binding = this.binding;
+            ActivityPrintBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
@@ -591,7 +591,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                     ? PrintType.DAY_VIEW
                     : PrintType.PLANNER;
 
-            SettingsBinding binding1 = this.binding;
+            ActivityPrintBinding binding1 = this.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding1 = null;
@@ -600,7 +600,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             FavoriteFilter filter = binding1.firstSpinner.getSelectedItemPosition() == 0
                     ? FavoriteFilter.ALL
                     : FavoriteFilter.ONLY_FAVORITES;
-            SettingsBinding binding2 = this.binding;
+            ActivityPrintBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
@@ -621,28 +621,28 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                 selected = TaskFilter.All;
             }
 
-            SettingsBinding binding3 = this.binding;
+            ActivityPrintBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding3 = null;
             }
 
             boolean colors = binding3.fourthSwitch.isChecked();
-            SettingsBinding binding4 = this.binding;
+            ActivityPrintBinding binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding4 = null;
             }
 
             boolean emphasize = binding4.firstSwitch.isChecked();
-            SettingsBinding binding5 = this.binding;
+            ActivityPrintBinding binding5 = this.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding5 = null;
             }
 
             boolean descriptions = binding5.secondSwitch.isChecked();
-            SettingsBinding binding6 = this.binding;
+            ActivityPrintBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding6 = null;

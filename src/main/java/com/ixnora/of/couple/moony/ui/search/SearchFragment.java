@@ -30,7 +30,7 @@ import app.tasklist.CategoryTaskAdapter;
 import app.tasklist.CategoryTaskItem;
 import app.tasklist.ItemType;
 import app.tasklist.TaskClickListener;
-import app.ui.binding.EditFabListBindingBase;
+import app.ui.binding.FragmentSearchBinding;
 
 import com.ixnora.of.couple.moony.data.model.Category;
 import com.ixnora.of.couple.moony.data.model.Task;
@@ -53,7 +53,7 @@ import kotlin.text.StringsKt;
  * whenever FavoritesViewModel emits its ignored-task list.
  */
 public final class SearchFragment extends Fragment implements TaskClickListener {
-    private EditFabListBindingBase binding;
+    private FragmentSearchBinding binding;
     private ArrayList categories = new ArrayList();
     private CategoryTaskAdapter adapter;
     private ArrayList tasks = new ArrayList();
@@ -84,12 +84,12 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…search, container, false)");
-        EditFabListBindingBase localBinding = (EditFabListBindingBase) inflated;
+        FragmentSearchBinding localBinding = (FragmentSearchBinding) inflated;
         this.binding = localBinding;
         // Each new view gets a fresh selection object, whose locale is used for lowercasing both
         // the query and the task text.
         this.itemSelection = new LocaleUtils(null, null, 3, null);
-        EditFabListBindingBase currentBinding = this.binding;
+        FragmentSearchBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -124,7 +124,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
     }
 
     private final void setupSearchField() {
-        EditFabListBindingBase localBinding = this.binding;
+        FragmentSearchBinding localBinding = this.binding;
         if (localBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -140,7 +140,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
     }
 
     private final void setupAddButton() {
-        EditFabListBindingBase localBinding = this.binding;
+        FragmentSearchBinding localBinding = this.binding;
         if (localBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -154,7 +154,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         this.adapter = new CategoryTaskAdapter(context, this.tasks, this);
-        EditFabListBindingBase localBinding = this.binding;
+        FragmentSearchBinding localBinding = this.binding;
         if (localBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -189,14 +189,14 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (dy > 0) {
-                    EditFabListBindingBase scrolledBinding = SearchFragment.this.binding;
+                    FragmentSearchBinding scrolledBinding = SearchFragment.this.binding;
                     if (scrolledBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
                     scrolledBinding.fab.setVisibility(View.VISIBLE);
                 } else if (dy < 0) {
-                    EditFabListBindingBase scrolledBinding = SearchFragment.this.binding;
+                    FragmentSearchBinding scrolledBinding = SearchFragment.this.binding;
                     if (scrolledBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
@@ -306,7 +306,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
     }
 
     private final void applyFilter() {
-        EditFabListBindingBase localBinding = this.binding;
+        FragmentSearchBinding localBinding = this.binding;
         if (localBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -362,7 +362,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
 
     private static final void scrollToTop(SearchFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        EditFabListBindingBase localBinding = this$0.binding;
+        FragmentSearchBinding localBinding = this$0.binding;
         if (localBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

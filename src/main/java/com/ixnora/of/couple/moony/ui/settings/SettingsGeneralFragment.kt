@@ -20,7 +20,7 @@ import androidx.preference.PreferenceFragmentCompat
 import com.ixnora.of.couple.moony.R
 import com.ixnora.of.couple.moony.data.model.Category
 import com.ixnora.of.couple.moony.data.model.enums.LanguageEnum
-import app.ui.binding.DualButtonListBindingBase as SettingsCategoriesChooseDialogBinding
+import app.ui.binding.SettingsCategoriesChooseDialogBinding
 import com.ixnora.of.couple.moony.databinding.SettingsCategoriesSortDialogBinding
 import com.ixnora.of.couple.moony.ui.chooser.ChooserSettingsActivity
 import com.google.android.material.button.MaterialButton

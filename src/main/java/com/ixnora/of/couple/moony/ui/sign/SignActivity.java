@@ -6,7 +6,7 @@ import app.moon2.LocaleUtils;
 import app.favorites.DataViewModel;
 
 public final class SignActivity extends androidx.appcompat.app.AppCompatActivity {
-    private app.ui.binding.TabbedPagerBinding binding;
+    private app.ui.binding.ActivitySignBinding binding;
     /**
      * NONE mode takes no lock, which holds because the view model is only read from onCreate on
      * the main thread. The three nulls make ViewModelInitializer fall back to the activity's
@@ -33,7 +33,7 @@ public final class SignActivity extends androidx.appcompat.app.AppCompatActivity
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        app.ui.binding.TabbedPagerBinding binding = app.ui.binding.TabbedPagerBinding.inflate(this.getLayoutInflater());
+        app.ui.binding.ActivitySignBinding binding = app.ui.binding.ActivitySignBinding.inflate(this.getLayoutInflater());
         this.binding = binding;
         this.setContentView(binding.getRoot());
         this.initBackButton();

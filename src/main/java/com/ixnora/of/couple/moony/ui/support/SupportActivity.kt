@@ -25,7 +25,7 @@ import app.moon2.SnackbarHelper
 import plan.PlanAdapter
 import plan.PlanItem
 import com.ixnora.of.couple.moony.R
-import app.ui.binding.MainFragmentBinding
+import app.ui.binding.ActivitySupportBinding
 import java.text.DateFormat
 import java.util.Calendar
 
@@ -40,14 +40,14 @@ class SupportActivity : AppCompatActivity(), BillingListener {
     private lateinit var subscriptionHandler: SubscriptionHandler
     private lateinit var snackHelper: SnackbarHelper
     private val localeHelper = LocaleUtils(null, null, 3, null)
-    private lateinit var binding: MainFragmentBinding
+    private lateinit var binding: ActivitySupportBinding
     // endregion
 
     // region Lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = MainFragmentBinding.inflate(layoutInflater)
+        binding = ActivitySupportBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initBackButton()
 

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of the about_dialog layout: the version text and the button that closes it.
+ */
+public abstract class AboutDialogBinding extends ViewDataBinding {
+
+    public final MaterialButton button;
+
+    public final TextView textView3;
+
+    protected AboutDialogBinding(Object component, View root, int flag, MaterialButton button, TextView textView3) {
+        super(component, root, flag);
+        this.button = button;
+        this.textView3 = textView3;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds the views of one about_pro_carousel card; the card is the root.
+ */
+public abstract class AboutProCarouselBinding extends ViewDataBinding {
+
+    public final MaterialCardView card;
+
+    public final ImageView image;
+
+    public final TextView textView3;
+
+    protected AboutProCarouselBinding(Object component, View root, int flag, MaterialCardView card, ImageView image, TextView textView3) {
+        super(component, root, flag);
+        this.card = card;
+        this.image = image;
+        this.textView3 = textView3;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the included day_news_6_5 binding of the rv_day_news row.
+ */
+public abstract class RvDayNewsBinding extends ViewDataBinding {
+
+    public final DayNews65Binding dayNews;
+
+    protected RvDayNewsBinding(Object component, View root, int flag, DayNews65Binding dayNews) {
+        super(component, root, flag);
+        this.dayNews = dayNews;
+    }
+}

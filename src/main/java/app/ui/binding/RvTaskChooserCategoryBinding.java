@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of one rv_task_chooser_category row: the category icon and name.
+ */
+public abstract class RvTaskChooserCategoryBinding extends ViewDataBinding {
+
+    public final ImageView image;
+
+    public final TextView textView;
+
+    protected RvTaskChooserCategoryBinding(Object component, View root, int flag, ImageView image, TextView textView) {
+        super(component, root, flag);
+        this.image = image;
+        this.textView = textView;
+    }
+}
