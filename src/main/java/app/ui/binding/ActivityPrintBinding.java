@@ -15,34 +15,34 @@ import app.planner.print.PlannerPrinter;
 import app.planner.print.PreferencesViewModel;
 
 /**
- * Holds the activity_print views, a nested ProInfoBinding for the title row, and two model
+ * Holds the activity_print views, a nested ProInfoBinding for the pro_info banner, and two model
  * references that are set only through the abstract setters.
  */
 public abstract class ActivityPrintBinding extends ViewDataBinding {
 
-    public final Button actionButton;
+    public final Button printButton;
 
-    public final ProInfoBinding titleRow;
+    public final ProInfoBinding proInfo;
 
-    public final Spinner firstSpinner;
+    public final Spinner favoriteFilterSpinner;
 
-    public final Spinner secondSpinner;
+    public final Spinner printViewSpinner;
 
-    public final Spinner thirdSpinner;
+    public final Spinner categoryFilterSpinner;
 
-    public final SwitchMaterial firstSwitch;
+    public final SwitchMaterial switchEmphasize;
 
-    public final SwitchMaterial secondSwitch;
+    public final SwitchMaterial switchDescriptions;
 
-    public final SwitchMaterial thirdSwitch;
+    public final SwitchMaterial switchNotes;
 
-    public final SwitchMaterial fourthSwitch;
+    public final SwitchMaterial switchColors;
 
-    public final TextView firstLabel;
+    public final TextView printEndDate;
 
-    public final TextView secondLabel;
+    public final TextView printDateHint;
 
-    public final TextView thirdLabel;
+    public final TextView printStartDate;
 
     public final LinearLayout sectionLayout;
 
@@ -55,27 +55,27 @@ public abstract class ActivityPrintBinding extends ViewDataBinding {
     protected PreferencesViewModel preferencesModel;
 
     /**
-     * Arguments are stored by position, not by parameter name. After the title row come the
+     * Arguments are stored by position, not by parameter name. After the pro_info binding come the
      * section and options layouts, the progress bar, three spinners, four switches and three
-     * labels. The parameter named progressBar is stored as fourthSwitch.
+     * labels.
      */
-    protected ActivityPrintBinding(Object component, View root, int flag, Button button, ProInfoBinding titleRowBinding, LinearLayout sectionLayout2, LinearLayout optionsLayout2, ProgressBar progressBar2, Spinner firstSpinner2, Spinner linearLayout, Spinner spinner, SwitchMaterial switchMaterial, SwitchMaterial switchMaterial2, SwitchMaterial switchMaterial3, SwitchMaterial progressBar, TextView firstSpinner, TextView secondSpinner, TextView secondSwitch) {
-        super(component, root, flag);
-        this.actionButton = button;
-        this.titleRow = titleRowBinding;
-        this.sectionLayout = sectionLayout2;
-        this.optionsLayout = optionsLayout2;
-        this.progressBar = progressBar2;
-        this.firstSpinner = firstSpinner2;
-        this.secondSpinner = linearLayout;
-        this.thirdSpinner = spinner;
-        this.firstSwitch = switchMaterial;
-        this.secondSwitch = switchMaterial2;
-        this.thirdSwitch = switchMaterial3;
-        this.fourthSwitch = progressBar;
-        this.firstLabel = firstSpinner;
-        this.secondLabel = secondSpinner;
-        this.thirdLabel = secondSwitch;
+    protected ActivityPrintBinding(Object component, View root, int localFieldCount, Button printButton, ProInfoBinding proInfo, LinearLayout sectionLayout, LinearLayout optionsLayout, ProgressBar progressBar, Spinner favoriteFilterSpinner, Spinner printViewSpinner, Spinner categoryFilterSpinner, SwitchMaterial switchEmphasize, SwitchMaterial switchDescriptions, SwitchMaterial switchNotes, SwitchMaterial switchColors, TextView printEndDate, TextView printDateHint, TextView printStartDate) {
+        super(component, root, localFieldCount);
+        this.printButton = printButton;
+        this.proInfo = proInfo;
+        this.sectionLayout = sectionLayout;
+        this.optionsLayout = optionsLayout;
+        this.progressBar = progressBar;
+        this.favoriteFilterSpinner = favoriteFilterSpinner;
+        this.printViewSpinner = printViewSpinner;
+        this.categoryFilterSpinner = categoryFilterSpinner;
+        this.switchEmphasize = switchEmphasize;
+        this.switchDescriptions = switchDescriptions;
+        this.switchNotes = switchNotes;
+        this.switchColors = switchColors;
+        this.printEndDate = printEndDate;
+        this.printDateHint = printDateHint;
+        this.printStartDate = printStartDate;
     }
 
     /**

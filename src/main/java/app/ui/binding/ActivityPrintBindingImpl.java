@@ -62,7 +62,7 @@ public class ActivityPrintBindingImpl extends ActivityPrintBinding {
     private ActivityPrintBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (Button) bindings[16], (ProInfoBinding) bindings[2], (LinearLayout) bindings[4], (LinearLayout) bindings[10], (ProgressBar) bindings[15], (Spinner) bindings[8], (Spinner) bindings[3], (Spinner) bindings[9], (SwitchMaterial) bindings[11], (SwitchMaterial) bindings[12], (SwitchMaterial) bindings[13], (SwitchMaterial) bindings[14], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[5]);
         this.mDirtyFlags = -1L;
-        setContainedBinding(this.titleRow);
+        setContainedBinding(this.proInfo);
         this.mBoundView0 = (ScrollView) bindings[0];
         this.mBoundView0.setTag(null);
         this.mBoundView1 = (LinearLayout) bindings[1];
@@ -111,11 +111,11 @@ public class ActivityPrintBindingImpl extends ActivityPrintBinding {
         }
         final PreferencesViewModel model = this.preferencesModel;
         if ((dirtyFlags & 0xCL) != 0) {
-            this.thirdLabel.setOnClickListener(model == null ? null : model::onChooseStart);
-            this.firstLabel.setOnClickListener(model == null ? null : model::onChooseEnd);
-            this.actionButton.setOnClickListener(model == null ? null : model::onPrint);
+            this.printStartDate.setOnClickListener(model == null ? null : model::onChooseStart);
+            this.printEndDate.setOnClickListener(model == null ? null : model::onChooseEnd);
+            this.printButton.setOnClickListener(model == null ? null : model::onPrint);
         }
-        ViewDataBinding.executeBindingsOn(this.titleRow);
+        ViewDataBinding.executeBindingsOn(this.proInfo);
     }
 
     @Override
@@ -125,21 +125,22 @@ public class ActivityPrintBindingImpl extends ActivityPrintBinding {
                 return true;
             }
         }
-        if (this.titleRow.hasPendingBindings()) {
+        if (this.proInfo.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Bit 0x8 stands for the whole binding; 0x1 is the included title row and 0x2/0x4 the models.
+     * Bit 0x8 stands for the whole binding; 0x1 is the included pro_info binding and 0x2/0x4 the
+     * models.
      */
     @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x8L;
         }
-        this.titleRow.invalidateAll();
+        this.proInfo.invalidateAll();
         requestRebind();
     }
 

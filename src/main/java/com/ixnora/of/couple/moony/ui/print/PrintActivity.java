@@ -93,7 +93,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding = null;
         }
-        settingsBinding.titleRow.panelLayout.setOnClickListener(view -> onUpgradeClicked(this, view));
+        settingsBinding.proInfo.panelLayout.setOnClickListener(view -> onUpgradeClicked(this, view));
     }
 
     private static final void onUpgradeClicked(PrintActivity activity, View view) {
@@ -140,7 +140,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             settingsBinding = null;
         }
 
-        settingsBinding.actionButton.setCompoundDrawables(drawable, null, null, null);
+        settingsBinding.printButton.setCompoundDrawables(drawable, null, null, null);
         int visibility = isSubscribed ? View.GONE : View.VISIBLE;
 
         ActivityPrintBinding settingsBinding2 = binding;
@@ -149,7 +149,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             settingsBinding2 = null;
         }
 
-        Paint paint = settingsBinding2.titleRow.titleView.getPaint();
+        Paint paint = settingsBinding2.proInfo.titleView.getPaint();
         if (paint != null) {
             paint.setUnderlineText(true);
         }
@@ -160,7 +160,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         } else {
             binding1 = settingsBinding3;
         }
-        binding1.titleRow.panelLayout.setVisibility(visibility);
+        binding1.proInfo.panelLayout.setVisibility(visibility);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         // thirdLabel shows the start date and firstLabel the end date. The picker callbacks write
         // to the same labels.
-        binding.thirdLabel.setText(dateFormat.format(startDate));
+        binding.printStartDate.setText(dateFormat.format(startDate));
         ActivityPrintBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -196,7 +196,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             settingsBinding = settingsBinding2;
         }
 
-        settingsBinding.firstLabel.setText(dateFormat.format(endDate));
+        settingsBinding.printEndDate.setText(dateFormat.format(endDate));
     }
 
     /**
@@ -218,14 +218,14 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             binding = null;
         }
 
-        binding.secondSpinner.setAdapter(day);
+        binding.printViewSpinner.setAdapter(day);
         ActivityPrintBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding2 = null;
         }
 
-        settingsBinding2.secondSpinner.setOnItemSelectedListener(this);
+        settingsBinding2.printViewSpinner.setOnItemSelectedListener(this);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 this,
@@ -239,14 +239,14 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             binding2 = null;
         }
 
-        binding2.firstSpinner.setAdapter(adapter);
+        binding2.favoriteFilterSpinner.setAdapter(adapter);
         ActivityPrintBinding settingsBinding3 = this.binding;
         if (settingsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding3 = null;
         }
 
-        settingsBinding3.firstSpinner.setOnItemSelectedListener(this);
+        settingsBinding3.favoriteFilterSpinner.setOnItemSelectedListener(this);
 
         ArrayAdapter<CharSequence> category = ArrayAdapter.createFromResource(
                 this,
@@ -260,14 +260,14 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             binding3 = null;
         }
 
-        binding3.thirdSpinner.setAdapter(category);
+        binding3.categoryFilterSpinner.setAdapter(category);
         ActivityPrintBinding settingsBinding4 = this.binding;
         if (settingsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             settingsBinding4 = null;
         }
 
-        settingsBinding4.thirdSpinner.setOnItemSelectedListener(this);
+        settingsBinding4.categoryFilterSpinner.setOnItemSelectedListener(this);
         // A "planner" extra preselects position 1, the planner view. A missing, empty or different
         // value leaves position 0.
         String printView = getIntent().getStringExtra("print_view");
@@ -279,7 +279,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                 settingsBinding5 = null;
             }
 
-            settingsBinding5.secondSpinner.setSelection(1);
+            settingsBinding5.printViewSpinner.setSelection(1);
         }
 
         AppSettings appSettings = this.preferenceUtils;
@@ -297,7 +297,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             } else {
                 settingsBinding = settingsBinding6;
             }
-            settingsBinding.thirdSpinner.setEnabled(false);
+            settingsBinding.categoryFilterSpinner.setEnabled(false);
         }
     }
 
@@ -319,7 +319,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        binding.firstLabel.setText(activity.dateFormat.format(activity.endDate));
+        binding.printEndDate.setText(activity.dateFormat.format(activity.endDate));
     }
 
     private static final void onStartDateSet(PrintActivity activity, DatePicker picker, int year, int month, int dayOfMonth) {
@@ -341,7 +341,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            binding.firstLabel.setText(activity.dateFormat.format(activity.endDate));
+            binding.printEndDate.setText(activity.dateFormat.format(activity.endDate));
         }
 
         ActivityPrintBinding binding2 = activity.binding;
@@ -349,7 +349,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
-        binding2.thirdLabel.setText(activity.dateFormat.format(activity.startDate));
+        binding2.printStartDate.setText(activity.dateFormat.format(activity.startDate));
     }
 
     private final void updateSectionVisibility(int position) {
@@ -393,7 +393,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding = null;
             }
-            binding.actionButton.setEnabled(false);
+            binding.printButton.setEnabled(false);
             binding1 = this.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -408,7 +408,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                 binding = null;
             }
 
-            binding.actionButton.setEnabled(true);
+            binding.printButton.setEnabled(true);
             binding1 = this.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -542,7 +542,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             binding = null;
         }
         // Only the view spinner affects the layout.
-        if (Intrinsics.areEqual(parent, binding.secondSpinner)) {
+        if (Intrinsics.areEqual(parent, binding.printViewSpinner)) {
             updateSectionVisibility(position);
         }
 
@@ -587,7 +587,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
             // Position 0 means day view. Every other position, including -1 when nothing is
             // selected, means planner.
-            PrintType type = binding.secondSpinner.getSelectedItemPosition() == 0
+            PrintType type = binding.printViewSpinner.getSelectedItemPosition() == 0
                     ? PrintType.DAY_VIEW
                     : PrintType.PLANNER;
 
@@ -597,7 +597,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                 binding1 = null;
             }
 
-            FavoriteFilter filter = binding1.firstSpinner.getSelectedItemPosition() == 0
+            FavoriteFilter filter = binding1.favoriteFilterSpinner.getSelectedItemPosition() == 0
                     ? FavoriteFilter.ALL
                     : FavoriteFilter.ONLY_FAVORITES;
             ActivityPrintBinding binding2 = this.binding;
@@ -608,7 +608,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
             // The category is matched by a code equal to the spinner position. With no match, such
             // as -1 from an empty spinner, it falls back to All.
-            int selection = binding2.thirdSpinner.getSelectedItemPosition();
+            int selection = binding2.categoryFilterSpinner.getSelectedItemPosition();
             TaskFilter selected = null;
             for (TaskFilter category : TaskFilter.values()) {
                 if (category.getCode() == selection) {
@@ -627,28 +627,28 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
                 binding3 = null;
             }
 
-            boolean colors = binding3.fourthSwitch.isChecked();
+            boolean colors = binding3.switchColors.isChecked();
             ActivityPrintBinding binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding4 = null;
             }
 
-            boolean emphasize = binding4.firstSwitch.isChecked();
+            boolean emphasize = binding4.switchEmphasize.isChecked();
             ActivityPrintBinding binding5 = this.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding5 = null;
             }
 
-            boolean descriptions = binding5.secondSwitch.isChecked();
+            boolean descriptions = binding5.switchDescriptions.isChecked();
             ActivityPrintBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding6 = null;
             }
 
-            boolean notes = binding6.thirdSwitch.isChecked();
+            boolean notes = binding6.switchNotes.isChecked();
             PlannerPrinter plannerPrinter = this.controller;
             if (plannerPrinter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("controller");
