@@ -53,16 +53,16 @@ public final class SignPagerAdapter extends PagerAdapter {
      */
     private final void bindSign(SignPageBinding binding, Sign sign) {
         String getString = this.context.getString(this.resourceMapper.getStringId(sign.getId()));
-        binding.dateView.setText(getString);
-        binding.amountView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getElement())));
-        binding.noteView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getGarden())));
+        binding.nameView.setText(getString);
+        binding.elementView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getElement())));
+        binding.gardenView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getGarden())));
         // The id, element and garden each also serve directly as keys above, so all of them must
         // be resource names too.
-        binding.statusView.setText(this.context.getString(this.resourceMapper.getStringId("body_part_" + sign.getId())));
-        binding.summaryView.setText(this.context.getString(this.resourceMapper.getStringId("garden_" + sign.getGarden())));
-        binding.footerView.setText(this.context.getString(this.resourceMapper.getStringId("organ_" + sign.getElement())));
-        binding.ownerView.setText(this.context.getString(this.resourceMapper.getStringId("nutrition_" + sign.getElement())));
-        binding.titleView.setText(this.context.getString(this.resourceMapper.getStringId("day_quality_" + sign.getElement())));
+        binding.bodyPartView.setText(this.context.getString(this.resourceMapper.getStringId("body_part_" + sign.getId())));
+        binding.gardenInfoView.setText(this.context.getString(this.resourceMapper.getStringId("garden_" + sign.getGarden())));
+        binding.organView.setText(this.context.getString(this.resourceMapper.getStringId("organ_" + sign.getElement())));
+        binding.nutritionView.setText(this.context.getString(this.resourceMapper.getStringId("nutrition_" + sign.getElement())));
+        binding.dayQualityView.setText(this.context.getString(this.resourceMapper.getStringId("day_quality_" + sign.getElement())));
     }
 
     @Override

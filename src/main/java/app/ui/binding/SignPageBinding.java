@@ -12,52 +12,52 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SignPageBinding extends ViewDataBinding {
 
-    public final TextView ownerView;
+    public final TextView nutritionView;
 
-    public final TextView footerView;
+    public final TextView organView;
 
-    public final TextView summaryView;
+    public final TextView gardenInfoView;
 
-    public final RelativeLayout root;
+    public final RelativeLayout container;
 
-    public final TextView statusView;
+    public final TextView bodyPartView;
 
-    public final TextView dateView;
+    public final TextView nameView;
 
-    public final TextView amountView;
+    public final TextView elementView;
 
-    public final TextView noteView;
+    public final TextView gardenView;
 
     public final TextView categoryView;
 
-    public final TextView titleView;
+    public final TextView dayQualityView;
     /**
      * Nine parameters share the TextView type, so a swapped argument still compiles and binds the
      * wrong view. Subclasses must pass them in exactly this order.
      */
     protected SignPageBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout root_
-        , TextView ownerView_
-        , TextView dateView_
-        , TextView statusView_
-        , TextView amountView_
-        , TextView noteView_
+        , RelativeLayout container_
+        , TextView nutritionView_
+        , TextView nameView_
+        , TextView bodyPartView_
+        , TextView elementView_
+        , TextView gardenView_
         , TextView categoryView_
-        , TextView titleView_
-        , TextView footerView_
-        , TextView summaryView_
+        , TextView dayQualityView_
+        , TextView organView_
+        , TextView gardenInfoView_
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root_;
-        this.ownerView = ownerView_;
-        this.dateView = dateView_;
-        this.statusView = statusView_;
-        this.amountView = amountView_;
-        this.noteView = noteView_;
+        this.container = container_;
+        this.nutritionView = nutritionView_;
+        this.nameView = nameView_;
+        this.bodyPartView = bodyPartView_;
+        this.elementView = elementView_;
+        this.gardenView = gardenView_;
         this.categoryView = categoryView_;
-        this.titleView = titleView_;
-        this.footerView = footerView_;
-        this.summaryView = summaryView_;
+        this.dayQualityView = dayQualityView_;
+        this.organView = organView_;
+        this.gardenInfoView = gardenInfoView_;
     }
 
 }
