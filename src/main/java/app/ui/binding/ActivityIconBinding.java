@@ -33,31 +33,31 @@ public abstract class ActivityIconBinding extends ViewDataBinding {
 
     public final ExpansionLayout expansionPanel;
 
-    public final Spinner spinnerOne;
+    public final Spinner elementSpinner;
 
-    public final Spinner spinnerTwo;
+    public final Spinner gardenSpinner;
 
-    public final Spinner spinnerThree;
+    public final Spinner moonSpinner;
 
-    public final Spinner spinnerFour;
+    public final Spinner signSpinner;
 
     public final ImageView headerImage;
 
-    public final Slider sliderOne;
+    public final Slider elementSizeSlider;
 
-    public final Slider sliderTwo;
+    public final Slider moonSizeSlider;
 
-    public final Slider sliderThree;
+    public final Slider signSizeSlider;
 
     public final LinearLayout contentContainer;
 
-    public final TextView labelOne;
+    public final TextView elementSizeLabel;
 
-    public final TextView labelTwo;
+    public final TextView moonSizeLabel;
 
-    public final TextView labelThree;
+    public final TextView expansionLabel;
 
-    public final TextView labelFour;
+    public final TextView signSizeLabel;
 
     public final ProInfoBinding proInfo;
     /**
@@ -73,17 +73,17 @@ public abstract class ActivityIconBinding extends ViewDataBinding {
         , ProInfoBinding proInfo_
         , ImageView headerImage_
         , LinearLayout contentContainer_
-        , Slider sliderOne_
-        , Slider sliderTwo_
-        , Slider sliderThree_
-        , Spinner spinnerOne_
-        , Spinner spinnerTwo_
-        , Spinner spinnerThree_
-        , Spinner spinnerFour_
-        , TextView labelOne_
-        , TextView labelTwo_
-        , TextView labelThree_
-        , TextView labelFour_
+        , Slider elementSizeSlider_
+        , Slider moonSizeSlider_
+        , Slider signSizeSlider_
+        , Spinner elementSpinner_
+        , Spinner gardenSpinner_
+        , Spinner moonSpinner_
+        , Spinner signSpinner_
+        , TextView elementSizeLabel_
+        , TextView moonSizeLabel_
+        , TextView expansionLabel_
+        , TextView signSizeLabel_
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryButton = primaryButton_;
@@ -93,17 +93,17 @@ public abstract class ActivityIconBinding extends ViewDataBinding {
         this.proInfo = proInfo_;
         this.headerImage = headerImage_;
         this.contentContainer = contentContainer_;
-        this.sliderOne = sliderOne_;
-        this.sliderTwo = sliderTwo_;
-        this.sliderThree = sliderThree_;
-        this.spinnerOne = spinnerOne_;
-        this.spinnerTwo = spinnerTwo_;
-        this.spinnerThree = spinnerThree_;
-        this.spinnerFour = spinnerFour_;
-        this.labelOne = labelOne_;
-        this.labelTwo = labelTwo_;
-        this.labelThree = labelThree_;
-        this.labelFour = labelFour_;
+        this.elementSizeSlider = elementSizeSlider_;
+        this.moonSizeSlider = moonSizeSlider_;
+        this.signSizeSlider = signSizeSlider_;
+        this.elementSpinner = elementSpinner_;
+        this.gardenSpinner = gardenSpinner_;
+        this.moonSpinner = moonSpinner_;
+        this.signSpinner = signSpinner_;
+        this.elementSizeLabel = elementSizeLabel_;
+        this.moonSizeLabel = moonSizeLabel_;
+        this.expansionLabel = expansionLabel_;
+        this.signSizeLabel = signSizeLabel_;
     }
 
     /**

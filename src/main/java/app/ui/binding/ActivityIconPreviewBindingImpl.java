@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnora.of.couple.moony.R;
 
 /**
- * Binding for the activity_icon_preview layout. Its root, slot 0, is the view exposed as footerIconsLayout,
- * which is why that field's tag is cleared below.
+ * Binding for the activity_icon_preview layout. Its root, slot 0, is the view exposed as
+ * footerIconsLayout, which is why that field's tag is cleared below.
  */
 public class ActivityIconPreviewBindingImpl extends ActivityIconPreviewBinding  {
 

@@ -91,54 +91,54 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
         // phase equals the computed index.
         val phase = moonPhases[(position + 1) % 8]
 
-        itemBinding.headerTitleView.text = getString(resourceUtils.getStringId(sign.id))
-        resourceUtils.setSignIcon(itemBinding.mediaImage, sign.id, signPrefix)
+        itemBinding.signNameView.text = getString(resourceUtils.getStringId(sign.id))
+        resourceUtils.setSignIcon(itemBinding.signIcon, sign.id, signPrefix)
         // The sizes are stored in dp and converted to pixels before being assigned to
         // layoutParams. For example, 50 dp at density 3.0 gives 150 px; the fractional part is
         // dropped by toInt.
         val sizeInPx =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, signSize.toFloat(), resources.displayMetrics).toInt()
-        itemBinding.mediaImage.layoutParams.height = sizeInPx
-        itemBinding.mediaImage.layoutParams.width = sizeInPx
+        itemBinding.signIcon.layoutParams.height = sizeInPx
+        itemBinding.signIcon.layoutParams.width = sizeInPx
 
         val elementSizeInPx =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, elementSize.toFloat(), resources.displayMetrics).toInt()
-        itemBinding.leadingIcon.layoutParams.height = elementSizeInPx
-        itemBinding.leadingIcon.layoutParams.width = elementSizeInPx
-        itemBinding.overlayIcon.layoutParams.height = elementSizeInPx
-        itemBinding.overlayIcon.layoutParams.width = elementSizeInPx
+        itemBinding.gardenIcon.layoutParams.height = elementSizeInPx
+        itemBinding.gardenIcon.layoutParams.width = elementSizeInPx
+        itemBinding.elementIcon.layoutParams.height = elementSizeInPx
+        itemBinding.elementIcon.layoutParams.width = elementSizeInPx
 
-        itemBinding.footerTitleView.text = getString(resourceUtils.getStringId(sign.element))
-        loadElementIcon(itemBinding.overlayIcon, elementPrefix, sign.element)
+        itemBinding.elementNameView.text = getString(resourceUtils.getStringId(sign.element))
+        loadElementIcon(itemBinding.elementIcon, elementPrefix, sign.element)
 
-        itemBinding.footerSubtitleView.text = getString(resourceUtils.getStringId(sign.garden))
-        loadElementIcon(itemBinding.leadingIcon, gardenPrefix, sign.garden)
+        itemBinding.gardenNameView.text = getString(resourceUtils.getStringId(sign.garden))
+        loadElementIcon(itemBinding.gardenIcon, gardenPrefix, sign.garden)
 
         // The phase label is looked up by the resource name "phase_" followed by the phase number,
         // for example "phase_4".
         val phaseTextId = resourceUtils.getStringId("phase_$phase")
-        itemBinding.footerLayout.text = getString(phaseTextId)
-        resourceUtils.setMoonPhaseIcon(itemBinding.closeIcon, phase, moonPrefix)
+        itemBinding.moonPhaseView.text = getString(phaseTextId)
+        resourceUtils.setMoonPhaseIcon(itemBinding.moonIcon, phase, moonPrefix)
         val moonSizeInPx =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, moonSize.toFloat(), resources.displayMetrics).toInt()
-        itemBinding.closeIcon.layoutParams.height = moonSizeInPx
-        itemBinding.closeIcon.layoutParams.width = moonSizeInPx
+        itemBinding.moonIcon.layoutParams.height = moonSizeInPx
+        itemBinding.moonIcon.layoutParams.width = moonSizeInPx
         itemBinding.root
     }
 
     private fun setupSliders() {
         // The value is set before the listener is attached, so this assignment does not reach
         // applySignSize on the first setup.
-        binding.sliderThree.value = signSize.toFloat()
-        binding.sliderThree.addOnChangeListener { slider, value, fromUser ->
+        binding.signSizeSlider.value = signSize.toFloat()
+        binding.signSizeSlider.addOnChangeListener { slider, value, fromUser ->
             applySignSize(this, slider, value, fromUser)
         }
-        binding.sliderTwo.value = moonSize.toFloat()
-        binding.sliderTwo.addOnChangeListener { slider, value, fromUser ->
+        binding.moonSizeSlider.value = moonSize.toFloat()
+        binding.moonSizeSlider.addOnChangeListener { slider, value, fromUser ->
             applyMoonSize(this, slider, value, fromUser)
         }
-        binding.sliderOne.value = elementSize.toFloat()
-        binding.sliderOne.addOnChangeListener { slider, value, fromUser ->
+        binding.elementSizeSlider.value = elementSize.toFloat()
+        binding.elementSizeSlider.addOnChangeListener { slider, value, fromUser ->
             applyElementSize(this, slider, value, fromUser)
         }
     }
@@ -260,9 +260,9 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
         val sizeInPx =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (moonSize + sizeCalc + 120).toFloat(), resources.displayMetrics).toInt()
         binding.carousel.layoutParams.height = sizeInPx
-        binding.labelTwo.text = moonSize.toString()
-        binding.labelFour.text = signSize.toString()
-        binding.labelOne.text = elementSize.toString()
+        binding.moonSizeLabel.text = moonSize.toString()
+        binding.signSizeLabel.text = signSize.toString()
+        binding.elementSizeLabel.text = elementSize.toString()
     }
 
     private fun handleApply() {
@@ -286,11 +286,11 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
     }
 
     private fun setupExpansion() {
-        binding.labelThree.paintFlags = binding.labelThree.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.expansionLabel.paintFlags = binding.expansionLabel.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         binding.expansionPanel.addListener { _, expanded ->
             val buttonId = if (expanded) R.string.hide_moon else R.string.show_moon
-            binding.labelThree.text = getString(buttonId)
+            binding.expansionLabel.text = getString(buttonId)
         }
     }
 
@@ -335,20 +335,20 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
     private fun setupElementSpinner() {
         val adapter = ArrayAdapter<IconPrefix>(this, android.R.layout.simple_spinner_dropdown_item, elementIcons)
         adapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
-        binding.spinnerOne.adapter = adapter
+        binding.elementSpinner.adapter = adapter
 
         // Only selections made by touch are handled, not the programmatic initial one
         val isSpinnerTouch = Ref.BooleanRef()
-        binding.spinnerOne.setOnTouchListener { _, _ ->
+        binding.elementSpinner.setOnTouchListener { _, _ ->
             isSpinnerTouch.element = true
             false
         }
 
         // indexOfFirst gives -1 when the saved prefix is not in the list.
         val selectedIndex = elementIcons.indexOfFirst { it.id == elementPrefix }
-        binding.spinnerOne.setSelection(selectedIndex)
+        binding.elementSpinner.setSelection(selectedIndex)
 
-        binding.spinnerOne.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.elementSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The flag is cleared after handling, so a later programmatic selection is ignored
                 // until the next touch. The touch listener returns false so the spinner still
@@ -367,19 +367,19 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
     private fun setupGardenSpinner() {
         val adapter = ArrayAdapter<IconPrefix>(this, android.R.layout.simple_spinner_dropdown_item, gardenIcons)
         adapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
-        binding.spinnerTwo.adapter = adapter
+        binding.gardenSpinner.adapter = adapter
 
         // Only selections made by touch are handled, not the programmatic initial one
         val isSpinnerTouch = Ref.BooleanRef()
-        binding.spinnerTwo.setOnTouchListener { _, _ ->
+        binding.gardenSpinner.setOnTouchListener { _, _ ->
             isSpinnerTouch.element = true
             false
         }
 
         val selectedIndex = gardenIcons.indexOfFirst { it.id == gardenPrefix }
-        binding.spinnerTwo.setSelection(selectedIndex)
+        binding.gardenSpinner.setSelection(selectedIndex)
 
-        binding.spinnerTwo.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.gardenSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (isSpinnerTouch.element) {
                     gardenPrefix = (parent!!.selectedItem as IconPrefix).id
@@ -402,19 +402,19 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
     private fun setupMoonSpinner() {
         val adapter = ArrayAdapter<IconPrefix>(this, android.R.layout.simple_spinner_dropdown_item, moonIcons)
         adapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
-        binding.spinnerThree.adapter = adapter
+        binding.moonSpinner.adapter = adapter
 
         // Only selections made by touch are handled, not the programmatic initial one
         val isSpinnerTouch = Ref.BooleanRef()
-        binding.spinnerThree.setOnTouchListener { _, _ ->
+        binding.moonSpinner.setOnTouchListener { _, _ ->
             isSpinnerTouch.element = true
             false
         }
 
         val selectedIndex = moonIcons.indexOfFirst { it.id == moonPrefix }
-        binding.spinnerThree.setSelection(selectedIndex)
+        binding.moonSpinner.setSelection(selectedIndex)
 
-        binding.spinnerThree.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.moonSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (isSpinnerTouch.element) {
                     moonPrefix = (parent!!.selectedItem as IconPrefix).id
@@ -478,19 +478,19 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
     private fun setupSignSpinner() {
         val adapter = ArrayAdapter<IconPrefix>(this, android.R.layout.simple_spinner_dropdown_item, signIcons)
         adapter.setDropDownViewResource(R.layout.item_spinner_dropdown)
-        binding.spinnerFour.adapter = adapter
+        binding.signSpinner.adapter = adapter
 
         // Only selections made by touch are handled, not the programmatic initial one
         val isSpinnerTouch = Ref.BooleanRef()
-        binding.spinnerFour.setOnTouchListener { _, _ ->
+        binding.signSpinner.setOnTouchListener { _, _ ->
             isSpinnerTouch.element = true
             false
         }
 
         val selectedIndex = signIcons.indexOfFirst { it.id == signPrefix }
-        binding.spinnerFour.setSelection(selectedIndex)
+        binding.signSpinner.setSelection(selectedIndex)
 
-        binding.spinnerFour.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.signSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (isSpinnerTouch.element) {
                     signPrefix = (parent!!.selectedItem as IconPrefix).id
