@@ -16,65 +16,65 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class TaskDialogBinding extends ViewDataBinding {
 
-    public final ImageView leftImage;
-
-    public final MaterialCardView topCard;
-
-    public final ImageView rightImage;
-
-    public final MaterialCardView middleCard;
-
-    public final RelativeLayout cardContainer;
+    public final ImageView primaryCardImage;
 
     public final MaterialCardView bottomCard;
 
-    public final TextView priceView;
+    public final ImageView secondaryCardImage;
 
-    public final MaterialCardView extraCard;
+    public final MaterialCardView primaryCard;
 
-    public final TextView captionView;
+    public final RelativeLayout detailHeader;
 
-    public final TextView titleView;
+    public final MaterialCardView secondaryCard;
+
+    public final TextView detailTitle;
+
+    public final MaterialCardView tertiaryCard;
+
+    public final TextView secondaryCardText;
+
+    public final TextView detailDescription;
 
     public final ScrollView scrollRoot;
 
-    public final TextView dateView;
+    public final TextView subtitleText;
 
-    public final TextView subtitleView;
+    public final TextView primaryCardText;
     /**
      * Parameters are grouped by type, not by field order: two ImageViews, four MaterialCardViews,
      * a RelativeLayout, a ScrollView, then five TextViews. Within each group a swap still
      * compiles, so subclasses must match this order exactly.
      */
     protected TaskDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView leftImage_
-        , ImageView rightImage_
-        , MaterialCardView topCard_
-        , MaterialCardView middleCard_
+        , ImageView primaryCardImage_
+        , ImageView secondaryCardImage_
         , MaterialCardView bottomCard_
-        , MaterialCardView extraCard_
-        , RelativeLayout cardContainer_
+        , MaterialCardView primaryCard_
+        , MaterialCardView secondaryCard_
+        , MaterialCardView tertiaryCard_
+        , RelativeLayout detailHeader_
         , ScrollView scrollRoot_
-        , TextView titleView_
-        , TextView subtitleView_
-        , TextView captionView_
-        , TextView priceView_
-        , TextView dateView_
+        , TextView detailDescription_
+        , TextView primaryCardText_
+        , TextView secondaryCardText_
+        , TextView detailTitle_
+        , TextView subtitleText_
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftImage = leftImage_;
-        this.rightImage = rightImage_;
-        this.topCard = topCard_;
-        this.middleCard = middleCard_;
+        this.primaryCardImage = primaryCardImage_;
+        this.secondaryCardImage = secondaryCardImage_;
         this.bottomCard = bottomCard_;
-        this.extraCard = extraCard_;
-        this.cardContainer = cardContainer_;
+        this.primaryCard = primaryCard_;
+        this.secondaryCard = secondaryCard_;
+        this.tertiaryCard = tertiaryCard_;
+        this.detailHeader = detailHeader_;
         this.scrollRoot = scrollRoot_;
-        this.titleView = titleView_;
-        this.subtitleView = subtitleView_;
-        this.captionView = captionView_;
-        this.priceView = priceView_;
-        this.dateView = dateView_;
+        this.detailDescription = detailDescription_;
+        this.primaryCardText = primaryCardText_;
+        this.secondaryCardText = secondaryCardText_;
+        this.detailTitle = detailTitle_;
+        this.subtitleText = subtitleText_;
     }
 
 }
