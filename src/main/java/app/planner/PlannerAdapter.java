@@ -302,9 +302,9 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
     }
 
     private final void bindTaskText(RvDayTaskBinding binding, Task task) {
-        binding.valueText.setText(task.getHeader());
-        binding.titleText.setText(DescriptionFormatter.formatter.format(task.getDescription()));
-        binding.titleText.setLines(this.settings.getStartIndex());
+        binding.headerText.setText(task.getHeader());
+        binding.descriptionText.setText(DescriptionFormatter.formatter.format(task.getDescription()));
+        binding.descriptionText.setLines(this.settings.getStartIndex());
     }
 
     private final void bindTaskColors(RvDayTaskBinding binding, Task task) {
@@ -319,8 +319,8 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
             // In Simple style the task color fills the whole card and the text takes the theme
             // text color.
             binding.container.setBackgroundColor(currentColor);
-            binding.valueText.setTextColor(textColor);
-            binding.titleText.setTextColor(textColor);
+            binding.headerText.setTextColor(textColor);
+            binding.descriptionText.setTextColor(textColor);
             binding.divider.setVisibility(8);
             binding.subtitleText.setVisibility(8);
             return;
@@ -331,8 +331,8 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         // 0 is fully transparent, so no card fill shows behind the colored divider.
         binding.container.setBackgroundColor(0);
         int textColor2 = ColorUtils.companion.primaryTextColor(this.context);
-        binding.valueText.setTextColor(textColor2);
-        binding.titleText.setTextColor(textColor2);
+        binding.headerText.setTextColor(textColor2);
+        binding.descriptionText.setTextColor(textColor2);
         boolean attributesEnabled = this.settings.isAttributesEnabled();
         // With attributes enabled, the badge outline and text use the task color over a 20% alpha
         // fill of it; otherwise they use the primary text color with no fill.

@@ -16,22 +16,22 @@ public abstract class RvDayTaskBinding extends androidx.databinding.ViewDataBind
 
     public final MaterialCardView card;
 
-    public final TextView titleText;
+    public final TextView descriptionText;
 
-    public final TextView valueText;
+    public final TextView headerText;
 
     public final TextView subtitleText;
 
     public final View divider;
 
     protected RvDayTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout container, MaterialCardView card, TextView titleText, TextView valueText,
+            LinearLayout container, MaterialCardView card, TextView descriptionText, TextView headerText,
             TextView subtitleText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.card = card;
-        this.titleText = titleText;
-        this.valueText = valueText;
+        this.descriptionText = descriptionText;
+        this.headerText = headerText;
         this.subtitleText = subtitleText;
         this.divider = divider;
     }

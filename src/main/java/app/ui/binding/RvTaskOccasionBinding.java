@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Has the same fields and types as RvDayTaskBinding but is used for a separate layout.
+ * Has the same field types as RvDayTaskBinding but is used for a separate layout.
  * RvTaskOccasionBindingImpl maps other ids into these fields, so one layout's binding will not fill
  * the other's fields.
  */
