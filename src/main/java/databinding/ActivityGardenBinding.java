@@ -20,8 +20,8 @@ public abstract class ActivityGardenBinding extends ViewDataBinding {
 
     public final TabLayout tabLayout;
 
-    protected ActivityGardenBinding(Object component, View root, int flag, ViewPager viewPager, TabLayout tabLayout) {
-        super(component, root, flag);
+    protected ActivityGardenBinding(Object component, View root, int localFieldCount, ViewPager viewPager, TabLayout tabLayout) {
+        super(component, root, localFieldCount);
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
     }

@@ -24,8 +24,8 @@ public abstract class ActivityHelpBinding extends ViewDataBinding {
 
     public final TextView faq5Answer;
 
-    protected ActivityHelpBinding(Object component, View root, int flag, TextView faq1Answer, TextView faq2Answer, TextView faq3Answer, TextView faq4Answer, TextView faq5Answer) {
-        super(component, root, flag);
+    protected ActivityHelpBinding(Object component, View root, int localFieldCount, TextView faq1Answer, TextView faq2Answer, TextView faq3Answer, TextView faq4Answer, TextView faq5Answer) {
+        super(component, root, localFieldCount);
         this.faq1Answer = faq1Answer;
         this.faq2Answer = faq2Answer;
         this.faq3Answer = faq3Answer;

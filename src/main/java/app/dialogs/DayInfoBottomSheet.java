@@ -240,7 +240,8 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         );
         Intrinsics.checkNotNullExpressionValue(dataBinding, "inflate(\n            inf\u2026          false\n        )");
 
-        // The layout's binding must be a DialogCalendarDayEnlargeBinding, or this cast throws ClassCastException.
+        // The layout's binding must be a DialogCalendarDayEnlargeBinding, or this cast throws
+        // ClassCastException.
         this.binding = (DialogCalendarDayEnlargeBinding) dataBinding;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

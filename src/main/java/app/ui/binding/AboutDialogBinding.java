@@ -16,8 +16,8 @@ public abstract class AboutDialogBinding extends ViewDataBinding {
 
     public final TextView textView3;
 
-    protected AboutDialogBinding(Object component, View root, int flag, MaterialButton button, TextView textView3) {
-        super(component, root, flag);
+    protected AboutDialogBinding(Object component, View root, int localFieldCount, MaterialButton button, TextView textView3) {
+        super(component, root, localFieldCount);
         this.button = button;
         this.textView3 = textView3;
     }

@@ -19,8 +19,8 @@ public abstract class AboutProCarouselBinding extends ViewDataBinding {
 
     public final TextView textView3;
 
-    protected AboutProCarouselBinding(Object component, View root, int flag, MaterialCardView card, ImageView image, TextView textView3) {
-        super(component, root, flag);
+    protected AboutProCarouselBinding(Object component, View root, int localFieldCount, MaterialCardView card, ImageView image, TextView textView3) {
+        super(component, root, localFieldCount);
         this.card = card;
         this.image = image;
         this.textView3 = textView3;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
- * Has the same fields as ActivityChooserPlannerBinding under a separate type, so each layout keeps its own
- * binding class. Each field is set once, in the constructor.
+ * Has the same fields as ActivityChooserPlannerBinding under a separate type, so each layout keeps
+ * its own binding class. Each field is set once, in the constructor.
  */
 public abstract class ActivityChooserSettingsBinding extends androidx.databinding.ViewDataBinding {
 

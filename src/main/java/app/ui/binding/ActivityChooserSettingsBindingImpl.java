@@ -30,14 +30,14 @@ public class ActivityChooserSettingsBindingImpl extends ActivityChooserSettingsB
      */
     private long dirtyFlags = -1;
 
-    public ActivityChooserSettingsBindingImpl(DataBindingComponent edef, View root) {
+    public ActivityChooserSettingsBindingImpl(DataBindingComponent component, View root) {
         // Size 5 covers the root at index 0 plus the four mapped views at 1 to 4.
-        this(edef, root, ViewDataBinding.mapBindings(edef, root, 5, includes, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIdMap));
     }
-    private ActivityChooserSettingsBindingImpl(DataBindingComponent edef, View root, Object[] bindings) {
+    private ActivityChooserSettingsBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Casts must match the indices in viewIdMap; a mismatched index throws ClassCastException
         // here.
-        super(edef, root, 0
+        super(component, root, 0
             , (android.widget.EditText) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[3]

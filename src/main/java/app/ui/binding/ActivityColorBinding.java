@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnora.of.couple.moony.R;
 
 /**
- * Base for the activity_color layout: an ExpansionLayout, the included ProInfoBinding binding, layouts,
- * two switches, ten TextViews, four dividers and two buttons.
+ * Base for the activity_color layout: an ExpansionLayout, the included ProInfoBinding binding,
+ * layouts, two switches, ten TextViews, four dividers and two buttons.
  */
 public abstract class ActivityColorBinding extends ViewDataBinding {
 
@@ -46,8 +46,8 @@ public abstract class ActivityColorBinding extends ViewDataBinding {
      * positional and many share a type, so a subclass passing views in the wrong order still
      * compiles but fills the wrong fields.
      */
-    protected ActivityColorBinding(Object edef, View root, int localFieldCount, com.google.android.material.button.MaterialButton primaryButton, com.google.android.material.button.MaterialButton secondaryButton, com.github.florent37.expansionpanel.ExpansionLayout expansionLayout, ProInfoBinding proInfo, android.widget.ImageView icon, android.widget.LinearLayout contentLayout, android.widget.RelativeLayout headerLayout, android.widget.RelativeLayout footerLayout, android.widget.RelativeLayout actionLayout, android.widget.RelativeLayout extraLayout, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.SwitchCompat enableSwitch, androidx.appcompat.widget.SwitchCompat notifySwitch, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView valueText, android.widget.TextView labelText, android.widget.TextView captionText, android.widget.TextView noteText, android.widget.TextView footerText, android.widget.TextView hintText, android.widget.TextView statusText, View divider1, View divider2, View divider3, View divider4) {
-        super(edef, root, localFieldCount);
+    protected ActivityColorBinding(Object component, View root, int localFieldCount, com.google.android.material.button.MaterialButton primaryButton, com.google.android.material.button.MaterialButton secondaryButton, com.github.florent37.expansionpanel.ExpansionLayout expansionLayout, ProInfoBinding proInfo, android.widget.ImageView icon, android.widget.LinearLayout contentLayout, android.widget.RelativeLayout headerLayout, android.widget.RelativeLayout footerLayout, android.widget.RelativeLayout actionLayout, android.widget.RelativeLayout extraLayout, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.SwitchCompat enableSwitch, androidx.appcompat.widget.SwitchCompat notifySwitch, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.TextView valueText, android.widget.TextView labelText, android.widget.TextView captionText, android.widget.TextView noteText, android.widget.TextView footerText, android.widget.TextView hintText, android.widget.TextView statusText, View divider1, View divider2, View divider3, View divider4) {
+        super(component, root, localFieldCount);
         this.expansionLayout = expansionLayout;
         this.proInfo = proInfo;
         this.icon = icon;
@@ -85,7 +85,7 @@ public abstract class ActivityColorBinding extends ViewDataBinding {
      * Inflates with no parent and attachToParent false, so the caller must add the returned root
      * to a hierarchy itself.
      */
-    public static ActivityColorBinding inflate(LayoutInflater inflater, Object edef) {
-        return (ActivityColorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_color, null, false, edef);
+    public static ActivityColorBinding inflate(LayoutInflater inflater, Object component) {
+        return (ActivityColorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_color, null, false, component);
     }
 }

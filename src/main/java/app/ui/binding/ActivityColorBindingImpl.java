@@ -52,14 +52,14 @@ public class ActivityColorBindingImpl extends ActivityColorBinding {
 
     private long dirtyFlags = -1;
 
-    public ActivityColorBindingImpl(DataBindingComponent edef, View root) {
+    public ActivityColorBindingImpl(DataBindingComponent component, View root) {
         // 27 slots: the scroll view at 0, the content layout at 1, pro_info at 2 and mapped views
         // at 3 to 26.
-        this(edef, root, ViewDataBinding.mapBindings(edef, root, 27, includes, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 27, includes, viewIdMap));
     }
-    private ActivityColorBindingImpl(DataBindingComponent edef, View root, Object[] bindings) {
+    private ActivityColorBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Passes localFieldCount 1 where the other bindings pass 0.
-        super(edef, root, 1
+        super(component, root, 1
             , (com.google.android.material.button.MaterialButton) bindings[26]
             , (com.google.android.material.button.MaterialButton) bindings[25]
             , (com.github.florent37.expansionpanel.ExpansionLayout) bindings[9]

@@ -16,8 +16,8 @@ public abstract class ActivityElementBinding extends ViewDataBinding {
     public final androidx.viewpager.widget.ViewPager viewPager;
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
-    protected ActivityElementBinding(Object edef, View root, int localFieldCount, androidx.viewpager.widget.ViewPager viewPager, com.google.android.material.tabs.TabLayout tabLayout) {
-        super(edef, root, localFieldCount);
+    protected ActivityElementBinding(Object component, View root, int localFieldCount, androidx.viewpager.widget.ViewPager viewPager, com.google.android.material.tabs.TabLayout tabLayout) {
+        super(component, root, localFieldCount);
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
     }
@@ -30,7 +30,7 @@ public abstract class ActivityElementBinding extends ViewDataBinding {
     /**
      * Inflates with no parent and attachToParent false; the caller must attach the returned root.
      */
-    public static ActivityElementBinding inflate(LayoutInflater inflater, Object edef) {
-        return (ActivityElementBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_element, null, false, edef);
+    public static ActivityElementBinding inflate(LayoutInflater inflater, Object component) {
+        return (ActivityElementBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_element, null, false, component);
     }
 }

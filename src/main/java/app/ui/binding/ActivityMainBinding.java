@@ -31,12 +31,12 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * Arguments are stored by position, not by parameter name: fourth is the frame layout, fifth
      * the constraint layout, sixth the fragment container, seventh the bottom navigation.
      */
-    protected ActivityMainBinding(Object component, View root, int flag, FrameLayout frameLayout2, ConstraintLayout root2, FragmentContainerView constraintLayout2, BottomNavigationView fragmentContainer) {
-        super(component, root, flag);
-        this.frameLayout = frameLayout2;
-        this.constraintLayout = root2;
-        this.fragmentContainer = constraintLayout2;
-        this.bottomNavigation = fragmentContainer;
+    protected ActivityMainBinding(Object component, View root, int localFieldCount, FrameLayout frameLayout, ConstraintLayout constraintLayout, FragmentContainerView fragmentContainer, BottomNavigationView bottomNavigation) {
+        super(component, root, localFieldCount);
+        this.frameLayout = frameLayout;
+        this.constraintLayout = constraintLayout;
+        this.fragmentContainer = fragmentContainer;
+        this.bottomNavigation = bottomNavigation;
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {

@@ -32,13 +32,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ActivityMainBindingImpl(DataBindingComponent component, View root, Object[] objArr) {
+    private ActivityMainBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 2 (bottom_frame) goes first because ActivityMainBinding's constructor takes the frame
         // layout before the root, the container and the navigation.
-        super(component, root, 0, (FrameLayout) objArr[2], (ConstraintLayout) objArr[0], (FragmentContainerView) objArr[1], (BottomNavigationView) objArr[3]);
+        super(component, root, 0, (FrameLayout) bindings[2], (ConstraintLayout) bindings[0], (FragmentContainerView) bindings[1], (BottomNavigationView) bindings[3]);
         this.mDirtyFlags = -1L;
-        // The root is reached through the inherited constraintLayout field, which ActivityMainBinding set
-        // from slot 0.
+        // The root is reached through the inherited constraintLayout field, which
+        // ActivityMainBinding set from slot 0.
         this.constraintLayout.setTag(null);
         // Lets the binding be found again from its root view.
         setRootTag(root);

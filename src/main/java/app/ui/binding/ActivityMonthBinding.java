@@ -20,10 +20,10 @@ public abstract class ActivityMonthBinding extends ViewDataBinding {
     /**
      * The pager is taken before the tab strip.
      */
-    protected ActivityMonthBinding(Object component, View root, int flag, ViewPager viewPager2, TabLayout tabLayout2) {
-        super(component, root, flag);
-        this.viewPager = viewPager2;
-        this.tabLayout = tabLayout2;
+    protected ActivityMonthBinding(Object component, View root, int localFieldCount, ViewPager viewPager, TabLayout tabLayout) {
+        super(component, root, localFieldCount);
+        this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
     }
 
     public static ActivityMonthBinding inflate(LayoutInflater inflater) {

@@ -56,8 +56,8 @@ public abstract class ActivitySupportBinding extends ViewDataBinding {
 
     public final MaterialButton btnManage;
 
-    protected ActivitySupportBinding(Object component, View root, int flag, SwipeRefreshLayout swipeRefresh, NestedScrollView scrollView, LinearLayout llSupport, LinearLayout loadingLayout, LinearLayout purchaseLayout, LinearLayout subscribedLayout, RecyclerView recyclerView, MaterialButton btnPurchase, ProFeatureListBinding proFeatures1, ProFeatureListBinding proFeatures2, TextView tvStatus, TextView tvPrice, TextView tvRenewalDate, TextView tvCancelledInfo, TextView tvOrderId, ImageView image, MaterialButton btnManage) {
-        super(component, root, flag);
+    protected ActivitySupportBinding(Object component, View root, int localFieldCount, SwipeRefreshLayout swipeRefresh, NestedScrollView scrollView, LinearLayout llSupport, LinearLayout loadingLayout, LinearLayout purchaseLayout, LinearLayout subscribedLayout, RecyclerView recyclerView, MaterialButton btnPurchase, ProFeatureListBinding proFeatures1, ProFeatureListBinding proFeatures2, TextView tvStatus, TextView tvPrice, TextView tvRenewalDate, TextView tvCancelledInfo, TextView tvOrderId, ImageView image, MaterialButton btnManage) {
+        super(component, root, localFieldCount);
         this.swipeRefresh = swipeRefresh;
         this.scrollView = scrollView;
         this.llSupport = llSupport;

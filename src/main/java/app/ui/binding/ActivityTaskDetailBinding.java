@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Holds direct references to the views of activity_task_detail, so callers reach them without repeated
- * view lookups. Each field is final and is set once, in the constructor; the subclass decides
- * which view fills each one.
+ * Holds direct references to the views of activity_task_detail, so callers reach them without
+ * repeated view lookups. Each field is final and is set once, in the constructor; the subclass
+ * decides which view fills each one.
  */
 public abstract class ActivityTaskDetailBinding extends androidx.databinding.ViewDataBinding {
 

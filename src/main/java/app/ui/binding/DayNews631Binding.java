@@ -12,8 +12,8 @@ public abstract class DayNews631Binding extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton button;
     public final com.google.android.material.card.MaterialCardView cardView;
 
-    protected DayNews631Binding(Object edef, View root, int localFieldCount, com.google.android.material.button.MaterialButton button, com.google.android.material.card.MaterialCardView cardView) {
-        super(edef, root, localFieldCount);
+    protected DayNews631Binding(Object component, View root, int localFieldCount, com.google.android.material.button.MaterialButton button, com.google.android.material.card.MaterialCardView cardView) {
+        super(component, root, localFieldCount);
         this.button = button;
         this.cardView = cardView;
     }

@@ -26,12 +26,12 @@ public class DayNews631BindingImpl extends DayNews631Binding {
      */
     private long dirtyFlags = -1;
 
-    public DayNews631BindingImpl(DataBindingComponent edef, View root) {
+    public DayNews631BindingImpl(DataBindingComponent component, View root) {
         // Size 2 holds the card at index 0 and the button at index 1.
-        this(edef, root, ViewDataBinding.mapBindings(edef, root, 2, includes, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, includes, viewIdMap));
     }
-    private DayNews631BindingImpl(DataBindingComponent edef, View root, Object[] bindings) {
-        super(edef, root, 0
+    private DayNews631BindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[1]
             , (com.google.android.material.card.MaterialCardView) bindings[0]
             );

@@ -20,8 +20,8 @@ public abstract class DayNews64Binding extends ViewDataBinding {
      * All three buttons share a type, so passing them out of order compiles but fills the wrong
      * fields.
      */
-    protected DayNews64Binding(Object edef, View root, int localFieldCount, com.google.android.material.button.MaterialButton firstButton, com.google.android.material.button.MaterialButton secondButton, com.google.android.material.button.MaterialButton thirdButton, com.google.android.material.card.MaterialCardView card, android.widget.TextView titleText) {
-        super(edef, root, localFieldCount);
+    protected DayNews64Binding(Object component, View root, int localFieldCount, com.google.android.material.button.MaterialButton firstButton, com.google.android.material.button.MaterialButton secondButton, com.google.android.material.button.MaterialButton thirdButton, com.google.android.material.card.MaterialCardView card, android.widget.TextView titleText) {
+        super(component, root, localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

@@ -30,13 +30,13 @@ public class DayNews64BindingImpl extends DayNews64Binding {
      */
     private long dirtyFlags = -1;
 
-    public DayNews64BindingImpl(DataBindingComponent edef, View root) {
+    public DayNews64BindingImpl(DataBindingComponent component, View root) {
         // Size 5: the card at 0, the title at 1 and three buttons at 2 to 4.
-        this(edef, root, ViewDataBinding.mapBindings(edef, root, 5, includes, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIdMap));
     }
-    private DayNews64BindingImpl(DataBindingComponent edef, View root, Object[] bindings) {
+    private DayNews64BindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Buttons are passed in reverse index order: 4 first, then 3, then 2.
-        super(edef, root, 0
+        super(component, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[4]
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (com.google.android.material.button.MaterialButton) bindings[2]

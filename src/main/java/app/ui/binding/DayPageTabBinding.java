@@ -17,8 +17,8 @@ public abstract class DayPageTabBinding extends ViewDataBinding {
 
     public final TextView dayLabel;
 
-    protected DayPageTabBinding(Object component, View root, int flag, ImageView moonIcon, ImageView signIcon, TextView dayLabel) {
-        super(component, root, flag);
+    protected DayPageTabBinding(Object component, View root, int localFieldCount, ImageView moonIcon, ImageView signIcon, TextView dayLabel) {
+        super(component, root, localFieldCount);
         this.moonIcon = moonIcon;
         this.signIcon = signIcon;
         this.dayLabel = dayLabel;

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ixnora.of.couple.moony.R;
 
 /**
- * Binding for dialog_calendar_day_enlarge. The CoordinatorLayout root sits in slot 0 and becomes the base's
- * coordinator field.
+ * Binding for dialog_calendar_day_enlarge. The CoordinatorLayout root sits in slot 0 and becomes
+ * the base's coordinator field.
  */
 public class DialogCalendarDayEnlargeBindingImpl extends DialogCalendarDayEnlargeBinding  {
 

@@ -33,13 +33,13 @@ public class DialogFragmentRateBindingImpl extends DialogFragmentRateBinding {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private DialogFragmentRateBindingImpl(DataBindingComponent component, View root, Object[] bind) {
+    private DialogFragmentRateBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The buttons are passed in the base constructor's order, which is centre, left, right
         // rather than slot order.
-        super(component, root, 0, (MaterialButton) bind[2], (MaterialButton) bind[1], (MaterialButton) bind[3]);
+        super(component, root, 0, (MaterialButton) bindings[2], (MaterialButton) bindings[1], (MaterialButton) bindings[3]);
         // Starts with all bits set; invalidateAll below narrows it to 1.
         this.mDirtyFlags = -1L;
-        this.buttonRow = (LinearLayout) bind[0];
+        this.buttonRow = (LinearLayout) bindings[0];
         this.buttonRow.setTag(null);
         setRootTag(root);
         invalidateAll();

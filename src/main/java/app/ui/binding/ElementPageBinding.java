@@ -18,10 +18,10 @@ public abstract class ElementPageBinding extends ViewDataBinding {
      * The fifth argument becomes titleView and the sixth subtitleView, so callers must pass them
      * in that order.
      */
-    protected ElementPageBinding(Object component, View root, int flag, RelativeLayout relativeLayout2, TextView textView, TextView textView2) {
-        super(component, root, flag);
-        this.relativeLayout = relativeLayout2;
-        this.titleView = textView;
-        this.subtitleView = textView2;
+    protected ElementPageBinding(Object component, View root, int localFieldCount, RelativeLayout relativeLayout, TextView titleView, TextView subtitleView) {
+        super(component, root, localFieldCount);
+        this.relativeLayout = relativeLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 }

@@ -15,9 +15,9 @@ public abstract class ElementPageTabBinding extends ViewDataBinding {
     /**
      * Icon first, then label; ElementPageTabBindingImpl fills them from slots 1 and 2.
      */
-    protected ElementPageTabBinding(Object component, View root, int flag, ImageView imageView, TextView textView) {
-        super(component, root, flag);
-        this.iconImage = imageView;
-        this.labelText = textView;
+    protected ElementPageTabBinding(Object component, View root, int localFieldCount, ImageView iconImage, TextView labelText) {
+        super(component, root, localFieldCount);
+        this.iconImage = iconImage;
+        this.labelText = labelText;
     }
 }

@@ -29,8 +29,8 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
 
     public final CarouselView carousel;
 
-    protected FragmentAboutBinding(Object component, View root, int flag, AboutProCarouselBinding aboutProCarousel, MaterialCardView card1, MaterialCardView card2, MaterialCardView card3, MaterialCardView card4, MaterialCardView card5, MaterialCardView card6, CarouselView carousel) {
-        super(component, root, flag);
+    protected FragmentAboutBinding(Object component, View root, int localFieldCount, AboutProCarouselBinding aboutProCarousel, MaterialCardView card1, MaterialCardView card2, MaterialCardView card3, MaterialCardView card4, MaterialCardView card5, MaterialCardView card6, CarouselView carousel) {
+        super(component, root, localFieldCount);
         this.aboutProCarousel = aboutProCarousel;
         this.card1 = card1;
         this.card2 = card2;

@@ -16,8 +16,8 @@ public abstract class FragmentDayBinding extends ViewDataBinding {
 
     public final TabLayout tabLayout;
 
-    protected FragmentDayBinding(Object component, View root, int flag, ViewPager pager, TabLayout tabLayout) {
-        super(component, root, flag);
+    protected FragmentDayBinding(Object component, View root, int localFieldCount, ViewPager pager, TabLayout tabLayout) {
+        super(component, root, localFieldCount);
         this.pager = pager;
         this.tabLayout = tabLayout;
     }

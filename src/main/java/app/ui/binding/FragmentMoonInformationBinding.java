@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Exposes the fragment_moon_information views. header is the binding of an included layout, not a view, so
- * its own views are reached through it, and the subclass binds it together with this one.
+ * Exposes the fragment_moon_information views. header is the binding of an included layout, not a
+ * view, so its own views are reached through it, and the subclass binds it together with this one.
  */
 public abstract class FragmentMoonInformationBinding extends androidx.databinding.ViewDataBinding {
 

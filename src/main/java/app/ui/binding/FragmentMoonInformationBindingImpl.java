@@ -41,7 +41,7 @@ public class FragmentMoonInformationBindingImpl extends FragmentMoonInformationB
     /**
      * Holds slot 0, the ScrollView root, which has no field in FragmentMoonInformationBinding.
      */
-    private final ScrollView mBoundView1;
+    private final ScrollView mBoundView0;
 
     public FragmentMoonInformationBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -62,8 +62,8 @@ public class FragmentMoonInformationBindingImpl extends FragmentMoonInformationB
         // Registers header as a child of this binding.
         setContainedBinding(this.header);
         this.topContainer.setTag(null);
-        this.mBoundView1 = (ScrollView) bindings[0];
-        this.mBoundView1.setTag(null);
+        this.mBoundView0 = (ScrollView) bindings[0];
+        this.mBoundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

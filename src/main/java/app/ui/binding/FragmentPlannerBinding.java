@@ -15,8 +15,8 @@ public abstract class FragmentPlannerBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout container;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    protected FragmentPlannerBinding(Object edef, View root, int localFieldCount, android.widget.Button button, com.google.android.material.floatingactionbutton.FloatingActionButton fab, android.widget.RelativeLayout container, androidx.recyclerview.widget.RecyclerView recyclerView) {
-        super(edef, root, localFieldCount);
+    protected FragmentPlannerBinding(Object component, View root, int localFieldCount, android.widget.Button button, com.google.android.material.floatingactionbutton.FloatingActionButton fab, android.widget.RelativeLayout container, androidx.recyclerview.widget.RecyclerView recyclerView) {
+        super(component, root, localFieldCount);
         this.button = button;
         this.fab = fab;
         this.container = container;

@@ -30,13 +30,13 @@ public class FragmentPlannerBindingImpl extends FragmentPlannerBinding {
      */
     private long dirtyFlags = -1;
 
-    public FragmentPlannerBindingImpl(DataBindingComponent edef, View root) {
+    public FragmentPlannerBindingImpl(DataBindingComponent component, View root) {
         // Size 5: the root at 0 and four mapped views at 1 to 4.
-        this(edef, root, ViewDataBinding.mapBindings(edef, root, 5, includes, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIdMap));
     }
-    private FragmentPlannerBindingImpl(DataBindingComponent edef, View root, Object[] bindings) {
+    private FragmentPlannerBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Argument order follows the base constructor, not the indices: 2, 4, 1, 3.
-        super(edef, root, 0
+        super(component, root, 0
             , (android.widget.Button) bindings[2]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]
             , (android.widget.RelativeLayout) bindings[1]

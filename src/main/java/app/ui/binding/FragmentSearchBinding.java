@@ -14,8 +14,8 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    protected FragmentSearchBinding(Object edef, View root, int localFieldCount, android.widget.EditText editText, com.google.android.material.floatingactionbutton.FloatingActionButton fab, androidx.recyclerview.widget.RecyclerView recyclerView) {
-        super(edef, root, localFieldCount);
+    protected FragmentSearchBinding(Object component, View root, int localFieldCount, android.widget.EditText editText, com.google.android.material.floatingactionbutton.FloatingActionButton fab, androidx.recyclerview.widget.RecyclerView recyclerView) {
+        super(component, root, localFieldCount);
         this.editText = editText;
         this.fab = fab;
         this.recyclerView = recyclerView;

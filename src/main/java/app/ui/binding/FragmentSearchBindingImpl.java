@@ -28,13 +28,13 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
      */
     private long dirtyFlags = -1;
 
-    public FragmentSearchBindingImpl(DataBindingComponent edef, View root) {
+    public FragmentSearchBindingImpl(DataBindingComponent component, View root) {
         // Size 4: the root at 0 plus three mapped views at 1 to 3.
-        this(edef, root, ViewDataBinding.mapBindings(edef, root, 4, includes, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, includes, viewIdMap));
     }
-    private FragmentSearchBindingImpl(DataBindingComponent edef, View root, Object[] bindings) {
+    private FragmentSearchBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The fab is index 3 and the recycler index 2, the reverse of the parameter order.
-        super(edef, root, 0
+        super(component, root, 0
             , (android.widget.EditText) bindings[1]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]

@@ -12,8 +12,8 @@ public abstract class MonthPageBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    protected MonthPageBinding(Object component, View root, int flag, RecyclerView recyclerView) {
-        super(component, root, flag);
+    protected MonthPageBinding(Object component, View root, int localFieldCount, RecyclerView recyclerView) {
+        super(component, root, localFieldCount);
         this.recyclerView = recyclerView;
     }
 }

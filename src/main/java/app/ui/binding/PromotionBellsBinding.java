@@ -17,9 +17,9 @@ public abstract class PromotionBellsBinding extends ViewDataBinding {
      * The button comes before the label here, even though the label has the lower slot in the
      * implementation.
      */
-    protected PromotionBellsBinding(Object component, View root, int flag, MaterialButton materialButton, TextView textView) {
-        super(component, root, flag);
-        this.actionButton = materialButton;
-        this.labelText = textView;
+    protected PromotionBellsBinding(Object component, View root, int localFieldCount, MaterialButton actionButton, TextView labelText) {
+        super(component, root, localFieldCount);
+        this.actionButton = actionButton;
+        this.labelText = labelText;
     }
 }

@@ -15,9 +15,9 @@ public abstract class RvDayCategoryBinding extends ViewDataBinding {
     /**
      * Icon first, then label; the implementation passes slot 2 then slot 1 to keep this order.
      */
-    protected RvDayCategoryBinding(Object component, View root, int flag, ImageView imageView, TextView textView) {
-        super(component, root, flag);
-        this.iconImage = imageView;
-        this.labelText = textView;
+    protected RvDayCategoryBinding(Object component, View root, int localFieldCount, ImageView iconImage, TextView labelText) {
+        super(component, root, localFieldCount);
+        this.iconImage = iconImage;
+        this.labelText = labelText;
     }
 }

@@ -11,8 +11,8 @@ public abstract class RvDayInfoBinding extends ViewDataBinding {
 
     public final DayInformationBinding dayInformation;
 
-    protected RvDayInfoBinding(Object component, View root, int flag, DayInformationBinding dayInformation) {
-        super(component, root, flag);
+    protected RvDayInfoBinding(Object component, View root, int localFieldCount, DayInformationBinding dayInformation) {
+        super(component, root, localFieldCount);
         this.dayInformation = dayInformation;
     }
 }

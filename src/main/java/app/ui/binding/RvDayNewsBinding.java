@@ -11,8 +11,8 @@ public abstract class RvDayNewsBinding extends ViewDataBinding {
 
     public final DayNews65Binding dayNews;
 
-    protected RvDayNewsBinding(Object component, View root, int flag, DayNews65Binding dayNews) {
-        super(component, root, flag);
+    protected RvDayNewsBinding(Object component, View root, int localFieldCount, DayNews65Binding dayNews) {
+        super(component, root, localFieldCount);
         this.dayNews = dayNews;
     }
 }

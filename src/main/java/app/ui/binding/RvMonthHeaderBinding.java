@@ -19,8 +19,8 @@ public abstract class RvMonthHeaderBinding extends ViewDataBinding {
     public final android.widget.TextView note;
     public final android.widget.TextView footer;
 
-    protected RvMonthHeaderBinding(Object edef, View root, int localFieldCount, android.widget.LinearLayout container, android.widget.TextView title, android.widget.TextView subtitle, android.widget.TextView value, android.widget.TextView label, android.widget.TextView caption, android.widget.TextView note, android.widget.TextView footer) {
-        super(edef, root, localFieldCount);
+    protected RvMonthHeaderBinding(Object component, View root, int localFieldCount, android.widget.LinearLayout container, android.widget.TextView title, android.widget.TextView subtitle, android.widget.TextView value, android.widget.TextView label, android.widget.TextView caption, android.widget.TextView note, android.widget.TextView footer) {
+        super(component, root, localFieldCount);
         this.container = container;
         this.title = title;
         this.subtitle = subtitle;

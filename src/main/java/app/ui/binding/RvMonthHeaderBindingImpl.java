@@ -30,12 +30,12 @@ public class RvMonthHeaderBindingImpl extends RvMonthHeaderBinding {
 
     private long dirtyFlags = -1;
 
-    public RvMonthHeaderBindingImpl(DataBindingComponent edef, View root) {
+    public RvMonthHeaderBindingImpl(DataBindingComponent component, View root) {
         // Size 8: the container at 0 plus seven TextViews at 1 to 7.
-        this(edef, root, ViewDataBinding.mapBindings(edef, root, 8, includes, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, includes, viewIdMap));
     }
-    private RvMonthHeaderBindingImpl(DataBindingComponent edef, View root, Object[] bindings) {
-        super(edef, root, 0
+    private RvMonthHeaderBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]

@@ -15,8 +15,8 @@ public abstract class RvMonthLegendBinding extends ViewDataBinding {
     public final android.widget.GridLayout gridRight;
     public final android.widget.TextView titleText;
 
-    protected RvMonthLegendBinding(Object edef, View root, int localFieldCount, com.google.android.flexbox.FlexboxLayout flexLayout, android.widget.GridLayout gridLeft, android.widget.GridLayout gridRight, android.widget.TextView titleText) {
-        super(edef, root, localFieldCount);
+    protected RvMonthLegendBinding(Object component, View root, int localFieldCount, com.google.android.flexbox.FlexboxLayout flexLayout, android.widget.GridLayout gridLeft, android.widget.GridLayout gridRight, android.widget.TextView titleText) {
+        super(component, root, localFieldCount);
         this.flexLayout = flexLayout;
         this.gridLeft = gridLeft;
         this.gridRight = gridRight;

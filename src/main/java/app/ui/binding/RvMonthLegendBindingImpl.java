@@ -29,14 +29,14 @@ public class RvMonthLegendBindingImpl extends RvMonthLegendBinding {
      */
     private long dirtyFlags = -1;
 
-    public RvMonthLegendBindingImpl(DataBindingComponent edef, View root) {
+    public RvMonthLegendBindingImpl(DataBindingComponent component, View root) {
         // Size 5: the root at 0 and the title, flex layout and two grids at 1 to 4.
-        this(edef, root, ViewDataBinding.mapBindings(edef, root, 5, includes, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIdMap));
     }
-    private RvMonthLegendBindingImpl(DataBindingComponent edef, View root, Object[] bindings) {
+    private RvMonthLegendBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // gridLeft must be index 3 and gridRight index 4; both are GridLayout, so a swap still
         // compiles.
-        super(edef, root, 0
+        super(component, root, 0
             , (com.google.android.flexbox.FlexboxLayout) bindings[2]
             , (android.widget.GridLayout) bindings[3]
             , (android.widget.GridLayout) bindings[4]

@@ -18,8 +18,8 @@ public abstract class RvMonthLegendMoonBinding extends ViewDataBinding {
 
     public final TextView legendText;
 
-    protected RvMonthLegendMoonBinding(Object component, View root, int flag, ImageView moonIcon, LinearLayout legendLayout, TextView legendText) {
-        super(component, root, flag);
+    protected RvMonthLegendMoonBinding(Object component, View root, int localFieldCount, ImageView moonIcon, LinearLayout legendLayout, TextView legendText) {
+        super(component, root, localFieldCount);
         this.moonIcon = moonIcon;
         this.legendLayout = legendLayout;
         this.legendText = legendText;

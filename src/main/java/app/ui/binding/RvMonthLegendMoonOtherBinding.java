@@ -23,8 +23,8 @@ public abstract class RvMonthLegendMoonOtherBinding extends ViewDataBinding {
 
     public final TextView legendText;
 
-    protected RvMonthLegendMoonOtherBinding(Object component, View root, int flag, ImageView moonIcon1, ImageView moonIcon2, ImageView moonIcon3, LinearLayout legendLayout, TextView legendText) {
-        super(component, root, flag);
+    protected RvMonthLegendMoonOtherBinding(Object component, View root, int localFieldCount, ImageView moonIcon1, ImageView moonIcon2, ImageView moonIcon3, LinearLayout legendLayout, TextView legendText) {
+        super(component, root, localFieldCount);
         this.moonIcon1 = moonIcon1;
         this.moonIcon2 = moonIcon2;
         this.moonIcon3 = moonIcon3;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of one rv_month_legend_sign entry; legendLayout is the root. RvMonthLegendSignBindingImpl
- * fills it.
+ * Holds the views of one rv_month_legend_sign entry; legendLayout is the root.
+ * RvMonthLegendSignBindingImpl fills it.
  */
 public abstract class RvMonthLegendSignBinding extends ViewDataBinding {
 
@@ -19,8 +19,8 @@ public abstract class RvMonthLegendSignBinding extends ViewDataBinding {
 
     public final TextView legendText;
 
-    protected RvMonthLegendSignBinding(Object component, View root, int flag, ImageView signIcon, LinearLayout legendLayout, TextView legendText) {
-        super(component, root, flag);
+    protected RvMonthLegendSignBinding(Object component, View root, int localFieldCount, ImageView signIcon, LinearLayout legendLayout, TextView legendText) {
+        super(component, root, localFieldCount);
         this.signIcon = signIcon;
         this.legendLayout = legendLayout;
         this.legendText = legendText;

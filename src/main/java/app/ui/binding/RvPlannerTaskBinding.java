@@ -27,14 +27,14 @@ public abstract class RvPlannerTaskBinding extends ViewDataBinding {
      * Stored by position: icon, content layout, header layout, then the name, value and extra
      * texts, and last the divider as a plain View.
      */
-    protected RvPlannerTaskBinding(Object component, View root, int flag, ImageView imageView, LinearLayout contentLayout2, LinearLayout linearLayout, TextView nameText2, TextView valueText2, TextView extraText2, View view) {
-        super(component, root, flag);
-        this.iconImage = imageView;
-        this.contentLayout = contentLayout2;
-        this.headerLayout = linearLayout;
-        this.nameText = nameText2;
-        this.valueText = valueText2;
-        this.extraText = extraText2;
-        this.divider = view;
+    protected RvPlannerTaskBinding(Object component, View root, int localFieldCount, ImageView iconImage, LinearLayout contentLayout, LinearLayout headerLayout, TextView nameText, TextView valueText, TextView extraText, View divider) {
+        super(component, root, localFieldCount);
+        this.iconImage = iconImage;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.nameText = nameText;
+        this.valueText = valueText;
+        this.extraText = extraText;
+        this.divider = divider;
     }
 }

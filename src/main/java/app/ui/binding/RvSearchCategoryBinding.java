@@ -19,10 +19,10 @@ public abstract class RvSearchCategoryBinding extends ViewDataBinding {
      * The root layout sits between the icon and the label in the argument list; the implementation
      * passes slot 0 there.
      */
-    protected RvSearchCategoryBinding(Object component, View root, int flag, ImageView imageView, RelativeLayout relativeLayout, TextView textView) {
-        super(component, root, flag);
-        this.iconImage = imageView;
-        this.rootLayout = relativeLayout;
-        this.labelText = textView;
+    protected RvSearchCategoryBinding(Object component, View root, int localFieldCount, ImageView iconImage, RelativeLayout rootLayout, TextView labelText) {
+        super(component, root, localFieldCount);
+        this.iconImage = iconImage;
+        this.rootLayout = rootLayout;
+        this.labelText = labelText;
     }
 }

@@ -18,8 +18,8 @@ public abstract class RvSearchTaskBinding extends ViewDataBinding {
 
     public final TextView tvTaskDescription;
 
-    protected RvSearchTaskBinding(Object component, View root, int flag, MaterialCardView card, TextView tvTaskHeader, TextView tvTaskDescription) {
-        super(component, root, flag);
+    protected RvSearchTaskBinding(Object component, View root, int localFieldCount, MaterialCardView card, TextView tvTaskHeader, TextView tvTaskDescription) {
+        super(component, root, localFieldCount);
         this.card = card;
         this.tvTaskHeader = tvTaskHeader;
         this.tvTaskDescription = tvTaskDescription;

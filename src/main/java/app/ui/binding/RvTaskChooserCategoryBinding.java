@@ -15,8 +15,8 @@ public abstract class RvTaskChooserCategoryBinding extends ViewDataBinding {
 
     public final TextView textView;
 
-    protected RvTaskChooserCategoryBinding(Object component, View root, int flag, ImageView image, TextView textView) {
-        super(component, root, flag);
+    protected RvTaskChooserCategoryBinding(Object component, View root, int localFieldCount, ImageView image, TextView textView) {
+        super(component, root, localFieldCount);
         this.image = image;
         this.textView = textView;
     }

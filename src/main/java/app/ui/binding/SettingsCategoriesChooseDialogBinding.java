@@ -15,8 +15,8 @@ public abstract class SettingsCategoriesChooseDialogBinding extends ViewDataBind
     public final android.widget.ListView list;
     public final android.widget.LinearLayout container;
 
-    protected SettingsCategoriesChooseDialogBinding(Object edef, View root, int localFieldCount, com.google.android.material.button.MaterialButton positiveButton, com.google.android.material.button.MaterialButton negativeButton, android.widget.ListView list, android.widget.LinearLayout container) {
-        super(edef, root, localFieldCount);
+    protected SettingsCategoriesChooseDialogBinding(Object component, View root, int localFieldCount, com.google.android.material.button.MaterialButton positiveButton, com.google.android.material.button.MaterialButton negativeButton, android.widget.ListView list, android.widget.LinearLayout container) {
+        super(component, root, localFieldCount);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.list = list;

@@ -30,14 +30,14 @@ public class SettingsCategoriesChooseDialogBindingImpl extends SettingsCategorie
      */
     private long dirtyFlags = -1;
 
-    public SettingsCategoriesChooseDialogBindingImpl(DataBindingComponent edef, View root) {
+    public SettingsCategoriesChooseDialogBindingImpl(DataBindingComponent component, View root) {
         // Size 5: the root at 0 and four mapped views at 1 to 4.
-        this(edef, root, ViewDataBinding.mapBindings(edef, root, 5, includes, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIdMap));
     }
-    private SettingsCategoriesChooseDialogBindingImpl(DataBindingComponent edef, View root, Object[] bindings) {
+    private SettingsCategoriesChooseDialogBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The positive button is index 3 and the negative button index 4; swapping them compiles,
         // since both are MaterialButton.
-        super(edef, root, 0
+        super(component, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (com.google.android.material.button.MaterialButton) bindings[4]
             , (android.widget.ListView) bindings[1]

@@ -12,8 +12,8 @@ public abstract class SettingsCategoriesChooseLvItemBinding extends ViewDataBind
     public final android.widget.CheckBox checkBox;
     public final android.widget.TextView labelText;
 
-    protected SettingsCategoriesChooseLvItemBinding(Object edef, View root, int localFieldCount, android.widget.CheckBox checkBox, android.widget.TextView labelText) {
-        super(edef, root, localFieldCount);
+    protected SettingsCategoriesChooseLvItemBinding(Object component, View root, int localFieldCount, android.widget.CheckBox checkBox, android.widget.TextView labelText) {
+        super(component, root, localFieldCount);
         this.checkBox = checkBox;
         this.labelText = labelText;
     }

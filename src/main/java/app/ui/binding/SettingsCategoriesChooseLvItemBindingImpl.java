@@ -27,13 +27,13 @@ public class SettingsCategoriesChooseLvItemBindingImpl extends SettingsCategorie
      */
     private long dirtyFlags = -1;
 
-    public SettingsCategoriesChooseLvItemBindingImpl(DataBindingComponent edef, View root) {
+    public SettingsCategoriesChooseLvItemBindingImpl(DataBindingComponent component, View root) {
         // Size 3: the root, the label and the check box.
-        this(edef, root, ViewDataBinding.mapBindings(edef, root, 3, includes, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, includes, viewIdMap));
     }
-    private SettingsCategoriesChooseLvItemBindingImpl(DataBindingComponent edef, View root, Object[] bindings) {
+    private SettingsCategoriesChooseLvItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The check box is passed first although its index is 2.
-        super(edef, root, 0
+        super(component, root, 0
             , (android.widget.CheckBox) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
