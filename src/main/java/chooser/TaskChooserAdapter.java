@@ -74,7 +74,7 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
 
         IconBinder iconBinder = new IconBinder(this.context);
 
-        holder.getBinding().textView.setText(category.getName());
+        holder.getBinding().nameText.setText(category.getName());
         int id = iconBinder.getDrawableId(category.getId());
         holder.getBinding().image.setBackground(androidx.core.content.ContextCompat.getDrawable(context, id));
     }

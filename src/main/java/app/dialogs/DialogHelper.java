@@ -63,7 +63,7 @@ public final class DialogHelper {
         // The button dismisses the dialog. setCancelable also lets back or an outside tap dismiss
         // it.
         binding.button.setOnClickListener( (View v) -> DialogHelper.showVersionDialog$lambda$2$lambda$1(dialog, v));
-        binding.textView3.setText(getVersionText());
+        binding.aboutText.setText(getVersionText());
         dialog.show();
     }
 

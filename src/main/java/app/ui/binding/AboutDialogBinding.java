@@ -14,11 +14,11 @@ public abstract class AboutDialogBinding extends ViewDataBinding {
 
     public final MaterialButton button;
 
-    public final TextView textView3;
+    public final TextView aboutText;
 
-    protected AboutDialogBinding(Object component, View root, int localFieldCount, MaterialButton button, TextView textView3) {
+    protected AboutDialogBinding(Object component, View root, int localFieldCount, MaterialButton button, TextView aboutText) {
         super(component, root, localFieldCount);
         this.button = button;
-        this.textView3 = textView3;
+        this.aboutText = aboutText;
     }
 }

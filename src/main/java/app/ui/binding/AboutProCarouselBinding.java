@@ -17,12 +17,12 @@ public abstract class AboutProCarouselBinding extends ViewDataBinding {
 
     public final ImageView image;
 
-    public final TextView textView3;
+    public final TextView carouselText;
 
-    protected AboutProCarouselBinding(Object component, View root, int localFieldCount, MaterialCardView card, ImageView image, TextView textView3) {
+    protected AboutProCarouselBinding(Object component, View root, int localFieldCount, MaterialCardView card, ImageView image, TextView carouselText) {
         super(component, root, localFieldCount);
         this.card = card;
         this.image = image;
-        this.textView3 = textView3;
+        this.carouselText = carouselText;
     }
 }

@@ -13,11 +13,11 @@ public abstract class RvTaskChooserCategoryBinding extends ViewDataBinding {
 
     public final ImageView image;
 
-    public final TextView textView;
+    public final TextView nameText;
 
-    protected RvTaskChooserCategoryBinding(Object component, View root, int localFieldCount, ImageView image, TextView textView) {
+    protected RvTaskChooserCategoryBinding(Object component, View root, int localFieldCount, ImageView image, TextView nameText) {
         super(component, root, localFieldCount);
         this.image = image;
-        this.textView = textView;
+        this.nameText = nameText;
     }
 }

@@ -247,7 +247,7 @@ public final class AboutFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(item, "arguments[position]");
         AboutItem aboutItem = (AboutItem) item;
         binding.image.setBackground(ContextCompat.getDrawable(this$0.requireContext(), aboutItem.getIconRes()));
-        binding.textView3.setText(this$0.getString(aboutItem.getTextRes()));
+        binding.carouselText.setText(this$0.getString(aboutItem.getTextRes()));
 
         // Every page opens support, whatever item it shows.
         View.OnClickListener supportListener = view -> onCarouselSupportClicked(this$0, view);
@@ -323,7 +323,7 @@ public final class AboutFragment extends Fragment {
                 aboutProBinding = aboutProBinding4;
             }
             // Replaces the card text with the thank-you string. This only happens for subscribers.
-            aboutProBinding.aboutProCarousel.textView3.setText(getString(R.string.lots_of_thanks_you));
+            aboutProBinding.aboutProCarousel.carouselText.setText(getString(R.string.lots_of_thanks_you));
             return;
         }
         FragmentAboutBinding aboutProBinding5 = this.binding;
