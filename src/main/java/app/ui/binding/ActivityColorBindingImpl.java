@@ -58,7 +58,7 @@ public class ActivityColorBindingImpl extends ActivityColorBinding {
         this(component, root, ViewDataBinding.mapBindings(component, root, 27, includes, viewIdMap));
     }
     private ActivityColorBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        // Passes localFieldCount 1 where the other bindings pass 0.
+        // Passes localFieldCount 1, a slot for the included pro_info binding.
         super(component, root, 1
             , (com.google.android.material.button.MaterialButton) bindings[26]
             , (com.google.android.material.button.MaterialButton) bindings[25]
