@@ -71,8 +71,8 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
     private lateinit var navigationView: BottomNavigationView
     private lateinit var navController: NavController
 
-    private val homeViewModel: FavoritesViewModel by viewModel()
-    private val billingViewModel: DataViewModel by viewModel()
+    private val favoritesViewModel: FavoritesViewModel by viewModel()
+    private val dataViewModel: DataViewModel by viewModel()
 
     private fun enableCrashReporting() {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
@@ -111,13 +111,13 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
      */
     private fun getCurrentNavFragment(): Fragment? {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
-        val fragment = navHostFragment
+        val fragments = navHostFragment
             ?.childFragmentManager
             ?.fragments
 
         // First child of the nav host, if any.
-        return if (fragment?.size ?: 0 > 0) {
-            fragment?.get(0)
+        return if (fragments?.size ?: 0 > 0) {
+            fragments?.get(0)
         } else {
             null
         }
@@ -307,18 +307,18 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
      */
     fun refreshDayFragment() {
         getCurrentNavFragment()?.let {
-            if (it is DayFragment) it.updateDayFragment2()
+            if (it is DayFragment) it.updateDayFragment()
         }
     }
 
     /**
      * Both ad calls do nothing until consent has created the ad manager.
      */
-    fun resumeAdManager() {
+    fun resetAdRetryCount() {
         adManager?.resetRetryCount()
     }
 
-    fun resetAdManager() {
+    fun showAdIfNeeded() {
         adManager?.showAdIfNeeded()
     }
 
@@ -422,7 +422,7 @@ class MainActivity : AppCompatActivity(), ConsentListener, BillingListener, Rati
         NotificationHelper(this).createChannels()
         navigationView = binding.bottomNavigation
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
-        // The layout must hold a NavHostFragment under nav_host_fragment, or this cast throws.
+        // The layout must hold a NavHostFragment under fragment_container, or this cast throws.
         navController = (navHostFragment as NavHostFragment).navController
         // These five destinations count as top level, so none of them shows an up arrow.
         appBarConfiguration = AppBarConfiguration.Builder(

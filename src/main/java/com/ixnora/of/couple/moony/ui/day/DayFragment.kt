@@ -45,10 +45,10 @@ class DayFragment : Fragment(), DayHandler {
     private lateinit var binding: SecondaryTabbedPagerBinding
     private lateinit var currentDay: Date
     private val dataViewModel: DataViewModel by activityViewModel()
-    private lateinit var calendarHelper: IconBinder
-    private lateinit var notificationHelper: ShareIntentFactory
+    private lateinit var iconBinder: IconBinder
+    private lateinit var shareIntentFactory: ShareIntentFactory
     private lateinit var preferenceUtils: AppSettings
-    private lateinit var billingHelper: DialogHelper
+    private lateinit var dialogHelper: DialogHelper
     private lateinit var updater: WidgetUpdater
     private var adapter : DayPagerAdapter? = null
     private var menu: Menu? = null
@@ -61,7 +61,7 @@ class DayFragment : Fragment(), DayHandler {
                 val clickedDayEpoch = result.data?.getLongExtra("month_clicked_day", 0L) ?: 0L
                 if (clickedDayEpoch > 0L) {
                     currentDay = Date(clickedDayEpoch)
-                    initViewPager2()
+                    initViewPager()
                 }
             }
         }
@@ -76,9 +76,9 @@ class DayFragment : Fragment(), DayHandler {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_day, container, false)
-        calendarHelper = IconBinder(requireContext())
-        notificationHelper = ShareIntentFactory(requireContext())
-        billingHelper = DialogHelper(requireContext(), null)
+        iconBinder = IconBinder(requireContext())
+        shareIntentFactory = ShareIntentFactory(requireContext())
+        dialogHelper = DialogHelper(requireContext(), null)
         preferenceUtils = AppSettings(requireContext())
         updater = WidgetUpdater(requireContext())
 
@@ -90,14 +90,14 @@ class DayFragment : Fragment(), DayHandler {
     override fun onResume() {
         super.onResume()
         activity?.invalidateOptionsMenu()
-        invalidateMainActivity()
+        resetAdRetryCount()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupPageListener()
         readChosenDate()
-        initViewPager2()
+        initViewPager()
     }
 
     private fun readChosenDate() {
@@ -107,7 +107,7 @@ class DayFragment : Fragment(), DayHandler {
         currentDay = if (ms == 0L) Date() else Date(ms)
     }
 
-    private fun initViewPager2() {
+    private fun initViewPager() {
         Logger.companion.logMessage("bla initViewPager()")
         loadDayInformations()
 
@@ -226,17 +226,17 @@ class DayFragment : Fragment(), DayHandler {
                 // start from it.
                 currentDay = days[position].day
 
-                resetMainActivity()
+                showAdIfNeeded()
             }
         })
     }
 
     // Briefly swaps the calendar icon when a drag ends on the first or last page.
     private fun resetAddIconAfterDelay() {
-        val cPage = binding.pager.currentItem
+        val currentPage = binding.pager.currentItem
 
         // Only the edges count, index 0 or 16 for seventeen days.
-        if (cPage != 0 && cPage != (days.size - 1)) return
+        if (currentPage != 0 && currentPage != (days.size - 1)) return
 
         val addIcon = R.drawable.vector_paper_clip_add
         val doneIcon = R.drawable.vector_paper_clip_done
@@ -249,13 +249,13 @@ class DayFragment : Fragment(), DayHandler {
         }, 500)
     }
 
-    private fun invalidateMainActivity() {
+    private fun resetAdRetryCount() {
         // Only a MainActivity host has an ad manager; other hosts are skipped.
-        if (activity is MainActivity) (activity as MainActivity).resumeAdManager()
+        if (activity is MainActivity) (activity as MainActivity).resetAdRetryCount()
     }
 
-    private fun resetMainActivity() {
-        if (activity is MainActivity) (activity as MainActivity).resetAdManager()
+    private fun showAdIfNeeded() {
+        if (activity is MainActivity) (activity as MainActivity).showAdIfNeeded()
     }
 
     private fun updateTabVisibility() {
@@ -283,13 +283,13 @@ class DayFragment : Fragment(), DayHandler {
         }
     }
 
-    fun updateDayFragment2() {
+    fun updateDayFragment() {
         // currentDay is first set in onViewCreated, so this returns until the view is set up.
         if (!this::currentDay.isInitialized) return
 
         Logger.companion.logMessage("DayFragment updateDayFragment()")
         currentDay = Date()
-        initViewPager2()
+        initViewPager()
     }
 
     private fun updateWidgets() {
