@@ -119,39 +119,39 @@ public final class AboutFragment extends Fragment {
         aboutProBinding9.aboutProCarousel.card.setOnClickListener(supportListener);
     }
 
-    private static final void onSettingsClicked(AboutFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openSettingsActivity();
+    private static final void onSettingsClicked(AboutFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openSettingsActivity();
     }
 
-    private static final void onHelpClicked(AboutFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openHelpActivity();
+    private static final void onHelpClicked(AboutFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openHelpActivity();
     }
 
-    private static final void onForumClicked(AboutFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openForum();
+    private static final void onForumClicked(AboutFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openForum();
     }
 
-    private static final void onPrivacyClicked(AboutFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openPrivacyPolicy();
+    private static final void onPrivacyClicked(AboutFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openPrivacyPolicy();
     }
 
-    private static final void onContactClicked(AboutFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.sendContactEmail();
+    private static final void onContactClicked(AboutFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.sendContactEmail();
     }
 
-    private static final void onVersionClicked(AboutFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.showVersionDialog();
+    private static final void onVersionClicked(AboutFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.showVersionDialog();
     }
 
-    private static final void onSupportClicked(AboutFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openSupportActivity();
+    private static final void onSupportClicked(AboutFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openSupportActivity();
     }
 
     /**
@@ -164,7 +164,7 @@ public final class AboutFragment extends Fragment {
         this.aboutItems.add(new AboutItem(R.drawable.menu_item_settings, R.string.menu_item_settings_text));
         // Added only on API 24 and above. Older devices get six pages instead of seven, and later
         // items move up one position.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.aboutItems.add(new AboutItem(R.drawable.menu_item_manage_noti, R.string.menu_item_manage_noti_text));
         }
         this.aboutItems.add(new AboutItem(R.drawable.menu_item_help, R.string.menu_item_help_text));
@@ -214,20 +214,20 @@ public final class AboutFragment extends Fragment {
         Uri uri = Uri.parse("mailto:hello@app.example?subject=" + subject);
         // SENDTO with mailto data limits the targets to mail apps. Recipient and subject are given
         // both in the URI and as extras.
-        Intent intent = new Intent("android.intent.action.SENDTO");
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{"hello@app.example"});
-        intent.putExtra("android.intent.extra.SUBJECT", subject);
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"hello@app.example"});
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.setData(uri);
         // The chooser is shown every time instead of a remembered default app.
         startActivity(Intent.createChooser(intent, getString(R.string.send_email)));
     }
 
     private void openForum() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://forum.app.example/")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://forum.app.example/")));
     }
 
     private void openPrivacyPolicy() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/privacy_policy_ads")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/privacy_policy_ads")));
     }
 
     private void openSettingsActivity() {
@@ -235,29 +235,28 @@ public final class AboutFragment extends Fragment {
     }
 
     // Inflates the carousel page for the item at the given position.
-    private static final View createCarouselView(AboutFragment this$0, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final View createCarouselView(AboutFragment fragment, int position) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Inflated without a parent, so the returned root is not attached here.
-        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this$0.getContext()), R.layout.about_pro_carousel, null, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()), R.layout.about_pro_carousel, null, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            Lay\u2026          false\n        )");
         CardImageBinding binding = (CardImageBinding) inflated;
         // The position stays in range only while the page count matches this list's size.
         // Otherwise get throws IndexOutOfBoundsException.
-        Object item = this$0.aboutItems.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "arguments[position]");
-        AboutItem aboutItem = (AboutItem) item;
-        binding.image.setBackground(ContextCompat.getDrawable(this$0.requireContext(), aboutItem.getIconRes()));
-        binding.textView3.setText(this$0.getString(aboutItem.getTextRes()));
+        AboutItem aboutItem = fragment.aboutItems.get(position);
+        Intrinsics.checkNotNullExpressionValue(aboutItem, "arguments[position]");
+        binding.image.setBackground(ContextCompat.getDrawable(fragment.requireContext(), aboutItem.getIconRes()));
+        binding.textView3.setText(fragment.getString(aboutItem.getTextRes()));
 
         // Every page opens support, whatever item it shows.
-        View.OnClickListener supportListener = view -> onCarouselSupportClicked(this$0, view);
+        View.OnClickListener supportListener = view -> onCarouselSupportClicked(fragment, view);
         binding.card.setOnClickListener(supportListener);
         return binding.getRoot();
     }
 
-    private static final void onCarouselSupportClicked(AboutFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.openSupportActivity();
+    private static final void onCarouselSupportClicked(AboutFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openSupportActivity();
     }
 
     private void openSupportActivity() {
