@@ -65,8 +65,8 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
    private WidgetUpdater updater;
    private ArrayList categories;
    private Pair taskState;
-   private final Lazy chooserViewModel;
-   private final Lazy plannerStore;
+   private final Lazy dataViewModel;
+   private final Lazy favoritesViewModel;
 
    public ChooserPlannerActivity() {
       super();
@@ -77,20 +77,8 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
       // The view models are obtained through the initializers, not built here, because the
       // activity has no view model store yet during construction.
-      this.chooserViewModel = LazyKt.lazy(mode, new ChooserViewModelInitializer(this, null, null, null));
-      this.plannerStore = LazyKt.lazy(mode, new PlannerStoreInitializer(this, null, null, null));
-   }
-
-   public static final void access$loadCategories(ChooserPlannerActivity activity) {
-      activity.loadCategories();
-   }
-
-   public static final void access$updateList(ChooserPlannerActivity activity) {
-      activity.updateList();
-   }
-
-   public static final void access$setTaskState(ChooserPlannerActivity activity, Pair state) {
-      activity.taskState = state;
+      this.dataViewModel = LazyKt.lazy(mode, new DataViewModelInitializer(this, null, null, null));
+      this.favoritesViewModel = LazyKt.lazy(mode, new FavoritesViewModelInitializer(this, null, null, null));
    }
 
    private final void initListeners() {
@@ -100,7 +88,7 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
       searchField.addTextChangedListener(new TextWatcher() {
          @Override
          public void afterTextChanged(Editable editable) {
-            ChooserPlannerActivity.access$updateList(ChooserPlannerActivity.this);
+            updateList();
          }
 
          @Override
@@ -141,11 +129,11 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
 
       Planner planner = (Planner) found;
       if (planner != null) {
-         this.getPlannerStore().deleteTask(planner);
+         this.getFavoritesViewModel().deleteTask(planner);
       } else {
          // A new entry is keyed by the task id, with an empty second argument.
          Planner newPlanner = new Planner(task.getId(), "");
-         this.getPlannerStore().addTask(newPlanner);
+         this.getFavoritesViewModel().addTask(newPlanner);
       }
 
       WidgetUpdater widgetUpdater = this.updater;
@@ -159,15 +147,14 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
    }
 
    private final void observeTasks() {
-      LiveData tasksData = this.getPlannerStore().getCombinedTasks();
+      LiveData tasksData = this.getFavoritesViewModel().getCombinedTasks();
       final class OnTasksChanged extends Lambda implements Function1 {
          public final void onTasksChanged(Pair tasks) {
-            ChooserPlannerActivity activity = ChooserPlannerActivity.this;
             Intrinsics.checkNotNullExpressionValue(tasks, "tasks");
             // The state has to be stored before loadCategories runs, because categories are built
             // from its task list.
-            ChooserPlannerActivity.access$setTaskState(activity, tasks);
-            ChooserPlannerActivity.access$loadCategories(ChooserPlannerActivity.this);
+            taskState = tasks;
+            loadCategories();
          }
 
          @Override
@@ -185,12 +172,12 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
       tasksData.observe(this, new FunctionObserver(callback));
    }
 
-   private final DataViewModel getChooserViewModel() {
-      return (DataViewModel) this.chooserViewModel.getValue();
+   private final DataViewModel getDataViewModel() {
+      return (DataViewModel) this.dataViewModel.getValue();
    }
 
-   private final FavoritesViewModel getPlannerStore() {
-      return (FavoritesViewModel) this.plannerStore.getValue();
+   private final FavoritesViewModel getFavoritesViewModel() {
+      return (FavoritesViewModel) this.favoritesViewModel.getValue();
    }
 
    private final void initRecyclerView() {
@@ -203,8 +190,8 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
       }
 
       itemList.setAdapter(currentAdapter);
-      // Orientation 1 is vertical, and the items are not reversed.
-      this.getBinding().itemList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      // The list runs vertically, and the items are not reversed.
+      this.getBinding().itemList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
       this.getBinding().itemList.setNestedScrollingEnabled(false);
    }
 
@@ -214,7 +201,7 @@ public final class ChooserPlannerActivity extends AppCompatActivity implements T
     */
    private final void loadCategories() {
       List tasks = (List) this.taskState.getSecond();
-      this.categories = this.getChooserViewModel().getCategories(tasks);
+      this.categories = this.getDataViewModel().getCategories(tasks);
       this.updateList();
    }
 

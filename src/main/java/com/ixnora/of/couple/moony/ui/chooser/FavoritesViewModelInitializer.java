@@ -17,32 +17,32 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.favorites.DataViewModel;
+import app.favorites.FavoritesViewModel;
 
 /**
- * Builds the DataViewModel for the given owner. It is held in the owner's view model store and
- * uses the owner's scope. The qualifier, extras producer and parameters may be null.
+ * Builds the FavoritesViewModel for the given owner. It is held in the owner's view model store
+ * and uses the owner's scope. The qualifier, extras producer and parameters may be null.
  */
-public final class ChooserViewModelInitializer extends Lambda implements Function0 {
-   final Qualifier $qualifier;
-   final Function0 $extrasProducer;
-   final Function0 $parameters;
+public final class FavoritesViewModelInitializer extends Lambda implements Function0 {
+   final Qualifier qualifier;
+   final Function0 extrasProducer;
+   final Function0 parameters;
    final ComponentActivity owner;
 
-   public ChooserViewModelInitializer(ComponentActivity owner, Qualifier qualifier, Function0 extrasProducer, Function0 parameters) {
+   public FavoritesViewModelInitializer(ComponentActivity owner, Qualifier qualifier, Function0 extrasProducer, Function0 parameters) {
       super(0);
       this.owner = owner;
-      this.$qualifier = qualifier;
-      this.$extrasProducer = extrasProducer;
-      this.$parameters = parameters;
+      this.qualifier = qualifier;
+      this.extrasProducer = extrasProducer;
+      this.parameters = parameters;
    }
 
    @Override
    public final ViewModel invoke() {
       ComponentActivity activity = this.owner;
-      Qualifier qualifier = this.$qualifier;
-      Function0 extrasProducer = this.$extrasProducer;
-      Function0 parameters = this.$parameters;
+      Qualifier qualifier = this.qualifier;
+      Function0 extrasProducer = this.extrasProducer;
+      Function0 parameters = this.parameters;
       ViewModelStore viewModelStore = activity.getViewModelStore();
       CreationExtras extras;
       // Uses the producer's extras when a producer is given and returns non-null extras. Otherwise
@@ -53,7 +53,7 @@ public final class ChooserViewModelInitializer extends Lambda implements Functio
       }
 
       Scope scope = AndroidKoinScopeExtKt.getKoinScope(activity);
-      KClass viewModelClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
       return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, qualifier, scope, parameters);
    }
