@@ -17,7 +17,7 @@ import com.ixnora.of.couple.moony.R
 import com.ixnora.of.couple.moony.data.model.Task
 import com.ixnora.of.couple.moony.data.model.enums.Weight
 import app.planner.CategoryTaskItem
-import app.planner.PlannerAdapter as DayAdapter
+import app.planner.PlannerAdapter
 import app.planner.ItemType
 import com.ixnora.of.couple.moony.ui.support.SupportActivity
 import app.ui.binding.ExpansionScreenBindingBase
@@ -44,15 +44,15 @@ import app.favorites.DataViewModel
 class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
 
     private lateinit var binding: ExpansionScreenBindingBase
-    private lateinit var themeHelper: IconBinder
+    private lateinit var iconBinder: IconBinder
     private lateinit var preferenceUtils: AppSettings
     private lateinit var snackHelper: SnackbarHelper
     private lateinit var subscriptionHandler: SubscriptionHandler
     private lateinit var updater: WidgetUpdater
     private lateinit var dialogUtils: DialogHelper
 
-    private var showAdsEnabled = false
-    private var showPreviewEnabled = false
+    private var signsEnabled = false
+    private var attributesEnabled = false
     private var weightColors = HashMap<Weight, Int>()
     private val dataViewModel: DataViewModel by viewModel()
     private var layoutStyle = CalendarStyle.Modern
@@ -90,7 +90,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ExpansionScreenBindingBase.inflate(layoutInflater)
-        themeHelper = IconBinder(this)
+        iconBinder = IconBinder(this)
         preferenceUtils = AppSettings(this)
         snackHelper = SnackbarHelper(binding.contentLayout, this)
         subscriptionHandler = SubscriptionHandler(this)
@@ -168,7 +168,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
     private fun setWeightColor(weight: Weight, color: Int) {
         applyWeightColor(weight, color)
         weightColors[weight] = color
-        (binding.recyclerView.adapter as DayAdapter).setColors(weightColors)
+        (binding.recyclerView.adapter as PlannerAdapter).setColors(weightColors)
     }
 
     private fun saveColorMap() {
@@ -200,7 +200,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
         // There is one preview item per Weight value, so four weights fill two rows of the
         // 2-column grid.
         val items = createPreviewItems()
-        val adapter = DayAdapter(
+        val adapter = PlannerAdapter(
             this, items, null, weightColors
         )
         binding.recyclerView.adapter = adapter
@@ -214,13 +214,13 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
      * first, which writes back the value just reset.
      */
     private fun setupSwitches() {
-        binding.enableSwitch.setChecked(showAdsEnabled)
+        binding.enableSwitch.setChecked(signsEnabled)
         binding.enableSwitch.setOnCheckedChangeListener { _, isChecked ->
             preferenceUtils.setSignsEnabled(isChecked)
             updateVisibility()
             binding.recyclerView.adapter?.notifyDataSetChanged()
         }
-        binding.notifySwitch.setChecked(showPreviewEnabled)
+        binding.notifySwitch.setChecked(attributesEnabled)
         binding.notifySwitch.setOnCheckedChangeListener { _, isChecked ->
             preferenceUtils.setAttributesEnabled(isChecked)
             binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -256,7 +256,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
         binding.enableSwitch.setChecked(true)
         binding.notifySwitch.setChecked(true)
         loadColorMap()
-        (binding.recyclerView.adapter as DayAdapter).setColors(weightColors)
+        (binding.recyclerView.adapter as PlannerAdapter).setColors(weightColors)
         updateLayoutStyleLabel()
         updateTextColorLabel()
         updateVisibility()
@@ -282,7 +282,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
         // The !! throws if the index matches no ThemeColor.code.
         preferenceUtils.setThemeColor(ThemeColor.values().firstOrNull { it.code == index }!!)
         updateTextColorLabel()
-        (binding.recyclerView.adapter as DayAdapter).notifyDataSetChanged()
+        (binding.recyclerView.adapter as PlannerAdapter).notifyDataSetChanged()
     }
 
     private fun updateTextColorLabel() {
@@ -312,8 +312,7 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
     }
 
     private fun setupExpansionLayout() {
-        val underline = Paint.UNDERLINE_TEXT_FLAG
-        binding.valueText.setPaintFlags(binding.valueText.getPaintFlags() or underline)
+        binding.valueText.setPaintFlags(binding.valueText.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
         binding.expansionLayout.addListener { _, expanded ->
             binding.valueText.setText(
                 getString(if (expanded) R.string.show_less else R.string.show_more)
@@ -383,29 +382,29 @@ class ColorChooserActivity : AppCompatActivity(), PositiveClickListener {
         loadColorMap()
         setupSwitches()
         setupPreviewToggles()
-        (binding.recyclerView.adapter as DayAdapter).notifyDataSetChanged()
+        (binding.recyclerView.adapter as PlannerAdapter).notifyDataSetChanged()
         updater.updateAllWidgets()
     }
 
     private fun loadPreferences() {
         layoutStyle = preferenceUtils.getDesignStyle()
         textColorStyle = preferenceUtils.getThemeColor()
-        showAdsEnabled = preferenceUtils.isSignsEnabled()
-        showPreviewEnabled = preferenceUtils.isAttributesEnabled()
+        signsEnabled = preferenceUtils.isSignsEnabled()
+        attributesEnabled = preferenceUtils.isAttributesEnabled()
     }
 
     private fun savePreferences() {
         preferenceUtils.setDesignStyle(layoutStyle)
         preferenceUtils.setThemeColor(textColorStyle)
-        preferenceUtils.setSignsEnabled(showAdsEnabled)
-        preferenceUtils.setAttributesEnabled(showPreviewEnabled)
+        preferenceUtils.setSignsEnabled(signsEnabled)
+        preferenceUtils.setAttributesEnabled(attributesEnabled)
     }
 
     private fun resetDefaults() {
         layoutStyle = CalendarStyle.Modern
         textColorStyle = ThemeColor.Black
-        showAdsEnabled = true
-        showPreviewEnabled = true
+        signsEnabled = true
+        attributesEnabled = true
         savePreferences()
     }
 
