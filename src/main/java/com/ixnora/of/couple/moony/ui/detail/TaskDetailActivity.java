@@ -15,6 +15,7 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -37,6 +38,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.reflect.KClass;
 
@@ -96,8 +99,8 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
 
     public static final Companion Companion = new Companion(null);
     private MainScreenBinding binding;
-    private final Lazy viewModel$delegate;
-    private final Lazy plannerViewModel$delegate;
+    private final Lazy viewModel;
+    private final Lazy favoritesViewModel;
     private AppSettings preferenceUtils;
     private ShareIntentFactory shareUtils;
     private WidgetUpdater updater;
@@ -119,12 +122,12 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     private final ArrayList<Occasion> filteredOccasions = new ArrayList();
     private OccasionAdapter adapter;
 
-    private static final void onFavoriteClick$lambda$11(TaskDetailActivity taskDetailActivity, View it) {
+    private static final void onFavoriteClick(TaskDetailActivity taskDetailActivity, View it) {
         Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
         taskDetailActivity.toggleFavorite();
     }
 
-    private static final void onPlannerClick$lambda$12(TaskDetailActivity taskDetailActivity, View it) {
+    private static final void onPlannerClick(TaskDetailActivity taskDetailActivity, View it) {
         Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
         taskDetailActivity.togglePlanner();
     }
@@ -132,7 +135,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     /**
      * Flips the flag before updateDetailsVisibility, which both redraws and saves it.
      */
-    private static final void onDetailsClick$lambda$13(TaskDetailActivity taskDetailActivity, View it) {
+    private static final void onDetailsClick(TaskDetailActivity taskDetailActivity, View it) {
         Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
         taskDetailActivity.showDetails = !taskDetailActivity.showDetails;
         taskDetailActivity.updateDetailsVisibility();
@@ -141,13 +144,13 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     /**
      * Returns false so the touch is not consumed and the spinner still handles it.
      */
-    private static final boolean onSpinnerTouch$lambda$14(Ref.BooleanRef isSpinnerTouch, View view, MotionEvent motionEvent) {
+    private static final boolean onSpinnerTouch(Ref.BooleanRef isSpinnerTouch, View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(isSpinnerTouch, "$isSpinnerTouch");
         isSpinnerTouch.element = true;
         return false;
     }
 
-    private static final void scrollToTop$lambda$3(TaskDetailActivity taskDetailActivity) {
+    private static final void scrollToTop(TaskDetailActivity taskDetailActivity) {
         Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
         MainScreenBinding mainScreenBinding = taskDetailActivity.binding;
         if (mainScreenBinding == null) {
@@ -160,7 +163,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     /**
      * Keeps its own copy of the emitted list, then redraws the favourite icon.
      */
-    private static final void occasionsLiveData$lambda$4(TaskDetailActivity taskDetailActivity, List list) {
+    private static final void onFavoritesChanged(TaskDetailActivity taskDetailActivity, List list) {
         Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
         Intrinsics.checkNotNullParameter(list, "favorites");
         taskDetailActivity.favorites = new ArrayList<>((Collection) list);
@@ -170,7 +173,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     /**
      * Keeps its own copy of the emitted list, then redraws the planner icon.
      */
-    private static final void plannerLiveData$lambda$7(TaskDetailActivity taskDetailActivity, List list) {
+    private static final void onPlannerChanged(TaskDetailActivity taskDetailActivity, List list) {
         Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
         Intrinsics.checkNotNullParameter(list, "planner");
         taskDetailActivity.plannerEntries = new ArrayList<>((Collection) list);
@@ -182,7 +185,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         // Each delegate builds its view model from this activity's ViewModelStore. extrasProducer,
         // qualifier and parameters are always null here, so the default creation extras are always
         // used.
-        viewModel$delegate = LazyKt.lazy(lazyMode, new Function0() {
+        viewModel = LazyKt.lazy(lazyMode, new Function0() {
             @Override
             public final ViewModel invoke() {
                 ComponentActivity activity = TaskDetailActivity.this;
@@ -201,7 +204,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 return GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, defaultViewModelCreationExtras, qualifier, scope, parameters);
             }
         });
-        plannerViewModel$delegate = LazyKt.lazy(lazyMode, new Function0() {
+        favoritesViewModel = LazyKt.lazy(lazyMode, new Function0() {
             @Override
             public final ViewModel invoke() {
                 ComponentActivity activity = TaskDetailActivity.this;
@@ -235,7 +238,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             } else {
                 snackbarHelper = snackbarHelper2;
             }
-            snackbarHelper.show(R.string.msg_favorite_removed, -1);
+            snackbarHelper.show(R.string.msg_favorite_removed, Snackbar.LENGTH_SHORT);
             return;
         }
         SnackbarHelper snackbarHelper3 = this.snackHelper;
@@ -244,7 +247,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         } else {
             snackbarHelper = snackbarHelper3;
         }
-        snackbarHelper.show(R.string.msg_favorite_added, -1);
+        snackbarHelper.show(R.string.msg_favorite_added, Snackbar.LENGTH_SHORT);
     }
 
     /**
@@ -259,7 +262,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             } else {
                 snackbarHelper = snackbarHelper2;
             }
-            snackbarHelper.show(R.string.msg_planner_removed, -1);
+            snackbarHelper.show(R.string.msg_planner_removed, Snackbar.LENGTH_SHORT);
             return;
         }
         SnackbarHelper snackbarHelper3 = this.snackHelper;
@@ -268,7 +271,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         } else {
             snackbarHelper = snackbarHelper3;
         }
-        snackbarHelper.show(R.string.msg_planner_added, -1);
+        snackbarHelper.show(R.string.msg_planner_added, Snackbar.LENGTH_SHORT);
     }
 
     private final void toggleFavorite() {
@@ -279,9 +282,9 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         }
         // isFavorite reads the state before the change, so true means the task is about to be
         // removed. The snackbar and updateFavorite both take that prior state.
-        boolean z = isFavorite(task);
-        showFavoriteSnack(z);
-        updateFavorite(z);
+        boolean wasFavorite = isFavorite(task);
+        showFavoriteSnack(wasFavorite);
+        updateFavorite(wasFavorite);
     }
 
     private final void togglePlanner() {
@@ -290,9 +293,9 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task = null;
         }
-        boolean z = isInPlanner(task);
-        showPlannerSnack(z);
-        updatePlanner(z);
+        boolean wasInPlanner = isInPlanner(task);
+        showPlannerSnack(wasInPlanner);
+        updatePlanner(wasInPlanner);
     }
 
     /**
@@ -313,22 +316,22 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding2 = null;
             }
-            mainScreenBinding2.leftCard.setVisibility(0);
-            int n = isFavorite ? R.drawable.ic_favorite_active : R.drawable.ic_favorite_inactive;
+            mainScreenBinding2.leftCard.setVisibility(View.VISIBLE);
+            int iconRes = isFavorite ? R.drawable.ic_favorite_active : R.drawable.ic_favorite_inactive;
             MainScreenBinding mainScreenBinding3 = this.binding;
             if (mainScreenBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding3 = null;
             }
-            mainScreenBinding3.leftIcon.setBackground(ContextCompat.getDrawable(this, n));
-            int n2 = isFavorite ? R.string.label_in_favorites : R.string.label_not_in_favorites;
+            mainScreenBinding3.leftIcon.setBackground(ContextCompat.getDrawable(this, iconRes));
+            int labelRes = isFavorite ? R.string.label_in_favorites : R.string.label_not_in_favorites;
             MainScreenBinding mainScreenBinding4 = this.binding;
             if (mainScreenBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 mainScreenBinding = mainScreenBinding4;
             }
-            mainScreenBinding.labelText.setText(getString(n2));
+            mainScreenBinding.labelText.setText(getString(labelRes));
         }
     }
 
@@ -357,7 +360,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      * the saved value.
      */
     private final void updateDetailsVisibility() {
-        int visibility = this.showDetails ? 0 : 8;
+        int visibility = this.showDetails ? View.VISIBLE : View.GONE;
         MainScreenBinding mainScreenBinding = this.binding;
         AppSettings appSettings2 = null;
         if (mainScreenBinding == null) {
@@ -365,20 +368,20 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             mainScreenBinding = null;
         }
         mainScreenBinding.leftContainer.setVisibility(visibility);
-        int n = visibility == 8 ? R.drawable.ic_occasions_hidden : R.drawable.ic_occasions_shown;
+        int iconRes = visibility == View.GONE ? R.drawable.ic_occasions_hidden : R.drawable.ic_occasions_shown;
         MainScreenBinding mainScreenBinding3 = this.binding;
         if (mainScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding3 = null;
         }
-        mainScreenBinding3.rightIcon.setBackground(ContextCompat.getDrawable(this, n));
-        int n2 = visibility == 8 ? R.string.label_occasions_hidden : R.string.label_occasions_shown;
+        mainScreenBinding3.rightIcon.setBackground(ContextCompat.getDrawable(this, iconRes));
+        int labelRes = visibility == View.GONE ? R.string.label_occasions_hidden : R.string.label_occasions_shown;
         MainScreenBinding mainScreenBinding4 = this.binding;
         if (mainScreenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding4 = null;
         }
-        mainScreenBinding4.footerText.setText(getString(n2));
+        mainScreenBinding4.footerText.setText(getString(labelRes));
         AppSettings appSettings = this.preferenceUtils;
         if (appSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
@@ -405,22 +408,22 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding2 = null;
             }
-            mainScreenBinding2.middleCard.setVisibility(0);
-            int n = isInPlanner ? R.drawable.ic_planner_active : R.drawable.ic_planner_inactive;
+            mainScreenBinding2.middleCard.setVisibility(View.VISIBLE);
+            int iconRes = isInPlanner ? R.drawable.ic_planner_active : R.drawable.ic_planner_inactive;
             MainScreenBinding mainScreenBinding3 = this.binding;
             if (mainScreenBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding3 = null;
             }
-            mainScreenBinding3.centerIcon.setBackground(ContextCompat.getDrawable(this, n));
-            int n2 = isInPlanner ? R.string.label_in_planner : R.string.label_not_in_planner;
+            mainScreenBinding3.centerIcon.setBackground(ContextCompat.getDrawable(this, iconRes));
+            int labelRes = isInPlanner ? R.string.label_in_planner : R.string.label_not_in_planner;
             MainScreenBinding mainScreenBinding4 = this.binding;
             if (mainScreenBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 mainScreenBinding = mainScreenBinding4;
             }
-            mainScreenBinding.subtitleText.setText(getString(n2));
+            mainScreenBinding.subtitleText.setText(getString(labelRes));
         }
     }
 
@@ -443,14 +446,14 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             } else {
                 date = date2;
             }
-            String formatDayLabel = dateUtils.formatDayLabel(this, date);
+            String dayLabel = dateUtils.formatDayLabel(this, date);
             ActionBar actionBar = getActionBar();
             if (actionBar != null) {
-                actionBar.setTitle(formatDayLabel);
+                actionBar.setTitle(dayLabel);
             }
             androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.setTitle(formatDayLabel);
+                supportActionBar.setTitle(dayLabel);
             }
         }
     }
@@ -483,31 +486,31 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     }
 
     private final void loadOccasions() {
-        Date date = new Date();
-        Calendar instance = Calendar.getInstance();
+        Date now = new Date();
+        Calendar calendar = Calendar.getInstance();
         // two months ahead
-        instance.add(2, 2);
-        // Field 2 is Calendar.MONTH, so the window ends on the same day of the month two months
+        calendar.add(Calendar.MONTH, 2);
+        // Counted in months, the window ends on the same day of the month two months
         // on, not after a fixed 60 days. Depending on the months crossed that is 59 to 62 days. A
         // day-of-month the target month lacks is clamped to its last day.
-        Date endDate = instance.getTime();
+        Date endDate = calendar.getTime();
         DataViewModel viewModel = getViewModel();
         Task task = this.currentTask;
         if (task == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task = null;
         }
-        String id2 = task.getId();
+        String taskId = task.getId();
         Intrinsics.checkNotNullExpressionValue(endDate, "in60Days");
-        this.occasions = viewModel.getOccasions(id2, date, endDate);
+        this.occasions = viewModel.getOccasions(taskId, now, endDate);
     }
 
     private final DataViewModel getViewModel() {
-        return (DataViewModel) viewModel$delegate.getValue();
+        return (DataViewModel) viewModel.getValue();
     }
 
-    private final FavoritesViewModel getPlannerViewModel() {
-        return (FavoritesViewModel) plannerViewModel$delegate.getValue();
+    private final FavoritesViewModel getFavoritesViewModel() {
+        return (FavoritesViewModel) favoritesViewModel.getValue();
     }
 
     /**
@@ -545,11 +548,11 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      * any other name.
      */
     private final void readIntentExtras() {
-        String stringExtra = getIntent().getStringExtra("task_id");
-        Intrinsics.checkNotNull(stringExtra);
-        this.currentTask = getViewModel().getTaskById(stringExtra);
-        String stringExtra2 = getIntent().getStringExtra("weight");
-        if (stringExtra2 != null && !StringsKt.isBlank(stringExtra2)) {
+        String taskId = getIntent().getStringExtra("task_id");
+        Intrinsics.checkNotNull(taskId);
+        this.currentTask = getViewModel().getTaskById(taskId);
+        String weightName = getIntent().getStringExtra("weight");
+        if (weightName != null && !StringsKt.isBlank(weightName)) {
             Task task = this.currentTask;
             if (task == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentTask");
@@ -557,11 +560,11 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             }
             // The weight passed by the caller replaces the one the task was loaded with, so
             // bindWeight shows the caller's weight.
-            task.setWeight(Weight.valueOf(stringExtra2));
+            task.setWeight(Weight.valueOf(weightName));
         }
-        String stringExtra3 = getIntent().getStringExtra("view_id");
-        Intrinsics.checkNotNull(stringExtra3);
-        this.viewType = ListMode.valueOf(stringExtra3);
+        String listModeName = getIntent().getStringExtra("view_id");
+        Intrinsics.checkNotNull(listModeName);
+        this.viewType = ListMode.valueOf(listModeName);
         // A missing day extra falls back to 0L, the epoch. day is read only by setActionBarTitle
         // in Day mode and by shareTask.
         this.day = new Date(getIntent().getLongExtra("day", 0L));
@@ -610,7 +613,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         mainScreenBinding.leftCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                TaskDetailActivity.onFavoriteClick$lambda$11(TaskDetailActivity.this, view);
+                TaskDetailActivity.onFavoriteClick(TaskDetailActivity.this, view);
             }
         });
         MainScreenBinding mainScreenBinding3 = this.binding;
@@ -621,7 +624,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         mainScreenBinding3.middleCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                TaskDetailActivity.onPlannerClick$lambda$12(TaskDetailActivity.this, view);
+                TaskDetailActivity.onPlannerClick(TaskDetailActivity.this, view);
             }
         });
         MainScreenBinding mainScreenBinding4 = this.binding;
@@ -633,16 +636,16 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         mainScreenBinding2.rightCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                TaskDetailActivity.onDetailsClick$lambda$13(TaskDetailActivity.this, view);
+                TaskDetailActivity.onDetailsClick(TaskDetailActivity.this, view);
             }
         });
     }
 
     private final void observeFavorites() {
-        getPlannerViewModel().getFavorites().observe(this, new Observer() {
+        getFavoritesViewModel().getFavorites().observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                TaskDetailActivity.occasionsLiveData$lambda$4(TaskDetailActivity.this, (List) obj);
+                TaskDetailActivity.onFavoritesChanged(TaskDetailActivity.this, (List) obj);
             }
         });
     }
@@ -686,7 +689,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         View.OnTouchListener touchListener = new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                return TaskDetailActivity.onSpinnerTouch$lambda$14(isSpinnerTouch, view, motionEvent);
+                return TaskDetailActivity.onSpinnerTouch(isSpinnerTouch, view, motionEvent);
             }
         };
         MainScreenBinding mainScreenBinding5 = this.binding;
@@ -743,10 +746,10 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         Observer observer = new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                TaskDetailActivity.plannerLiveData$lambda$7(TaskDetailActivity.this, (List) obj);
+                TaskDetailActivity.onPlannerChanged(TaskDetailActivity.this, (List) obj);
             }
         };
-        FlowLiveDataConversions.asLiveData(getPlannerViewModel().getPlannerTasks()).observe(this, observer);
+        FlowLiveDataConversions.asLiveData(getFavoritesViewModel().getPlannerTasks()).observe(this, observer);
     }
 
     private final void setupOccasionList() {
@@ -787,7 +790,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         mainScreenBinding4.scrollContent.post(new Runnable() {
             @Override
             public final void run() {
-                TaskDetailActivity.scrollToTop$lambda$3(TaskDetailActivity.this);
+                TaskDetailActivity.scrollToTop(TaskDetailActivity.this);
             }
         });
     }
@@ -820,13 +823,13 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             mainScreenBinding2 = null;
         }
         TextView textView2 = mainScreenBinding2.valueText;
-        DescriptionFormatter.TextFormatterHelper companion = DescriptionFormatter.formatter;
+        DescriptionFormatter.TextFormatterHelper formatter = DescriptionFormatter.formatter;
         Task task2 = this.currentTask;
         if (task2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task2 = null;
         }
-        textView2.setText(companion.format(task2.getDescription()));
+        textView2.setText(formatter.format(task2.getDescription()));
     }
 
     /**
@@ -836,7 +839,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     private final void bindWeight() {
         Task task;
         ListMode listMode;
-        boolean z = true;
+        boolean isSimpleStyle = true;
         MainScreenBinding mainScreenBinding = null;
         if (this.viewType == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewType");
@@ -862,24 +865,23 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding2 = null;
         }
-        mainScreenBinding2.statusText.setVisibility(0);
+        mainScreenBinding2.statusText.setVisibility(View.VISIBLE);
         AppSettings appSettings = this.preferenceUtils;
         if (appSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appSettings = null;
         }
         if (appSettings.getDesignStyle() != CalendarStyle.Simple) {
-            z = false;
+            isSimpleStyle = false;
         }
-        if (z) {
+        if (isSimpleStyle) {
             MainScreenBinding mainScreenBinding3 = this.binding;
             if (mainScreenBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 mainScreenBinding3 = null;
             }
-            // Simple style forces opaque black text (-16777216 is 0xFF000000) over the
-            // weight-coloured background.
-            mainScreenBinding3.statusText.setTextColor(-16777216);
+            // Simple style forces opaque black text over the weight-coloured background.
+            mainScreenBinding3.statusText.setTextColor(Color.BLACK);
         }
         ColorUtils.ColorCompanion colorCompanion = ColorUtils.companion;
         Task task3 = this.currentTask;
@@ -942,7 +944,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      * matched by their task field against the task id.
      */
     private final boolean isFavorite(Task task) {
-        boolean z;
+        boolean found;
         ArrayList<Favorite> arrayList = this.favorites;
         if (arrayList != null) {
             Iterator<Favorite> it = arrayList.iterator();
@@ -950,15 +952,15 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 if (it.hasNext()) {
                     Favorite favorite = it.next();
                     if (Intrinsics.areEqual(favorite.getTask(), task.getId())) {
-                        z = true;
+                        found = true;
                         break;
                     }
                 } else {
-                    z = false;
+                    found = false;
                     break;
                 }
             }
-            if (z) {
+            if (found) {
                 return true;
             }
             return false;
@@ -970,7 +972,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      * Same rule as isFavorite, except that Planner entries carry the task id in getId().
      */
     private final boolean isInPlanner(Task task) {
-        Object obj;
+        Object found;
         ArrayList<Planner> arrayList = this.plannerEntries;
         if (arrayList != null) {
             Iterator<Planner> it = arrayList.iterator();
@@ -978,15 +980,15 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 if (it.hasNext()) {
                     Planner next = it.next();
                     if (Intrinsics.areEqual(next.getId(), task.getId())) {
-                        obj = next;
+                        found = next;
                         break;
                     }
                 } else {
-                    obj = null;
+                    found = null;
                     break;
                 }
             }
-            if (obj != null) {
+            if (found != null) {
                 return true;
             }
             return false;
@@ -998,21 +1000,21 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      * Spinner positions are matched against TaskFilter codes, so the entries of task_filters must
      * be in code order. A position with no matching code leaves taskFilter null.
      */
-    private final void applyFilterIndex(int i) {
+    private final void applyFilterIndex(int position) {
         TaskFilter taskFilter;
         TaskFilter[] values = TaskFilter.values();
         int length = values.length;
-        int i2 = 0;
+        int index = 0;
         while (true) {
-            if (i2 >= length) {
+            if (index >= length) {
                 taskFilter = null;
                 break;
             }
-            taskFilter = values[i2];
-            if (taskFilter.getCode() == i) {
+            taskFilter = values[index];
+            if (taskFilter.getCode() == position) {
                 break;
             }
-            i2++;
+            index++;
         }
         Intrinsics.checkNotNull(taskFilter);
         applyFilter(taskFilter);
@@ -1045,12 +1047,12 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task = null;
         }
-        String id2 = task.getId();
-        Favorite favorite = new Favorite(id2);
+        String taskId = task.getId();
+        Favorite favorite = new Favorite(taskId);
         if (isFavorite) {
-            getPlannerViewModel().deleteFavorite(favorite);
+            getFavoritesViewModel().deleteFavorite(favorite);
         } else {
-            getPlannerViewModel().addFavorite(favorite);
+            getFavoritesViewModel().addFavorite(favorite);
         }
         WidgetUpdater widgetUpdater2 = this.updater;
         if (widgetUpdater2 == null) {
@@ -1076,13 +1078,12 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 while (true) {
                     if (it.hasNext()) {
                         Planner next = it.next();
-                        Planner planner2 = next;
                         Task task = this.currentTask;
                         if (task == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("currentTask");
                             task = null;
                         }
-                        if (Intrinsics.areEqual(task.getId(), planner2.getId())) {
+                        if (Intrinsics.areEqual(task.getId(), next.getId())) {
                             planner = next;
                             break;
                         }
@@ -1092,15 +1093,15 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 }
             }
             Intrinsics.checkNotNull(planner);
-            getPlannerViewModel().deleteTask(planner);
+            getFavoritesViewModel().deleteTask(planner);
         } else {
             Task task2 = this.currentTask;
             if (task2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentTask");
                 task2 = null;
             }
-            String id2 = task2.getId();
-            getPlannerViewModel().addTask(new Planner(id2, ""));
+            String taskId = task2.getId();
+            getFavoritesViewModel().addTask(new Planner(taskId, ""));
         }
         WidgetUpdater widgetUpdater2 = this.updater;
         if (widgetUpdater2 == null) {
@@ -1125,15 +1126,15 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         }
         this.filteredOccasions.addAll(collection);
         MainScreenBinding mainScreenBinding = null;
-        // titleText is shown (VISIBLE, 0) only when no occasion passes, and is GONE (8) otherwise.
-        int i = this.filteredOccasions.isEmpty() ? 0 : 8;
+        // titleText is shown only when no occasion passes, and is gone otherwise.
+        int visibility = this.filteredOccasions.isEmpty() ? View.VISIBLE : View.GONE;
         MainScreenBinding mainScreenBinding2 = this.binding;
         if (mainScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             mainScreenBinding = mainScreenBinding2;
         }
-        mainScreenBinding.titleText.setVisibility(i);
+        mainScreenBinding.titleText.setVisibility(visibility);
     }
 
     private final void shareTask() {
@@ -1171,7 +1172,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     }
 
     /**
-     * Hands the occasion's day back as epoch milliseconds under clicked_day with RESULT_OK (-1),
+     * Hands the occasion's day back as epoch milliseconds under clicked_day with RESULT_OK,
      * then closes this screen.
      */
     @Override
@@ -1179,24 +1180,24 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         Intrinsics.checkNotNullParameter(occasion, "occasion");
         Intent intent = new Intent();
         intent.putExtra("clicked_day", occasion.getDayInformation().getDay().getTime());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding g = DataBindingUtil.setContentView(this, R.layout.activity_task_detail);
-        Intrinsics.checkNotNullExpressionValue(g, "setContentView(this, R.l…out.activity_task_detail)");
-        MainScreenBinding mainScreenBinding = (MainScreenBinding) g;
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_task_detail);
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l…out.activity_task_detail)");
+        MainScreenBinding mainScreenBinding = (MainScreenBinding) contentBinding;
         this.binding = mainScreenBinding;
         if (mainScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainScreenBinding = null;
         }
-        View linearLayout = mainScreenBinding.scrollContent;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llTaskDetail");
-        this.snackHelper = new SnackbarHelper(linearLayout, this);
+        View scrollContent = mainScreenBinding.scrollContent;
+        Intrinsics.checkNotNullExpressionValue(scrollContent, "binding.llTaskDetail");
+        this.snackHelper = new SnackbarHelper(scrollContent, this);
         this.preferenceUtils = new AppSettings(this);
         this.shareUtils = new ShareIntentFactory(this);
         this.updater = new WidgetUpdater(this);
