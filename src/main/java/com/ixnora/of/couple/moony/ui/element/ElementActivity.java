@@ -32,16 +32,16 @@ import app.moon2.LocaleUtils;
 import app.favorites.DataViewModel;
 
 public final class ElementActivity extends AppCompatActivity {
-  private IconBinder helper;
+  private IconBinder iconBinder;
   /**
    * Created on the first getViewModel call. The NONE mode does no locking, so this must only be
    * reached from the main thread.
    */
-  private final Lazy<DataViewModel> viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, null));
+  private final Lazy<DataViewModel> viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, null));
   private PagerTabsBinding binding;
 
   private final DataViewModel getViewModel() {
-    return (DataViewModel)viewModel$delegate.getValue();
+    return viewModel.getValue();
   }
 
   /**
@@ -109,7 +109,7 @@ public final class ElementActivity extends AppCompatActivity {
         selectedIndex = -1;
         break;
       }
-      if (Intrinsics.areEqual((String) iterator.next(), selectedName)) {
+      if (Intrinsics.areEqual(iterator.next(), selectedName)) {
         break;
       }
       selectedIndex++;
@@ -181,7 +181,7 @@ public final class ElementActivity extends AppCompatActivity {
     // The content view and binding must be in place before setupTabs reads them.
     this.setContentView(rootBinding.getRoot());
     this.initBackButton();
-    this.helper = new IconBinder(this);
+    this.iconBinder = new IconBinder(this);
     this.setupTabs();
   }
 
