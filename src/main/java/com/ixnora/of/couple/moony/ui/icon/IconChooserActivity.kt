@@ -158,10 +158,10 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
     override fun attachBaseContext(base: Context) {
         // The locale is written into the base context's resources configuration before super, so
         // the activity starts with that locale.
-        val config = base.resources
+        val baseResources = base.resources
         val locale = LocaleUtils(null, null, 3, null).getLocale()
-        config.configuration.setLocale(locale)
-        super.attachBaseContext(base.createConfigurationContext(config.configuration))
+        baseResources.configuration.setLocale(locale)
+        super.attachBaseContext(base.createConfigurationContext(baseResources.configuration))
     }
 
     override fun onPositiveClick() {
@@ -256,9 +256,9 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
         // The carousel height uses the moon size plus the larger of the sign and element sizes,
         // plus 120 dp. With all sizes at 50 this is 50 + 50 + 120 = 220 dp, which is 440 px at
         // density 2.0.
-        val sizeCalc = signSize.coerceAtLeast(elementSize)
+        val largerIconSize = signSize.coerceAtLeast(elementSize)
         val sizeInPx =
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (moonSize + sizeCalc + 120).toFloat(), resources.displayMetrics).toInt()
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (moonSize + largerIconSize + 120).toFloat(), resources.displayMetrics).toInt()
         binding.carousel.layoutParams.height = sizeInPx
         binding.labelTwo.text = moonSize.toString()
         binding.labelFour.text = signSize.toString()
@@ -278,11 +278,10 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
     }
 
     private fun showResetDialog() {
-        val thisDialog = dialogUtils
         val titleRes = R.string.settings_color_reset_icons_title
         val confirmRes = R.string.settings_color_reset_dialog_yes
         val cancelRes = R.string.settings_color_reset_dialog_cancel
-        thisDialog.showConfirmDialog(getString(titleRes), getString(confirmRes), getString(cancelRes))
+        dialogUtils.showConfirmDialog(getString(titleRes), getString(confirmRes), getString(cancelRes))
     }
 
     private fun setupExpansion() {
