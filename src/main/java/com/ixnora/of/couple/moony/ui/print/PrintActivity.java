@@ -58,12 +58,12 @@ import app.favorites.FavoritesViewModel;
 public final class PrintActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, PreferencesViewModel {
 
     // View models are resolved on first access.
-    private final Lazy printViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PrintViewModelInitializer(this, null, null, null));
+    private final Lazy dataViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DataViewModelInitializer(this, null, null, null));
     /**
      * Built with the same lazy mode as the one above, which takes no lock, so both must be read
      * only from the main thread.
      */
-    private final Lazy settingsViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SettingsViewModelInitializer(this, null, null, null));
+    private final Lazy favoritesViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FavoritesViewModelInitializer(this, null, null, null));
 
     /**
      * Both dates start as "now" and are reset in onCreate. The pickers keep startDate no later
@@ -102,14 +102,14 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         activity.startSupportActivity();
     }
 
-    private final DataViewModel getPrintViewModel() {
+    private final DataViewModel getDataViewModel() {
 
-        return (DataViewModel) printViewModel.getValue();
+        return (DataViewModel) dataViewModel.getValue();
     }
 
-    private final FavoritesViewModel getSettingsViewModel() {
+    private final FavoritesViewModel getFavoritesViewModel() {
 
-        return (FavoritesViewModel) settingsViewModel.getValue();
+        return (FavoritesViewModel) favoritesViewModel.getValue();
     }
 
 
@@ -205,11 +205,11 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
      */
     private final void setupSpinners() {
 
-        ArrayAdapter<CharSequence> day = ArrayAdapter.createFromResource(
+        ArrayAdapter<CharSequence> viewAdapter = ArrayAdapter.createFromResource(
                 this,
                 R.array.print_views,
                 R.layout.spinner_item);
-        day.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        viewAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
         SettingsBinding binding = this.binding;
         SettingsBinding settingsBinding = null;
@@ -218,7 +218,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             binding = null;
         }
 
-        binding.secondSpinner.setAdapter(day);
+        binding.secondSpinner.setAdapter(viewAdapter);
         SettingsBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -227,11 +227,11 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         settingsBinding2.secondSpinner.setOnItemSelectedListener(this);
 
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
+        ArrayAdapter<CharSequence> favoriteAdapter = ArrayAdapter.createFromResource(
                 this,
                 R.array.favorite_filters,
                 R.layout.spinner_item);
-        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        favoriteAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
         SettingsBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -239,7 +239,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             binding2 = null;
         }
 
-        binding2.firstSpinner.setAdapter(adapter);
+        binding2.firstSpinner.setAdapter(favoriteAdapter);
         SettingsBinding settingsBinding3 = this.binding;
         if (settingsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -248,11 +248,11 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         settingsBinding3.firstSpinner.setOnItemSelectedListener(this);
 
-        ArrayAdapter<CharSequence> category = ArrayAdapter.createFromResource(
+        ArrayAdapter<CharSequence> categoryAdapter = ArrayAdapter.createFromResource(
                 this,
                 R.array.category_filters,
                 R.layout.spinner_item);
-        category.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        categoryAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
         SettingsBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -260,7 +260,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             binding3 = null;
         }
 
-        binding3.thirdSpinner.setAdapter(category);
+        binding3.thirdSpinner.setAdapter(categoryAdapter);
         SettingsBinding settingsBinding4 = this.binding;
         if (settingsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -506,7 +506,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         // models here on first access.
         preferenceUtils = new AppSettings(this);
         subscriptionHandler = new SubscriptionHandler(this);
-        controller = new PlannerPrinter(this, getPrintViewModel(), getSettingsViewModel(), this);
+        controller = new PlannerPrinter(this, getDataViewModel(), getFavoritesViewModel(), this);
         SettingsBinding settingsBinding2 = this.binding;
         if (settingsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -15,19 +15,23 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import app.favorites.DataViewModel;
+import app.favorites.FavoritesViewModel;
 
 /**
  * Zero-argument function handed to a lazy delegate by the activity. Each call resolves a
- * DataViewModel against the activity's ViewModelStore, using a scope taken from the activity.
+ * FavoritesViewModel against the activity's ViewModelStore, using a scope taken from the activity.
  */
-public final class PrintViewModelInitializer extends Lambda implements Function0 {
+public final class FavoritesViewModelInitializer extends Lambda implements Function0 {
     final ComponentActivity activity;
     final Qualifier qualifier;
     final Function0 extrasProducer;
     final Function0 parametersProducer;
 
-    public PrintViewModelInitializer(ComponentActivity activity, Qualifier qualifier, Function0 extrasProducer, Function0 parametersProducer) {
+    public FavoritesViewModelInitializer(
+            ComponentActivity activity,
+            Qualifier qualifier,
+            Function0 extrasProducer,
+            Function0 parametersProducer) {
         // Arity 0 matches Function0.
         super(0);
         this.activity = activity;
@@ -50,7 +54,7 @@ public final class PrintViewModelInitializer extends Lambda implements Function0
             Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         }
         Scope scope = AndroidKoinScopeExtKt.getKoinScope(owner);
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         // Qualifier and parameters pass through unchanged. PrintActivity passes null for both and
         // for the extras producer, so the default extras apply there.

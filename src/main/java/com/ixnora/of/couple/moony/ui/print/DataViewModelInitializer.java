@@ -15,23 +15,19 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import app.favorites.FavoritesViewModel;
+import app.favorites.DataViewModel;
 
 /**
  * Zero-argument function handed to a lazy delegate by the activity. Each call resolves a
- * FavoritesViewModel against the activity's ViewModelStore, using a scope taken from the activity.
+ * DataViewModel against the activity's ViewModelStore, using a scope taken from the activity.
  */
-public final class SettingsViewModelInitializer extends Lambda implements Function0 {
+public final class DataViewModelInitializer extends Lambda implements Function0 {
     final ComponentActivity activity;
     final Qualifier qualifier;
     final Function0 extrasProducer;
     final Function0 parametersProducer;
 
-    public SettingsViewModelInitializer(
-            ComponentActivity activity,
-            Qualifier qualifier,
-            Function0 extrasProducer,
-            Function0 parametersProducer) {
+    public DataViewModelInitializer(ComponentActivity activity, Qualifier qualifier, Function0 extrasProducer, Function0 parametersProducer) {
         // Arity 0 matches Function0.
         super(0);
         this.activity = activity;
@@ -54,7 +50,7 @@ public final class SettingsViewModelInitializer extends Lambda implements Functi
             Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         }
         Scope scope = AndroidKoinScopeExtKt.getKoinScope(owner);
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         // Qualifier and parameters pass through unchanged. PrintActivity passes null for both and
         // for the extras producer, so the default extras apply there.
