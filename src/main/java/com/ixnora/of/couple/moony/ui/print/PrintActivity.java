@@ -171,9 +171,9 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         Calendar origin = Calendar.getInstance();
         Calendar limit = Calendar.getInstance();
-        // Field 5 is Calendar.DAY_OF_MONTH. Adding 6 to day 10 gives day 16, and the date rolls
+        // Adding 6 to day 10 gives day 16, and the date rolls
         // into the next month when needed.
-        limit.add(5, 6);
+        limit.add(Calendar.DAY_OF_MONTH, 6);
         Date date = origin.getTime();
         Intrinsics.checkNotNullExpressionValue(date, "startDate.time");
         startDate = date;
@@ -466,12 +466,12 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.setTime(startDate);
-        // Field 2 is Calendar.MONTH, so the end may be at most four months after the start. A
+        // The end may be at most four months after the start. A
         // start on day 10 of month 1 allows an end up to day 10 of month 5. The cap is applied
         // only here, so moving the start later does not check it again.
-        startCalendar.add(2, 4);
+        startCalendar.add(Calendar.MONTH, 4);
 
-        DatePickerDialog datePicker = new DatePickerDialog(this, (picker, year, month, day) -> onEndDateSet(this, picker, year, month, day), endCalendar.get(1), endCalendar.get(2), endCalendar.get(5));
+        DatePickerDialog datePicker = new DatePickerDialog(this, (picker, year, month, day) -> onEndDateSet(this, picker, year, month, day), endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH));
         datePicker.getDatePicker().setMinDate(startDate.getTime());
         datePicker.getDatePicker().setMinDate(startDate.getTime());
         datePicker.getDatePicker().setMaxDate(startCalendar.getTimeInMillis());
@@ -484,7 +484,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         Intrinsics.checkNotNullParameter(view, "view");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(startDate);
-        DatePickerDialog datePicker = new DatePickerDialog(this, (picker, year, month, day) -> onStartDateSet(this, picker, year, month, day), calendar.get(1), calendar.get(2), calendar.get(5));
+        DatePickerDialog datePicker = new DatePickerDialog(this, (picker, year, month, day) -> onStartDateSet(this, picker, year, month, day), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // The start cannot be before now. No upper limit is set.
         datePicker.getDatePicker().setMinDate(new Date().getTime());
         datePicker.show();
