@@ -473,7 +473,6 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
         DatePickerDialog datePicker = new DatePickerDialog(this, (picker, year, month, day) -> onEndDateSet(this, picker, year, month, day), endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH));
         datePicker.getDatePicker().setMinDate(startDate.getTime());
-        datePicker.getDatePicker().setMinDate(startDate.getTime());
         datePicker.getDatePicker().setMaxDate(startCalendar.getTimeInMillis());
         datePicker.show();
     }
