@@ -58,11 +58,11 @@ public final class MoonInformationFragment extends Fragment {
 
     public MoonInformationFragment() {
         // The view model is shared with the hosting activity
-        final Function0 function0 = new ActivityProvider(this);
+        final Function0 storeOwnerProducer = new ActivityProvider(this);
         // Mode NONE resolves the view model on the first getDataViewModel call without locking, so
         // it must only be read from one thread.
         this.dataViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new ViewModelInitializer(this, null, function0, null, null));
+                new ViewModelInitializer(this, null, storeOwnerProducer, null, null));
     }
 
     private DataViewModel getDataViewModel() {
@@ -75,21 +75,21 @@ public final class MoonInformationFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
         this.binding = (ProfileHeaderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_moon_information, viewGroup, false);
-        Context aContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(aContext, "requireContext()");
-        this.subscriptionHandler = new SubscriptionHandler(aContext);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        this.subscriptionHandler = new SubscriptionHandler(context);
         this.resourceUtils = new IconBinder(requireContext());
         this.preferenceUtils = new AppSettings(requireContext());
-        ViewDataBinding preferencesBinding = this.binding;
-        if (preferencesBinding == null) {
+        ViewDataBinding headerBinding = this.binding;
+        if (headerBinding == null) {
             // throwUninitializedPropertyAccessException always throws, so the null assignment
             // after it is never reached.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            preferencesBinding = null;
+            headerBinding = null;
         }
-        View preferencesView = preferencesBinding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(preferencesView, "binding.root");
-        return preferencesView;
+        View root = headerBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     @Override
@@ -285,9 +285,9 @@ public final class MoonInformationFragment extends Fragment {
     /**
      * Takes the fragment explicitly and rejects a null one before opening the support screen.
      */
-    private static final void onSupportClick(MoonInformationFragment aThis, View view) {
-        Intrinsics.checkNotNullParameter(aThis, "this$0");
-        aThis.openSupportActivity();
+    private static final void onSupportClick(MoonInformationFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openSupportActivity();
     }
 
     private void openSupportActivity() {
