@@ -163,14 +163,14 @@ public final class MoonInformationFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding2 = null;
         }
-        profileHeaderBinding2.valueText.setText((CharSequence)blueMoonEvents);
+        profileHeaderBinding2.valueText.setText(blueMoonEvents);
         ProfileHeaderBinding profileHeaderBinding3 = this.binding;
         if (profileHeaderBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             profileHeaderBinding = profileHeaderBinding3;
         }
-        profileHeaderBinding.titleText.setText((CharSequence)bloodMoonEvents);
+        profileHeaderBinding.titleText.setText(bloodMoonEvents);
     }
 
     private String formatEvents(MoonType type) {
@@ -184,8 +184,7 @@ public final class MoonInformationFragment extends Fragment {
             appPreferences = null;
         }
         DateFormat timeFormat = DateUtils2.timeFormat(appPreferences.isSearchEnabled());
-        // Style 1 is DateFormat.LONG.
-        DateFormat dateFormat = DateFormat.getDateInstance(1, new LocaleUtils(null, null, 3, null).getLocale());
+        DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.LONG, new LocaleUtils(null, null, 3, null).getLocale());
         ArrayList eventList = this.moonEvents;
         if (eventList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("moonEvents");
@@ -199,15 +198,15 @@ public final class MoonInformationFragment extends Fragment {
             String dateText = dateFormat.format(moonEvent.getDate());
             String timeText = timeFormat.format(moonEvent.getDate());
             String at = this.getString(R.string.df2);
-            Intrinsics.checkNotNullExpressionValue((Object)at, "getString(R.string.df2)");
+            Intrinsics.checkNotNullExpressionValue(at, "getString(R.string.df2)");
             // Each line reads "<date>, <time> <df2 text>".
             formattedEvents.add(dateText + ", " + timeText + " " + at);
         }
-        // Mask 62 is binary 111110, so prefix, postfix, limit, truncated and transform keep their
-        // defaults and only the newline separator is passed. No matching events yields an empty
+        // Prefix, postfix, limit, truncated and transform are given their default values, so only
+        // the newline separator differs. No matching events yields an empty
         // string, which clears the text view.
-        return CollectionsKt.joinToString((Iterable)formattedEvents, (CharSequence)"\n", "", "",
-                        (int)-1, "...", null);
+        return CollectionsKt.joinToString(formattedEvents, "\n", "", "",
+                        -1, "...", null);
     }
 
     private void updateSubscriptionViews() {
