@@ -58,7 +58,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
     private CategoryTaskAdapter adapter;
     private ArrayList tasks = new ArrayList();
     private String query;
-    private LocaleUtils itemSelection = new LocaleUtils(null, null, 3, null);
+    private LocaleUtils localeUtils = new LocaleUtils(null, null, 3, null);
     private ActivityResultLauncher resultLauncher;
 
     /**
@@ -86,9 +86,9 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…search, container, false)");
         EditFabListBindingBase localBinding = (EditFabListBindingBase) inflated;
         this.binding = localBinding;
-        // Each new view gets a fresh selection object, whose locale is used for lowercasing both
+        // Each new view gets a fresh LocaleUtils, whose locale is used for lowercasing both
         // the query and the task text.
-        this.itemSelection = new LocaleUtils(null, null, 3, null);
+        this.localeUtils = new LocaleUtils(null, null, 3, null);
         EditFabListBindingBase currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -218,10 +218,10 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         FlowLiveDataConversions.asLiveData(this.getIgnoredTasksViewModel().getIgnoredTasks()).observe(this.getViewLifecycleOwner(), observer);
     }
 
-    private static final void onIgnoredTasksChanged(SearchFragment this$0, List ignoredTasks) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onIgnoredTasksChanged(SearchFragment fragment, List ignoredTasks) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(ignoredTasks, "ignoredTasks");
-        this$0.updateIgnoredTasks(ignoredTasks);
+        fragment.updateIgnoredTasks(ignoredTasks);
     }
 
     private final void updateIgnoredTasks(List ignoredTasks) {
@@ -289,8 +289,8 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         FragmentKt.findNavController(this).navigate(R.id.first_tab, args);
     }
 
-    private static final void onCalendarPicked(SearchFragment this$0, ActivityResult result) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCalendarPicked(SearchFragment fragment, ActivityResult result) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent data;
         // A cancelled or data-less result does nothing.
         if (result != null && (data = result.getData()) != null) {
@@ -299,7 +299,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
             // 0 is the default when "clicked_day" is absent, so a day at exactly epoch 0 is
             // ignored as well.
             if (epoch != 0L) {
-                this$0.openCalendarDay(new Date(epoch));
+                fragment.openCalendarDay(new Date(epoch));
             }
         }
 
@@ -311,8 +311,8 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        // Lowercasing with the selection's locale matches how matchesQuery lowercases task text.
-        String lowered = localBinding.editText.getText().toString().toLowerCase(this.itemSelection.getLocale());
+        // Lowercasing with this locale matches how matchesQuery lowercases task text.
+        String lowered = localBinding.editText.getText().toString().toLowerCase(this.localeUtils.getLocale());
         Intrinsics.checkNotNullExpressionValue(lowered, "toLowerCase(...)");
         // The query is stored before buildItems runs because matchesQuery reads this field.
         this.query = lowered;
@@ -329,9 +329,9 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
     private final boolean matchesQuery(Task task) {
         // Header and description use the same locale as the query, so both sides of the comparison
         // are in the same case.
-        String header = task.getHeader().toLowerCase(this.itemSelection.getLocale());
+        String header = task.getHeader().toLowerCase(this.localeUtils.getLocale());
         Intrinsics.checkNotNullExpressionValue(header, "toLowerCase(...)");
-        String description = task.getDescription().toLowerCase(this.itemSelection.getLocale());
+        String description = task.getDescription().toLowerCase(this.localeUtils.getLocale());
         Intrinsics.checkNotNullExpressionValue(description, "toLowerCase(...)");
         // Throws if query was never set. That cannot happen through buildItems, which only reaches
         // here with a non-blank filter after applyFilter assigned it.
@@ -347,12 +347,12 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 Intrinsics.checkNotNullParameter(charSequence, "charSequence");
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 // Every edit rebuilds the whole item list from the categories.
                 SearchFragment.this.applyFilter();
@@ -360,9 +360,9 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         };
     }
 
-    private static final void scrollToTop(SearchFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        EditFabListBindingBase localBinding = this$0.binding;
+    private static final void scrollToTop(SearchFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        EditFabListBindingBase localBinding = fragment.binding;
         if (localBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
