@@ -84,8 +84,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…search, container, false)");
-        EditFabListBindingBase localBinding = (EditFabListBindingBase) inflated;
-        this.binding = localBinding;
+        this.binding = (EditFabListBindingBase) inflated;
         // Each new view gets a fresh LocaleUtils, whose locale is used for lowercasing both
         // the query and the task text.
         this.localeUtils = new LocaleUtils(null, null, 3, null);
@@ -229,7 +228,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         // the items are rebuilt from them.
         this.categories = this.getDataViewModel().getCategories(ignoredTasks);
         // Filtered by the current query, the one handed to the adapter alongside it.
-        this.tasks = buildItemsDefault(this, this.query, 0, null);
+        this.tasks = this.buildItems(this.query);
         CategoryTaskAdapter localAdapter = this.adapter;
         if (localAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -277,11 +276,6 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         return result;
     }
 
-    // Builds the items with an empty filter when bit 1 of the mask is set.
-    static ArrayList buildItemsDefault(SearchFragment fragment, String filter, int mask, Object unused) {
-        return fragment.buildItems((mask & 1) != 0 ? "" : filter);
-    }
-
     private final void openCalendarDay(Date chosenDate) {
         // The date travels as epoch milliseconds under "chosenDate", e.g. new Date(86400000L) is
         // passed as 86400000.
@@ -294,8 +288,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         Intent data;
         // A cancelled or data-less result does nothing.
         if (result != null && (data = result.getData()) != null) {
-            Intent resultIntent = data;
-            long epoch = resultIntent.getLongExtra("clicked_day", 0L);
+            long epoch = data.getLongExtra("clicked_day", 0L);
             // 0 is the default when "clicked_day" is absent, so a day at exactly epoch 0 is
             // ignored as well.
             if (epoch != 0L) {
