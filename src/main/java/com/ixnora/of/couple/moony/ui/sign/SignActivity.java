@@ -13,7 +13,7 @@ public final class SignActivity extends androidx.appcompat.app.AppCompatActivity
      * default creation extras.
      */
     private final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, null, null, null));
-    private IconBinder activityHelper;
+    private IconBinder iconBinder;
 
     public SignActivity() {
         super();
@@ -37,7 +37,7 @@ public final class SignActivity extends androidx.appcompat.app.AppCompatActivity
         this.binding = binding;
         this.setContentView(binding.getRoot());
         this.initBackButton();
-        this.activityHelper = new IconBinder(this);
+        this.iconBinder = new IconBinder(this);
         this.setupTabs();
     }
 
