@@ -46,15 +46,13 @@ public final class ViewModelInitializer extends Lambda<ViewModel> implements Fun
                 creationExtras = producedExtras;
                 Scope scope = AndroidKoinScopeExtKt.getKoinScope(owner);
                 KClass kClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
-                ViewModel viewModel = GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, creationExtras, qualifier, scope, parameters);
-                return viewModel;
+                return GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, creationExtras, qualifier, scope, parameters);
             }
         }
         creationExtras = owner.getDefaultViewModelCreationExtras();
         Scope scope = AndroidKoinScopeExtKt.getKoinScope(owner);
         KClass kClass = Reflection.getOrCreateKotlinClass(DataViewModel.class);
-        ViewModel viewModel = GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, creationExtras, qualifier, scope, parameters);
-        return viewModel;
+        return GetViewModelKt.resolveViewModel(kClass, viewModelStore, null, creationExtras, qualifier, scope, parameters);
     }
 
     public ViewModelInitializer(ComponentActivity owner, Qualifier qualifier, Function0 extrasProducer, Function0 parameters) {
