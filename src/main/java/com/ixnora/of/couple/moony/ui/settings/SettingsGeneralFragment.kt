@@ -102,8 +102,8 @@ class SettingsGeneralFragment : PreferenceFragmentCompat() {
 
     private fun createCategoryChooseDialog() {
         val categoryListString = preferenceUtils.getCategoriesNew()
-        val categories = Dialog(requireContext())
-        categories.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val dialog = Dialog(requireContext())
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val fullCategoryList = dataViewModel.getCategories()
         val chosenCategoriesMap = initChosenCategories(categoryListString, fullCategoryList)
         val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -122,22 +122,22 @@ class SettingsGeneralFragment : PreferenceFragmentCompat() {
             val chosenCategoryListString = getChosenCategoryString(chosenCategoriesMap)
             preferenceUtils.setCategoriesNew(chosenCategoryListString)
             updateWidgets()
-            categories.dismiss()
+            dialog.dismiss()
         }
         cancelButton.setOnClickListener {
-            categories.dismiss()
+            dialog.dismiss()
         }
         // The same map is passed to the adapter, and Done saves whatever that map holds at the
         // time of the click.
         val adapter = CategoryChooserAdapter(requireContext(), fullCategoryList, chosenCategoriesMap)
         categoriesListView.adapter = adapter
-        categories.setContentView(binding.root)
-        categories.show()
+        dialog.setContentView(binding.root)
+        dialog.show()
     }
 
     private fun createCategorySortDialog() {
-        val categories = Dialog(requireContext())
-        categories.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val dialog = Dialog(requireContext())
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val fullCategoryList = dataViewModel.getCategories()
         // This is the next position to hand out, counting from 1.
         var counter = 1
@@ -155,10 +155,10 @@ class SettingsGeneralFragment : PreferenceFragmentCompat() {
             val sortOrderString = getSortOrderString(categorySortOrderMap)
             preferenceUtils.setCategoriesSort(sortOrderString)
             updateWidgets()
-            categories.dismiss()
+            dialog.dismiss()
         }
         cancelButton.setOnClickListener {
-            categories.dismiss()
+            dialog.dismiss()
         }
         val adapter = CategorySortAdapter(requireContext(), fullCategoryList, categorySortOrderMap)
         categoriesListView.adapter = adapter
@@ -190,8 +190,8 @@ class SettingsGeneralFragment : PreferenceFragmentCompat() {
             }
         }
 
-        categories.setContentView(binding.root)
-        categories.show()
+        dialog.setContentView(binding.root)
+        dialog.show()
     }
 
     /**
@@ -207,9 +207,9 @@ class SettingsGeneralFragment : PreferenceFragmentCompat() {
         // This emits ids by ascending position. For example, {A=2, B=1} gives "B,A". Entries whose
         // value is 0 or larger than the map size are left out.
         for (i in 1..categorySortOrderMap.size) {
-            for (j in categorySortOrderMap.entries) {
-                if (i == j.value) {
-                    sortOrderList.add(j.key.id)
+            for (entry in categorySortOrderMap.entries) {
+                if (i == entry.value) {
+                    sortOrderList.add(entry.key.id)
                     break
                 }
             }
@@ -236,15 +236,15 @@ class SettingsGeneralFragment : PreferenceFragmentCompat() {
 
     private fun initChosenCategories(chosenCategoriesString: String, fullCategoryList: List<Category>): HashMap<Category, Boolean> {
         val categoryChosenMap = HashMap<Category, Boolean>()
-        for (i in fullCategoryList) {
+        for (category in fullCategoryList) {
             // "init" means no choice was saved yet, so every category counts as chosen
             val chosen = when (chosenCategoriesString != "init") {
                 // When a choice has been saved, a category counts as chosen if its id is one of
                 // the saved string's comma-separated ids.
-                true -> chosenCategoriesString.split(",").contains(i.id)
+                true -> chosenCategoriesString.split(",").contains(category.id)
                 else -> true
             }
-            categoryChosenMap[i] = chosen
+            categoryChosenMap[category] = chosen
         }
         return categoryChosenMap
     }
@@ -258,9 +258,9 @@ class SettingsGeneralFragment : PreferenceFragmentCompat() {
         // Each position is the id's place in the saved string, and ids with no matching category
         // still use up a number. For example, "x,b,a" with x unknown gives b=2, a=3. Categories
         // missing from the string get no entry.
-        for (i in currentCategorySortOrder.split(",")) {
+        for (id in currentCategorySortOrder.split(",")) {
             counter++
-            val category = fullCategoryList.firstOrNull { it.id == i }
+            val category = fullCategoryList.firstOrNull { it.id == id }
             if (category != null) {
                 categorySortOrderMap[category] = counter
             }

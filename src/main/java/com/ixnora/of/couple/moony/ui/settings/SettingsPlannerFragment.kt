@@ -55,11 +55,11 @@ class SettingsPlannerFragment : PreferenceFragmentCompat() {
     }
 
     private fun addUpdateListeners() {
-        val widgetTransparency =
+        val compactMode =
             findPreference<Preference>(getString(R.string.planner_widget_key))
         // Returning true accepts the value; the listener runs before the value is persisted, and
         // the widget update is sent on every change.
-        widgetTransparency?.onPreferenceChangeListener =
+        compactMode?.onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _, _ ->
                 updatePlannerWidget()
                 true

@@ -82,8 +82,8 @@ class SettingsThemeFragment : PreferenceFragmentCompat() {
             true
         }
 
-        val dayHighlight: Preference? = findPreference(getString(R.string.key_language_tag))
-        dayHighlight?.setOnPreferenceChangeListener { _, newValue ->
+        val nightMode: Preference? = findPreference(getString(R.string.key_language_tag))
+        nightMode?.setOnPreferenceChangeListener { _, newValue ->
             if (newValue is String) {
                 AppCompatDelegate.setDefaultNightMode(themeProvider.resolveThemeMode(newValue))
             }
