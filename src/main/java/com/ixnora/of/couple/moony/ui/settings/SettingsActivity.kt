@@ -76,8 +76,7 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     fun setActionBarTitle(title: String) {
-        val actionBar = supportActionBar
-        actionBar?.title = title
+        supportActionBar?.title = title
     }
 
     /**
