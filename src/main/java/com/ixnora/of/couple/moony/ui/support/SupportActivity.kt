@@ -80,12 +80,12 @@ class SupportActivity : AppCompatActivity(), BillingListener {
     }
 
     override fun attachBaseContext(base: Context) {
-        val localeContext = base.resources.configuration
+        val config = base.resources.configuration
         val locale = LocaleUtils(null, null, 3, null).locale
         // The locale is set on the base configuration before it is attached, so this screen's
         // resources resolve in that locale.
-        localeContext.setLocale(locale)
-        super.attachBaseContext(base.createConfigurationContext(localeContext))
+        config.setLocale(locale)
+        super.attachBaseContext(base.createConfigurationContext(config))
     }
     // endregion
 
@@ -123,9 +123,9 @@ class SupportActivity : AppCompatActivity(), BillingListener {
         }
     }
 
-    private fun applyBackground(drawable: BackgroundRequest) {
+    private fun applyBackground(request: BackgroundRequest) {
         val appliedBackground = BackgroundDrawable()
-        appliedBackground.setRequest(drawable)
+        appliedBackground.setRequest(request)
         appliedBackground.load()
         appliedBackground.setDimAmount(0.6f)
         binding.scrollView.background = appliedBackground
