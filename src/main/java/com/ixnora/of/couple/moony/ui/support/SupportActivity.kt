@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.SkuDetails
+import com.google.android.material.snackbar.Snackbar
 import background.BackgroundDrawable
 import background.BackgroundLoader
 import background.BackgroundRequest
@@ -195,7 +196,7 @@ class SupportActivity : AppCompatActivity(), BillingListener {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("orderId", orderId)
         clipboard.setPrimaryClip(clip)
-        snackHelper.show(R.string.order_id_copied, -1)
+        snackHelper.show(R.string.order_id_copied, Snackbar.LENGTH_SHORT)
     }
     // endregion
 
