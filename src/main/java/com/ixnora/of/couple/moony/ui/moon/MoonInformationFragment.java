@@ -216,10 +216,10 @@ public final class MoonInformationFragment extends Fragment {
             subscriptionHandler = null;
         }
         boolean isSubscribed = subscriptionHandler.isSubscribed();
-        // 0 is View.VISIBLE and 8 is View.GONE. Subscribers see bottomContainer, while the support
+        // Subscribers see bottomContainer, while the support
         // button and divider are shown only to non-subscribers.
-        int bottomVisibility = isSubscribed ? 0 : 8;
-        int supportVisibility = isSubscribed ? 8 : 0;
+        int bottomVisibility = isSubscribed ? View.VISIBLE : View.GONE;
+        int supportVisibility = isSubscribed ? View.GONE : View.VISIBLE;
         ProfileHeaderBinding profileHeaderBinding = this.binding;
         if (profileHeaderBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
