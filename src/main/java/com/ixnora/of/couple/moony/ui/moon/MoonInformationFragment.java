@@ -58,11 +58,11 @@ public final class MoonInformationFragment extends Fragment {
 
     public MoonInformationFragment() {
         // The view model is shared with the hosting activity
-        final Function0 function0 = new ActivityProvider(this);
+        final Function0 storeOwnerProducer = new ActivityProvider(this);
         // Mode NONE resolves the view model on the first getDataViewModel call without locking, so
         // it must only be read from one thread.
         this.dataViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                new ViewModelInitializer(this, null, function0, null, null));
+                new ViewModelInitializer(this, null, storeOwnerProducer, null, null));
     }
 
     private DataViewModel getDataViewModel() {
@@ -75,21 +75,21 @@ public final class MoonInformationFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
         this.binding = (ProfileHeaderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_moon_information, viewGroup, false);
-        Context aContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(aContext, "requireContext()");
-        this.subscriptionHandler = new SubscriptionHandler(aContext);
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        this.subscriptionHandler = new SubscriptionHandler(context);
         this.resourceUtils = new IconBinder(requireContext());
         this.preferenceUtils = new AppSettings(requireContext());
-        ViewDataBinding preferencesBinding = this.binding;
-        if (preferencesBinding == null) {
+        ViewDataBinding headerBinding = this.binding;
+        if (headerBinding == null) {
             // throwUninitializedPropertyAccessException always throws, so the null assignment
             // after it is never reached.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            preferencesBinding = null;
+            headerBinding = null;
         }
-        View preferencesView = preferencesBinding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(preferencesView, "binding.root");
-        return preferencesView;
+        View root = headerBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     @Override
@@ -163,14 +163,14 @@ public final class MoonInformationFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             profileHeaderBinding2 = null;
         }
-        profileHeaderBinding2.valueText.setText((CharSequence)blueMoonEvents);
+        profileHeaderBinding2.valueText.setText(blueMoonEvents);
         ProfileHeaderBinding profileHeaderBinding3 = this.binding;
         if (profileHeaderBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             profileHeaderBinding = profileHeaderBinding3;
         }
-        profileHeaderBinding.titleText.setText((CharSequence)bloodMoonEvents);
+        profileHeaderBinding.titleText.setText(bloodMoonEvents);
     }
 
     private String formatEvents(MoonType type) {
@@ -184,8 +184,7 @@ public final class MoonInformationFragment extends Fragment {
             appPreferences = null;
         }
         DateFormat timeFormat = DateUtils2.timeFormat(appPreferences.isSearchEnabled());
-        // Style 1 is DateFormat.LONG.
-        DateFormat dateFormat = DateFormat.getDateInstance(1, new LocaleUtils(null, null, 3, null).getLocale());
+        DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.LONG, new LocaleUtils(null, null, 3, null).getLocale());
         ArrayList eventList = this.moonEvents;
         if (eventList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("moonEvents");
@@ -199,15 +198,15 @@ public final class MoonInformationFragment extends Fragment {
             String dateText = dateFormat.format(moonEvent.getDate());
             String timeText = timeFormat.format(moonEvent.getDate());
             String at = this.getString(R.string.df2);
-            Intrinsics.checkNotNullExpressionValue((Object)at, "getString(R.string.df2)");
+            Intrinsics.checkNotNullExpressionValue(at, "getString(R.string.df2)");
             // Each line reads "<date>, <time> <df2 text>".
             formattedEvents.add(dateText + ", " + timeText + " " + at);
         }
-        // Mask 62 is binary 111110, so prefix, postfix, limit, truncated and transform keep their
-        // defaults and only the newline separator is passed. No matching events yields an empty
+        // Prefix, postfix, limit, truncated and transform are given their default values, so only
+        // the newline separator differs. No matching events yields an empty
         // string, which clears the text view.
-        return CollectionsKt.joinToString((Iterable)formattedEvents, (CharSequence)"\n", "", "",
-                        (int)-1, "...", null);
+        return CollectionsKt.joinToString(formattedEvents, "\n", "", "",
+                        -1, "...", null);
     }
 
     private void updateSubscriptionViews() {
@@ -217,10 +216,10 @@ public final class MoonInformationFragment extends Fragment {
             subscriptionHandler = null;
         }
         boolean isSubscribed = subscriptionHandler.isSubscribed();
-        // 0 is View.VISIBLE and 8 is View.GONE. Subscribers see bottomContainer, while the support
+        // Subscribers see bottomContainer, while the support
         // button and divider are shown only to non-subscribers.
-        int bottomVisibility = isSubscribed ? 0 : 8;
-        int supportVisibility = isSubscribed ? 8 : 0;
+        int bottomVisibility = isSubscribed ? View.VISIBLE : View.GONE;
+        int supportVisibility = isSubscribed ? View.GONE : View.VISIBLE;
         ProfileHeaderBinding profileHeaderBinding = this.binding;
         if (profileHeaderBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -285,9 +284,9 @@ public final class MoonInformationFragment extends Fragment {
     /**
      * Takes the fragment explicitly and rejects a null one before opening the support screen.
      */
-    private static final void onSupportClick(MoonInformationFragment aThis, View view) {
-        Intrinsics.checkNotNullParameter(aThis, "this$0");
-        aThis.openSupportActivity();
+    private static final void onSupportClick(MoonInformationFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.openSupportActivity();
     }
 
     private void openSupportActivity() {

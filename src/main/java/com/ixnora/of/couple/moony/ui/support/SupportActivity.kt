@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.billingclient.api.SkuDetails
+import com.google.android.material.snackbar.Snackbar
 import background.BackgroundDrawable
 import background.BackgroundLoader
 import background.BackgroundRequest
@@ -80,12 +81,12 @@ class SupportActivity : AppCompatActivity(), BillingListener {
     }
 
     override fun attachBaseContext(base: Context) {
-        val localeContext = base.resources.configuration
+        val config = base.resources.configuration
         val locale = LocaleUtils(null, null, 3, null).locale
         // The locale is set on the base configuration before it is attached, so this screen's
         // resources resolve in that locale.
-        localeContext.setLocale(locale)
-        super.attachBaseContext(base.createConfigurationContext(localeContext))
+        config.setLocale(locale)
+        super.attachBaseContext(base.createConfigurationContext(config))
     }
     // endregion
 
@@ -123,9 +124,9 @@ class SupportActivity : AppCompatActivity(), BillingListener {
         }
     }
 
-    private fun applyBackground(drawable: BackgroundRequest) {
+    private fun applyBackground(request: BackgroundRequest) {
         val appliedBackground = BackgroundDrawable()
-        appliedBackground.setRequest(drawable)
+        appliedBackground.setRequest(request)
         appliedBackground.load()
         appliedBackground.setDimAmount(0.6f)
         binding.scrollView.background = appliedBackground
@@ -195,7 +196,7 @@ class SupportActivity : AppCompatActivity(), BillingListener {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("orderId", orderId)
         clipboard.setPrimaryClip(clip)
-        snackHelper.show(R.string.order_id_copied, -1)
+        snackHelper.show(R.string.order_id_copied, Snackbar.LENGTH_SHORT)
     }
     // endregion
 
