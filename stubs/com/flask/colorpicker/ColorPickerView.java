@@ -1,5 +1,5 @@
 // Stand-in for the flask colour picker (not served here): the colour wheel. The tree's copies of
-// the library's sliders (color/slider) drive its lightness and alpha.
+// the library's sliders (com/flask/colorpicker/slider) drive its lightness and alpha.
 package com.flask.colorpicker;
 
 import android.content.Context;
@@ -9,8 +9,8 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import color.slider.AlphaSlider;
-import color.slider.LightnessSlider;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 /**
  * A circle of colour dots: hue goes round the circle, saturation grows from the centre to the rim

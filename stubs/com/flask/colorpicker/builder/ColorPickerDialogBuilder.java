@@ -1,5 +1,5 @@
 // Stand-in for the flask colour picker (not served here): builds the dialog that picks a colour,
-// a wheel (ColorPickerView) with the tree's lightness and alpha sliders (color/slider), and, when
+// a wheel (ColorPickerView) with the tree's lightness and alpha sliders (slider/), and, when
 // asked, a hex field and a preview swatch.
 package com.flask.colorpicker.builder;
 
@@ -18,8 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.flask.colorpicker.ColorPickerView;
 
-import color.slider.AlphaSlider;
-import color.slider.LightnessSlider;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 public class ColorPickerDialogBuilder {
 

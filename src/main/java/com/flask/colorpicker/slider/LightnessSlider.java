@@ -1,4 +1,4 @@
-package color.slider;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,18 +7,18 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 
 import com.flask.colorpicker.ColorPickerView;
-import colorpicker.ColorTools;
-import paintbuilder.PaintBuilder;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.PaintBuilder;
 
 /**
  * Slider over the HSV value of `color`: the bar keeps hue and saturation and ramps the third HSV
  * component from left to right.
  */
-public class LightnessSlider extends AbstractSlider {
+public class LightnessSlider extends AbsCustomSlider {
 
     private Paint fillPaint = PaintBuilder.newPaint().build();
     private Paint thumbPaint = PaintBuilder.newPaint().build();
-    private Paint clearPaint = PaintBuilder.newPaint().color(-1).xfermode(PorterDuff.Mode.CLEAR).build();
+    private Paint clearPaint = PaintBuilder.newPaint().color(-1).xPerMode(PorterDuff.Mode.CLEAR).build();
 
     private ColorPickerView colorPicker;
 
@@ -29,7 +29,7 @@ public class LightnessSlider extends AbstractSlider {
     }
 
     @Override
-    protected void drawBackground(Canvas canvas) {
+    protected void drawBar(Canvas canvas) {
         int width = canvas.getWidth(), height = canvas.getHeight();
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
@@ -47,10 +47,10 @@ public class LightnessSlider extends AbstractSlider {
     }
 
     @Override
-    protected void drawThumb(Canvas canvas, float x, float y) {
+    protected void drawHandle(Canvas canvas, float x, float y) {
         // The thumb shows the base color at the slider's current lightness, not the bar color
         // under it.
-        thumbPaint.setColor(ColorTools.withLightness(color, value));
+        thumbPaint.setColor(Utils.colorAtLightness(color, value));
         if (showBorder) {
             canvas.drawCircle(x, y, handleRadius, clearPaint);
         }
@@ -73,7 +73,7 @@ public class LightnessSlider extends AbstractSlider {
         this.color = color;
         // Lightness comes from the new color. Redraw happens only once bar exists, meaning buffers
         // have been built.
-        value = ColorTools.lightnessOf(color);
+        value = Utils.lightnessOfColor(color);
         if (bar != null) {
             updateBar();
             invalidate();

@@ -1,6 +1,6 @@
-// Stand-in for the flask colour picker's slider base class (the library is not served here), in
-// the package of the tree's copies of its sliders (color/slider/AlphaSlider, LightnessSlider).
-package color.slider;
+// Stand-in for the flask colour picker's slider base class (the library is not served here); the
+// tree holds copies of its sliders (AlphaSlider, LightnessSlider) in this package.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,12 +13,12 @@ import android.view.View;
 /**
  * A horizontal bar with a round thumb. value (0 to 1) is the thumb's place along the bar; dragging
  * or tapping moves it and reports the new value to onValueChanged. Subclasses paint the bar in
- * drawBackground and the thumb in drawThumb; both are composed in a buffer the size of the view,
+ * drawBar and the thumb in drawHandle; both are composed in a buffer the size of the view,
  * so a thumb may clear (PorterDuff CLEAR) the bar around itself.
  */
-public abstract class AbstractSlider extends View {
+public abstract class AbsCustomSlider extends View {
 
-    /** The bar as drawBackground painted it; null until the view has a size. */
+    /** The bar as drawBar painted it; null until the view has a size. */
     protected Bitmap bar;
     private Canvas barCanvas;
     private Bitmap buffer;
@@ -27,27 +27,27 @@ public abstract class AbstractSlider extends View {
     protected float value = 1f;
     protected int handleRadius;
     /** Height of the bar, and the size of one square of the transparency pattern. */
-    protected int tileSize;
+    protected int barHeight;
     protected boolean showBorder = true;
 
-    public AbstractSlider(Context context) {
+    public AbsCustomSlider(Context context) {
         super(context);
         float density = getResources().getDisplayMetrics().density;
         handleRadius = Math.round(12 * density);
-        tileSize = Math.round(8 * density);
+        barHeight = Math.round(8 * density);
     }
 
-    protected abstract void drawBackground(Canvas canvas);
+    protected abstract void drawBar(Canvas canvas);
 
-    protected abstract void drawThumb(Canvas canvas, float x, float y);
+    protected abstract void drawHandle(Canvas canvas, float x, float y);
 
     protected abstract void onValueChanged(float value);
 
     /** Makes the bar and the view buffer for the measured size. */
-    protected void initBuffers() {
+    protected void createBitmaps() {
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
-        bar = Bitmap.createBitmap(Math.max(1, width - 2 * handleRadius), tileSize, Bitmap.Config.ARGB_8888);
+        bar = Bitmap.createBitmap(Math.max(1, width - 2 * handleRadius), barHeight, Bitmap.Config.ARGB_8888);
         barCanvas = new Canvas(bar);
         buffer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bufferCanvas = new Canvas(buffer);
@@ -56,7 +56,7 @@ public abstract class AbstractSlider extends View {
     /** Repaints the bar, for example after the slider's colour changed. */
     protected void updateBar() {
         bar.eraseColor(Color.TRANSPARENT);
-        drawBackground(barCanvas);
+        drawBar(barCanvas);
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class AbstractSlider extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
-            initBuffers();
+            createBitmaps();
             updateBar();
         }
     }
@@ -84,7 +84,7 @@ public abstract class AbstractSlider extends View {
         }
         bufferCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         bufferCanvas.drawBitmap(bar, handleRadius, (getHeight() - bar.getHeight()) / 2f, null);
-        drawThumb(bufferCanvas, handleRadius + value * bar.getWidth(), getHeight() / 2f);
+        drawHandle(bufferCanvas, handleRadius + value * bar.getWidth(), getHeight() / 2f);
         canvas.drawBitmap(buffer, 0, 0, null);
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the flask colour picker's paint builder (the library is not served here), in the
-// package the tree's copies of its sliders (color/slider) import it from.
-package paintbuilder;
+// Stand-in for the flask colour picker's paint builder (the library is not served here), as the
+// tree's copies of its sliders (com/flask/colorpicker/slider) call it.
+package com.flask.colorpicker.builder;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -20,7 +20,7 @@ public class PaintBuilder {
      * A repeating grey and white checkerboard whose period is size pixels, drawn under
      * translucent colours so their transparency shows.
      */
-    public static Shader createPatternShader(int size) {
+    public static Shader createAlphaPatternShader(int size) {
         int half = Math.max(1, size / 2);
         Bitmap tile = Bitmap.createBitmap(half * 2, half * 2, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(tile);
@@ -50,7 +50,7 @@ public class PaintBuilder {
             return this;
         }
 
-        public PaintHolder xfermode(PorterDuff.Mode mode) {
+        public PaintHolder xPerMode(PorterDuff.Mode mode) {
             paint.setXfermode(new PorterDuffXfermode(mode));
             return this;
         }

@@ -1,4 +1,4 @@
-package color.slider;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,14 +8,14 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 
 import com.flask.colorpicker.ColorPickerView;
-import colorpicker.ColorTools;
-import paintbuilder.PaintBuilder;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.PaintBuilder;
 
 /**
  * Slider whose value is the alpha of `color`; the bar shows that color fading in over a pattern,
  * so low alpha stays visible.
  */
-public class AlphaSlider extends AbstractSlider {
+public class AlphaSlider extends AbsCustomSlider {
 
     private Bitmap bitmap;
     private Canvas canvas;
@@ -23,7 +23,7 @@ public class AlphaSlider extends AbstractSlider {
     private Paint shaderPaint = PaintBuilder.newPaint().build();
     private Paint colorPaint = PaintBuilder.newPaint().build();
     private Paint circlePaint = PaintBuilder.newPaint().build();
-    private Paint clearPaint = PaintBuilder.newPaint().color(-1).xfermode(PorterDuff.Mode.CLEAR).build();
+    private Paint clearPaint = PaintBuilder.newPaint().color(-1).xPerMode(PorterDuff.Mode.CLEAR).build();
     private Paint strokePaint = PaintBuilder.newPaint().build();
 
     private ColorPickerView colorPicker;
@@ -35,20 +35,20 @@ public class AlphaSlider extends AbstractSlider {
     }
 
     @Override
-    protected void initBuffers() {
-        super.initBuffers();
+    protected void createBitmaps() {
+        super.createBitmaps();
 
-        shaderPaint.setShader(PaintBuilder.createPatternShader(tileSize * 2));
+        shaderPaint.setShader(PaintBuilder.createAlphaPatternShader(barHeight * 2));
 
 
-        // Offscreen buffer the size of the view. drawThumb builds the translucent thumb here so
+        // Offscreen buffer the size of the view. drawHandle builds the translucent thumb here so
         // its CLEAR paints erase only this buffer, not the bar under it.
         bitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
     }
 
     @Override
-    protected void drawBackground(Canvas canvas) {
+    protected void drawBar(Canvas canvas) {
 
         int width = canvas.getWidth(), height = canvas.getHeight(), steps = Math.max(2, width / 256);
         // pattern first, then the color with alpha rising from left to right
@@ -66,7 +66,7 @@ public class AlphaSlider extends AbstractSlider {
     }
 
     @Override
-    protected void drawThumb(Canvas canvas, float x, float y) {
+    protected void drawHandle(Canvas canvas, float x, float y) {
         circlePaint.setColor(color);
         circlePaint.setAlpha((int) Math.round(value * 0xff));
         if (showBorder) {
@@ -82,7 +82,7 @@ public class AlphaSlider extends AbstractSlider {
             this.canvas.drawCircle(x, y, ((.75f * handleRadius) + 4), shaderPaint);
             this.canvas.drawCircle(x, y, ((.75f * handleRadius) + 4), circlePaint);
 
-            strokePaint = PaintBuilder.newPaint().color(-1).style(Paint.Style.STROKE).stroke(6).xfermode(PorterDuff.Mode.CLEAR).build();
+            strokePaint = PaintBuilder.newPaint().color(-1).style(Paint.Style.STROKE).stroke(6).xPerMode(PorterDuff.Mode.CLEAR).build();
             // The 6 px ring is centred at .75r + 3, so it erases from .75r to .75r + 6. This trims
             // the .75r + 4 disc to radius .75r, the same size as the opaque thumb.
             this.canvas.drawCircle(x, y, ((.75f * handleRadius) + (strokePaint.getStrokeWidth() / 2)), strokePaint);
@@ -110,7 +110,7 @@ public class AlphaSlider extends AbstractSlider {
         this.color = _color;
         // While bar is null the buffers are not built yet. Only the value is stored, and the
         // redraw is left to buffer setup.
-        value = ColorTools.alphaOf(_color);
+        value = Utils.getAlphaPercent(_color);
         if (bar != null) {
             updateBar();
             invalidate();
