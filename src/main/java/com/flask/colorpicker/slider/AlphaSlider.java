@@ -23,7 +23,7 @@ public class AlphaSlider extends AbsCustomSlider {
     private Paint shaderPaint = PaintBuilder.newPaint().build();
     private Paint colorPaint = PaintBuilder.newPaint().build();
     private Paint circlePaint = PaintBuilder.newPaint().build();
-    private Paint clearPaint = PaintBuilder.newPaint().color(-1).xPerMode(PorterDuff.Mode.CLEAR).build();
+    private Paint clearPaint = PaintBuilder.newPaint().color(Color.WHITE).xPerMode(PorterDuff.Mode.CLEAR).build();
     private Paint strokePaint = PaintBuilder.newPaint().build();
 
     private ColorPickerView colorPicker;
@@ -53,14 +53,14 @@ public class AlphaSlider extends AbsCustomSlider {
         int width = canvas.getWidth(), height = canvas.getHeight(), steps = Math.max(2, width / 256);
         // pattern first, then the color with alpha rising from left to right
         canvas.drawRect(0, 0, width, height, shaderPaint);
-        float stepWidth = 0;
+        float pos = 0;
         for (int i = 0; i <= width; i += steps) {
-            stepWidth = (float) i;
+            pos = (float) i;
             colorPaint.setColor(color);
             // Alpha grows as i / (width - 1) * 255. With width 513 (steps 2), i = 256 gives 127.5,
             // which rounds to 128.
-            colorPaint.setAlpha((int) Math.round(stepWidth / (width - 1) * 0xff));
-            canvas.drawRect(stepWidth, 0, i + steps, height, colorPaint);
+            colorPaint.setAlpha(Math.round(pos / (width - 1) * 0xff));
+            canvas.drawRect(pos, 0, i + steps, height, colorPaint);
         }
 
     }
@@ -68,7 +68,7 @@ public class AlphaSlider extends AbsCustomSlider {
     @Override
     protected void drawHandle(Canvas canvas, float x, float y) {
         circlePaint.setColor(color);
-        circlePaint.setAlpha((int) Math.round(value * 0xff));
+        circlePaint.setAlpha(Math.round(value * 0xff));
         if (showBorder) {
             // CLEAR erases a disc of handleRadius on the slider canvas, leaving a gap around the
             // thumb as its border.
@@ -82,7 +82,7 @@ public class AlphaSlider extends AbsCustomSlider {
             this.canvas.drawCircle(x, y, ((.75f * handleRadius) + 4), shaderPaint);
             this.canvas.drawCircle(x, y, ((.75f * handleRadius) + 4), circlePaint);
 
-            strokePaint = PaintBuilder.newPaint().color(-1).style(Paint.Style.STROKE).stroke(6).xPerMode(PorterDuff.Mode.CLEAR).build();
+            strokePaint = PaintBuilder.newPaint().color(Color.WHITE).style(Paint.Style.STROKE).stroke(6).xPerMode(PorterDuff.Mode.CLEAR).build();
             // The 6 px ring is centred at .75r + 3, so it erases from .75r to .75r + 6. This trims
             // the .75r + 4 disc to radius .75r, the same size as the opaque thumb.
             this.canvas.drawCircle(x, y, ((.75f * handleRadius) + (strokePaint.getStrokeWidth() / 2)), strokePaint);
@@ -106,11 +106,11 @@ public class AlphaSlider extends AbsCustomSlider {
         this.colorPicker = colorPicker;
     }
 
-    public void setColor(int _color) {
-        this.color = _color;
+    public void setColor(int color) {
+        this.color = color;
         // While bar is null the buffers are not built yet. Only the value is stored, and the
         // redraw is left to buffer setup.
-        value = Utils.getAlphaPercent(_color);
+        value = Utils.getAlphaPercent(color);
         if (bar != null) {
             updateBar();
             invalidate();

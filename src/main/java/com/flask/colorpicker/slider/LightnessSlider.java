@@ -18,7 +18,7 @@ public class LightnessSlider extends AbsCustomSlider {
 
     private Paint fillPaint = PaintBuilder.newPaint().build();
     private Paint thumbPaint = PaintBuilder.newPaint().build();
-    private Paint clearPaint = PaintBuilder.newPaint().color(-1).xPerMode(PorterDuff.Mode.CLEAR).build();
+    private Paint clearPaint = PaintBuilder.newPaint().color(Color.WHITE).xPerMode(PorterDuff.Mode.CLEAR).build();
 
     private ColorPickerView colorPicker;
 
