@@ -4,8 +4,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -42,37 +44,36 @@ public final class DialogHelper {
         return "Version 6.6 (163)";
     }
 
-    private static final void showVersionDialog$lambda$2$lambda$1(Dialog $dialog, View it) {
-        Intrinsics.checkNotNullParameter($dialog, "$dialog");
-        $dialog.dismiss();
+    private static final void onVersionButtonClick(Dialog dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
     }
 
     public final void showVersionDialog() {
         Dialog dialog = new Dialog(this.context);
-        ViewDataBinding g = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.about_dialog, null, false);
-        Intrinsics.checkNotNullExpressionValue(g, "inflate(\n            Lay\u2026          false\n        )");
-        ButtonScrollBinding binding = (ButtonScrollBinding) g;
+        ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.about_dialog, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            Lay\u2026          false\n        )");
+        ButtonScrollBinding binding = (ButtonScrollBinding) inflated;
         Window window = dialog.getWindow();
         if (window != null) {
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
-            // throws.
-            window.requestFeature(1);
+            // It must be requested before setContentView, or Android throws.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         dialog.setContentView(binding.getRoot());
         dialog.setCancelable(true);
         // The button dismisses the dialog. setCancelable also lets back or an outside tap dismiss
         // it.
-        binding.button.setOnClickListener( (View v) -> DialogHelper.showVersionDialog$lambda$2$lambda$1(dialog, v));
+        binding.button.setOnClickListener( (View v) -> DialogHelper.onVersionButtonClick(dialog, v));
         binding.textView3.setText(getVersionText());
         dialog.show();
     }
 
-    private static final void showConfirmDialog$lambda$3(DialogHelper this$0, DialogInterface dialog, int which) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Other values (neutral) do nothing.
-        if (which != -2) {
-            if (which == -1) {
-                PositiveClickListener positiveClickListener = this$0.listener;
+    private static final void onConfirmButtonClick(DialogHelper helper, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        // Other buttons (neutral) do nothing.
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                PositiveClickListener positiveClickListener = helper.listener;
                 if (positiveClickListener != null) {
                     positiveClickListener.onPositiveClick();
                 }
@@ -94,16 +95,16 @@ public final class DialogHelper {
         Intrinsics.checkNotNullParameter(positiveBtn, "positiveBtn");
         Intrinsics.checkNotNullParameter(negativeBtn, "negativeBtn");
         // One listener serves both buttons and tells them apart by which.
-        DialogInterface.OnClickListener clickListener = (dialog, which) -> DialogHelper.showConfirmDialog$lambda$3(this, dialog, which);
+        DialogInterface.OnClickListener clickListener = (dialog, which) -> DialogHelper.onConfirmButtonClick(this, dialog, which);
         new AlertDialog.Builder(this.context).setMessage(message)
             .setPositiveButton(positiveBtn, clickListener)
             .setNegativeButton(negativeBtn, clickListener)
             .show();
     }
 
-    private static final void showMessageDialog$lambda$6$lambda$5(Dialog $dialog, View it) {
-        Intrinsics.checkNotNullParameter($dialog, "$dialog");
-        $dialog.dismiss();
+    private static final void onMessageButtonClick(Dialog dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
     }
 
     /**
@@ -116,25 +117,23 @@ public final class DialogHelper {
         Intrinsics.checkNotNullParameter(text, "text");
         Dialog dialog = new Dialog(this.context);
         // Must come before setContentView, as in showVersionDialog.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.message_dialog);
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
         // Throws NullPointerException if the dialog has no window.
         Intrinsics.checkNotNull(window);
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each found view must exist in the message layout, or the later calls throw
         // NullPointerException.
-        Button text_no = (Button) dialog.findViewById(R.id.message_button);
-        // -12303292 is 0xFF444444, i.e. Color.DKGRAY.
-        text_no.setBackgroundColor(-12303292);
-        text_no.setText(this.context.getString(R.string.message_button_text));
-        text_no.setOnClickListener((View v) -> DialogHelper.showMessageDialog$lambda$6$lambda$5(dialog, v));
-        TextView dialog_title = (TextView) dialog.findViewById(R.id.message_title);
-        TextView dialog_information = (TextView) dialog.findViewById(R.id.message_text);
-        dialog_title.setText(title);
-        dialog_information.setText(text);
+        Button button = dialog.findViewById(R.id.message_button);
+        button.setBackgroundColor(Color.DKGRAY);
+        button.setText(this.context.getString(R.string.message_button_text));
+        button.setOnClickListener((View v) -> DialogHelper.onMessageButtonClick(dialog, v));
+        TextView titleView = dialog.findViewById(R.id.message_title);
+        TextView textView = dialog.findViewById(R.id.message_text);
+        titleView.setText(title);
+        textView.setText(text);
         dialog.show();
     }
 }
