@@ -46,8 +46,8 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
     private HeaderBarBase binding;
     private final DayInformation dayInformation;
 
-    private IconBinder resourceUtils;
-    private AppSettings preferenceUtils;
+    private IconBinder iconBinder;
+    private AppSettings settings;
     private SubscriptionHandler textUtils;
 
     private final DatePickerListener sheetHandler;
@@ -82,7 +82,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
 
     
 
-    private final void setupClickListener(DayInformation $dayInformation) {
+    private final void setupClickListener(DayInformation dayInformation) {
         HeaderBarBase headerBarBase = this.binding;
         if (headerBarBase == null) {
             // This call always throws. The assignment after it is never reached.
@@ -90,20 +90,20 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             headerBarBase = null;
         }
         // Tapping reports the day to the handler but does not dismiss the sheet.
-        headerBarBase.coordinator.setOnClickListener((View v) -> onDayClicked(DayInfoBottomSheet.this, $dayInformation, v));
+        headerBarBase.coordinator.setOnClickListener((View v) -> onDayClicked(DayInfoBottomSheet.this, dayInformation, v));
     }
 
-    private static final void onDayClicked(DayInfoBottomSheet this$0, DayInformation $dayInformation, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($dayInformation, "$dayInformation");
-        this$0.sheetHandler.onDateSelected($dayInformation.getDay());
+    private static final void onDayClicked(DayInfoBottomSheet sheet, DayInformation dayInformation, View it) {
+        Intrinsics.checkNotNullParameter(sheet, "sheet");
+        Intrinsics.checkNotNullParameter(dayInformation, "dayInformation");
+        sheet.sheetHandler.onDateSelected(dayInformation.getDay());
     }
 
     private final void bindDate(Date day) {
         // "EEE" gives the short weekday name in the locale from localeSettings.
         String dayName = new SimpleDateFormat("EEE", this.localeSettings.getLocale()).format(day);
-        // Style 2 is DateFormat.MEDIUM. The title becomes "<short weekday>, <medium date>".
-        String date = DateFormat.getDateInstance(2, this.localeSettings.getLocale()).format(day);
+        // The title becomes "<short weekday>, <medium date>".
+        String date = DateFormat.getDateInstance(DateFormat.MEDIUM, this.localeSettings.getLocale()).format(day);
         HeaderBarBase headerBarBase = this.binding;
         if (headerBarBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -112,12 +112,12 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         headerBarBase.titleView.setText(dayName + ", " + date);
     }
 
-    private final void bindMoonPhase(DayInformation $dayInformation) {
-        int phase = $dayInformation.getPhase();
-        IconBinder iconBinder = this.resourceUtils;
+    private final void bindMoonPhase(DayInformation dayInformation) {
+        int phase = dayInformation.getPhase();
+        IconBinder iconBinder = this.iconBinder;
         HeaderBarBase headerBarBase = null;
         if (iconBinder == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("iconBinder");
             iconBinder = null;
         }
         HeaderBarBase binding1 = this.binding;
@@ -130,26 +130,26 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
 
         // Mask 4 leaves the third argument at its default, so the null is not used.
         IconBinder.setMoonPhaseIcon$default(iconBinder, logo, phase, null, 4, null);
-        IconBinder iconBinder1 = this.resourceUtils;
+        IconBinder iconBinder1 = this.iconBinder;
         if (iconBinder1 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("iconBinder");
             iconBinder1 = null;
         }
         // The string is looked up by name, e.g. phase 3 looks up "phase_long_3".
         int stringId = iconBinder1.getStringId("phase_long_" + phase);
-        AppSettings settings = this.preferenceUtils;
+        AppSettings settings = this.settings;
         if (settings == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             settings = null;
         }
         // The time format depends on settings.isSearchEnabled().
         DateFormat timeFormat = DateUtils2.timeFormat(settings.isSearchEnabled());
-        String strForYou = requireContext().getString(stringId);
-        Intrinsics.checkNotNullExpressionValue(strForYou, "requireContext().getString(stringId)");
-        Date moonPeak = $dayInformation.getMoonPeak();
+        String phaseText = requireContext().getString(stringId);
+        Intrinsics.checkNotNullExpressionValue(phaseText, "requireContext().getString(stringId)");
+        Date moonPeak = dayInformation.getMoonPeak();
         // The peak time is appended only when known: "<phase> (<time> <hour>)".
         if (moonPeak != null) {
-            strForYou = strForYou + " (" +
+            phaseText = phaseText + " (" +
                     timeFormat.format(moonPeak) + " " + requireContext().getString(R.string.hour) + ")";
         }
         HeaderBarBase binding2 = this.binding;
@@ -158,16 +158,16 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         }
         else headerBarBase = binding2;
 
-        headerBarBase.subtitleView.setText(strForYou);
+        headerBarBase.subtitleView.setText(phaseText);
     }
 
-    private final void bindSign(DayInformation $dayInformation) {
-        Sign sign = $dayInformation.getSign();
-        IconBinder iconBinder = this.resourceUtils;
+    private final void bindSign(DayInformation dayInformation) {
+        Sign sign = dayInformation.getSign();
+        IconBinder iconBinder = this.iconBinder;
         HeaderBarBase headerBarBase = null;
 
         if (iconBinder == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("iconBinder");
             iconBinder = null;
         }
         HeaderBarBase binding1 = this.binding;
@@ -181,15 +181,15 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         // Mask 4 again leaves the third argument at its default.
         IconBinder.setSignIcon$default(iconBinder, signView, sign.getId(), null, 4, null);
         Context context = requireContext();
-        IconBinder iconBinder1 = this.resourceUtils;
+        IconBinder iconBinder1 = this.iconBinder;
         if (iconBinder1 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("resourceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("iconBinder");
             iconBinder1 = null;
         }
         // The sign id doubles as the string resource name.
-        String strForYou = context.getString(iconBinder1
+        String signName = context.getString(iconBinder1
             .getStringId(sign.getId()));
-        Intrinsics.checkNotNullExpressionValue(strForYou, "requireContext().getStri…getStringByName(sign.id))");
+        Intrinsics.checkNotNullExpressionValue(signName, "requireContext().getStri…getStringByName(sign.id))");
         String directionStr;
 
         // Any direction other than Ascending is shown as descending.
@@ -199,24 +199,24 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             directionStr = requireContext().getString(R.string.descending);
         }
         Intrinsics.checkNotNullExpressionValue(directionStr, "if (sign.direction == Di\u2026ing.descending)\n        }");
-        AppSettings settings = this.preferenceUtils;
+        AppSettings settings = this.settings;
         if (settings == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             settings = null;
         }
         DateFormat timeFormatter = DateUtils2.timeFormat(settings.isSearchEnabled());
         String messageToShow;
         // Without a switch time the text is "<sign> (<direction>)". Otherwise it is "<sign>
         // (<direction>, <df3> <time> <hour>)".
-        if ($dayInformation.getSignSwitch() == null) {
-            messageToShow = strForYou + " (" + directionStr + ")";
+        if (dayInformation.getSignSwitch() == null) {
+            messageToShow = signName + " (" + directionStr + ")";
         } else {
-            String timeForSwitch = timeFormatter.format($dayInformation.getSignSwitch());
+            String timeForSwitch = timeFormatter.format(dayInformation.getSignSwitch());
             String moveStr = requireContext().getString(R.string.df3);
             Intrinsics.checkNotNullExpressionValue(moveStr, "requireContext().getString(R.string.df3)");
             String hourStr = requireContext().getString(R.string.hour);
             Intrinsics.checkNotNullExpressionValue(hourStr, "requireContext().getString(R.string.hour)");
-            messageToShow = strForYou + " (" + directionStr + ", " + moveStr + " " +
+            messageToShow = signName + " (" + directionStr + ", " + moveStr + " " +
                     timeForSwitch + " " + hourStr + ")";
         }
         HeaderBarBase binding2 = this.binding;
@@ -249,10 +249,10 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         this.textUtils = new SubscriptionHandler(context);
         Context context1 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
-        this.resourceUtils = new IconBinder(context1);
+        this.iconBinder = new IconBinder(context1);
         Context context2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
-        this.preferenceUtils = new AppSettings(context2);
+        this.settings = new AppSettings(context2);
         ViewDataBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
