@@ -52,8 +52,7 @@ public final class SignPagerAdapter extends PagerAdapter {
      * element E, the keys are "organ_E", "nutrition_E" and "day_quality_E".
      */
     private final void bindSign(ReportDetailsBase binding, Sign sign) {
-        String getString = this.context.getString(this.resourceMapper.getStringId(sign.getId()));
-        binding.dateView.setText(getString);
+        binding.dateView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getId())));
         binding.amountView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getElement())));
         binding.noteView.setText(this.context.getString(this.resourceMapper.getStringId(sign.getGarden())));
         // The id, element and garden each also serve directly as keys above, so all of them must
@@ -77,11 +76,10 @@ public final class SignPagerAdapter extends PagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        Sign sign = (Sign) this.signs.get(position);
+        Sign sign = this.signs.get(position);
         // This uses the same key as the page's first field and the tab label, so the title and the
         // tab always match.
-        String getString = this.context.getString(this.resourceMapper.getStringId(sign.getId()));
-        return getString;
+        return this.context.getString(this.resourceMapper.getStringId(sign.getId()));
     }
 
     @Override
@@ -90,12 +88,11 @@ public final class SignPagerAdapter extends PagerAdapter {
         // twice would fail.
         ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.sign_page, container, false);
         ReportDetailsBase binding = (ReportDetailsBase) viewBinding;
-        bindSign(binding, (Sign) this.signs.get(position));
+        bindSign(binding, this.signs.get(position));
         ((ViewPager) container).addView(binding.getRoot());
-        View view = binding.getRoot();
         // The page key is the root view itself. isViewFromObject compares by identity and
         // destroyItem removes this same view.
-        return view;
+        return binding.getRoot();
     }
 
     @Override
@@ -107,7 +104,7 @@ public final class SignPagerAdapter extends PagerAdapter {
      * Builds the tab view for the sign at the given position: its name and an icon chosen by the current settings.
      */
     public final View createTabView(int position) {
-        Sign sign = (Sign) this.signs.get(position);
+        Sign sign = this.signs.get(position);
         // With no parent here, the caller is responsible for attaching the tab view.
         ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.sign_page_tab, null, false);
         IconLabelBase tabBinding = (IconLabelBase) viewBinding;
@@ -115,10 +112,9 @@ public final class SignPagerAdapter extends PagerAdapter {
         // The icon set depends on the current subscription state, so tabs built at different times
         // can show different icons.
         String signPrefix = this.elementProvider.getSignPrefix(this.tabSelector.isSubscribed());
-        Drawable getDrawable = ContextCompat.getDrawable(this.context, this.resourceMapper.getIconId(signPrefix, sign.getId()));
-        Intrinsics.checkNotNull(getDrawable);
-        tabBinding.iconView.setBackground(getDrawable);
-        View view = tabBinding.getRoot();
-        return view;
+        Drawable icon = ContextCompat.getDrawable(this.context, this.resourceMapper.getIconId(signPrefix, sign.getId()));
+        Intrinsics.checkNotNull(icon);
+        tabBinding.iconView.setBackground(icon);
+        return tabBinding.getRoot();
     }
 }

@@ -81,12 +81,10 @@ public final class GardenPagerAdapter extends PagerAdapter {
 
         TextView description = binding.description;
         DescriptionFormatter.TextFormatterHelper formatter = DescriptionFormatter.formatter;
-        Context ctx = context;
         // The description key adds a prefix to the name, e.g. garden "rose" looks up "df_rose".
         String descriptionKey = "df_" + garden;
-        String descriptionText = ctx.getString(resourceHelper.getStringId(descriptionKey));
-        CharSequence text = formatter.format(descriptionText);
-        description.setText(text);
+        String descriptionText = context.getString(resourceHelper.getStringId(descriptionKey));
+        description.setText(formatter.format(descriptionText));
     }
 
     /**
@@ -136,8 +134,7 @@ public final class GardenPagerAdapter extends PagerAdapter {
     public CharSequence getPageTitle(int position) {
 
         String garden = (String) gardens.get(position);
-        String title = context.getString(resourceHelper.getStringId(garden));
-        return title;
+        return context.getString(resourceHelper.getStringId(garden));
     }
 
     /**
@@ -157,8 +154,7 @@ public final class GardenPagerAdapter extends PagerAdapter {
         ViewPager pager = (ViewPager) container;
         // The pager expects the page to be in the container when instantiateItem returns.
         pager.addView(binding.getRoot());
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     /**
@@ -184,7 +180,6 @@ public final class GardenPagerAdapter extends PagerAdapter {
         Objects.requireNonNull(imageDrawable);
         View image = binding.icon;
         image.setBackground(imageDrawable);
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 }
