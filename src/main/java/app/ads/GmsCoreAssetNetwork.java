@@ -51,8 +51,7 @@ public final class GmsCoreAssetNetwork extends ah {
       if (Pattern.matches((String) y_2.c().a(adsPattern), url)) {
         v_2.b();
         if (g_2.y(this.context, 13400000)) {
-          Context context = this.context;
-          ng response = new m60(context).a(request);
+          ng response = new m60(this.context).a(request);
           if (response != null) {
             StringBuilder builder = new StringBuilder(34);
             builder.append("Got gmscore asset response: ");

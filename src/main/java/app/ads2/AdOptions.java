@@ -82,11 +82,8 @@ public final class AdOptions {
             return new AdOptions(this);
         }
 
-        /**
-         * The parameter becomes the returnUrls value despite its name.
-         */
-        public Builder setReturnUrls(boolean defaultValue) {
-            this.returnUrls = defaultValue;
+        public Builder setReturnUrls(boolean returnUrls) {
+            this.returnUrls = returnUrls;
             return this;
         }
 
@@ -96,10 +93,10 @@ public final class AdOptions {
         }
 
         /**
-         * mediaScale is stored as mediaAspectRatio with no range check.
+         * Stored with no range check.
          */
-        public Builder setMediaAspectRatio(int mediaScale) {
-            this.mediaAspectRatio = mediaScale;
+        public Builder setMediaAspectRatio(int mediaAspectRatio) {
+            this.mediaAspectRatio = mediaAspectRatio;
             return this;
         }
 

@@ -36,11 +36,11 @@ public final class ParcelBooleanBinder extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int i = SafeParcelWriter.beginObjectHeader(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // Changing a field id here needs the same change in ParcelBooleanBinderCreator.
         SafeParcelWriter.writeBoolean(dest, 1, isEnabled());
         SafeParcelWriter.writeIBinder(dest, 2, binder, false);
-        SafeParcelWriter.finishObjectHeader(dest, i);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
 }

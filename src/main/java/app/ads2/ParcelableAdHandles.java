@@ -48,14 +48,14 @@ public final class ParcelableAdHandles extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int i = SafeParcelWriter.beginObjectHeader(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         SafeParcelWriter.writeBoolean(dest, 1, this.isEnabled());
         IInterface remote = remoteInterface;
         // The interface is turned back into its binder, so field 2 is written as the same kind of
         // value the creator reads.
         SafeParcelWriter.writeIBinder(dest, 2, remote == null ? null : remote.asBinder(), false);
         SafeParcelWriter.writeIBinder(dest, 3, contentBinder, false);
-        SafeParcelWriter.finishObjectHeader(dest, i);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
 }
