@@ -45,9 +45,9 @@ public final class ProductDetailsParams
             }
         }
 
-        public Builder setProductType(String s)
+        public Builder setProductType(String productType)
         {
-            productType = s;
+            this.productType = productType;
             return this;
         }
 

@@ -13,9 +13,9 @@ public final class PurchasesResult
     private final BillingResult billingResult;
     private final List purchases;
 
-    public PurchasesResult(BillingResult billingResult, List list)
+    public PurchasesResult(BillingResult billingResult, List purchases)
     {
-        purchases = list;
+        this.purchases = purchases;
         this.billingResult = billingResult;
     }
 

@@ -11,21 +11,19 @@ public final class TimeoutTask implements Runnable
     public final Runnable callback;
     public final Future future;
 
-    public TimeoutTask(Future future, Runnable runnable)
+    public TimeoutTask(Future future, Runnable callback)
     {
         this.future = future;
-        callback = runnable;
+        this.callback = callback;
     }
 
     @Override
     public final void run()
     {
-        Object obj = future;
         // Only a future that is still pending is cancelled. A finished or already cancelled task
         // leaves the callback unrun.
-        if (!((Future) (obj)).isDone() && !((Future) (obj)).isCancelled())
+        if (!future.isDone() && !future.isCancelled())
         {
-            obj = callback;
             // Passing true interrupts the worker thread if it is running.
             future.cancel(true);
             com.google.android.gms.internal.play_billing.a0_2.i("BillingClient", "Async task is taking too long, cancel it!");
