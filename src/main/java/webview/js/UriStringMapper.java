@@ -8,8 +8,8 @@ public final class UriStringMapper implements tf3 {
     public final WebViewHelper owner;
     public final Uri uri;
 
-    public UriStringMapper(WebViewHelper contextHelper, Uri uri) {
-        this.owner = contextHelper;
+    public UriStringMapper(WebViewHelper owner, Uri uri) {
+        this.owner = owner;
         this.uri = uri;
     }
 
