@@ -1,6 +1,6 @@
 // Stand-in for the flask colour picker (not served here): builds the dialog that picks a colour,
-// a wheel (ColorPickerView) with the tree's lightness and alpha sliders (slider/), and, when
-// asked, a hex field and a preview swatch.
+// a wheel (ColorPickerView) with the tree's lightness and alpha sliders (com/flask/colorpicker/slider),
+// and, when asked, a hex field and a preview swatch.
 package com.flask.colorpicker.builder;
 
 import android.content.Context;
