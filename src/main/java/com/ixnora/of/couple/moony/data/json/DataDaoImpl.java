@@ -31,7 +31,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -40,7 +40,9 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.moon2.AppSettings;
 import app.moon2.TaskFilter;
@@ -53,16 +55,16 @@ import app.moon2.DateUtils2;
 public final class DataDaoImpl implements MoonDataDao {
 
     private final Context context;
-    private final MoonDataMapper transformer;
-    private final AstronomyUtil astronomyUtils;
-    private final AppSettings preferenceUtils;
+    private final MoonDataMapper mapper;
+    private final AstronomyUtil astronomyUtil;
+    private final AppSettings settings;
 
     public DataDaoImpl(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.transformer = new MoonDataMapper();
-        this.astronomyUtils = new AstronomyUtil();
-        this.preferenceUtils = new AppSettings(context);
+        this.mapper = new MoonDataMapper();
+        this.astronomyUtil = new AstronomyUtil();
+        this.settings = new AppSettings(context);
     }
 
     // special moon events
@@ -71,19 +73,19 @@ public final class DataDaoImpl implements MoonDataDao {
         MoonDataStore store = MoonDataStore.INSTANCE;
         JData data = store.getData();
         Intrinsics.checkNotNull(data);
-        List<JMoonEvent> specials = data.getEvents();
-        for (JMoonEvent jspecial : specials) {
+        List<JMoonEvent> events = data.getEvents();
+        for (JMoonEvent event : events) {
             // Only Blood and Blue events change the day. Each one overrides the phase (8 or 9) and
             // the peak time. If several match the same day, the last one in the list wins.
-            if (DateUtils2.isSameDay(jspecial.getDate(), day.getDay()) && jspecial.getType() != null) {
-                switch (jspecial.getType()) {
+            if (DateUtils2.isSameDay(event.getDate(), day.getDay()) && event.getType() != null) {
+                switch (event.getType()) {
                     case Blood:
                         day.setPhase(8);
-                        day.setMoonPeak(jspecial.getDate());
+                        day.setMoonPeak(event.getDate());
                         break;
                     case Blue:
                         day.setPhase(9);
-                        day.setMoonPeak(jspecial.getDate());
+                        day.setMoonPeak(event.getDate());
                         break;
                     default:
                         break;
@@ -98,13 +100,12 @@ public final class DataDaoImpl implements MoonDataDao {
      * Adds the tasks to the category, sorted by header.
      */
     private void addTasks(Category category, List<JTask> tasks) {
-        List<Task> mtasks = new ArrayList<>();
-        for (JTask jt : tasks) {
-            Task t = MoonDataMapper.toTask$default(transformer, jt, null, 2, null);
-            mtasks.add(t);
+        List<Task> modelTasks = new ArrayList<>();
+        for (JTask jsonTask : tasks) {
+            modelTasks.add(mapper.toTask(jsonTask, Weight.Best));
         }
         ArrayList<Task> sorted = new ArrayList<>(
-                CollectionsKt.sortedWith(mtasks, new DataDaoImpl$addTasks$$inlined$sortedBy$1<>()));
+                CollectionsKt.sortedWith(modelTasks, new HeaderComparator<>()));
         category.setTasks(sorted);
     }
 
@@ -113,20 +114,18 @@ public final class DataDaoImpl implements MoonDataDao {
      * ignore list keeps all tasks.
      */
     private List<JTask> filterTasks(List<JTask> tasks, List<Ignored> ignoredTasks) {
-        Iterable<JTask> iterable = tasks;
         List<JTask> destination = new ArrayList<>();
-        Iterator<JTask> iterator = iterable.iterator();
+        Iterator<JTask> iterator = tasks.iterator();
         while (iterator.hasNext()) {
             JTask task = iterator.next();
-            Ignored igno = null;
-            for (Ignored includedTask : ignoredTasks) {
-                if (Intrinsics.areEqual(includedTask.getId(), task.getName())) {
-                    igno = includedTask;
+            Ignored ignored = null;
+            for (Ignored ignoredTask : ignoredTasks) {
+                if (Intrinsics.areEqual(ignoredTask.getId(), task.getName())) {
+                    ignored = ignoredTask;
                     break;
                 }
             }
-            boolean filtered = igno == null;
-            if (!filtered) {
+            if (ignored != null) {
                 continue;
             }
             destination.add(task);
@@ -139,24 +138,22 @@ public final class DataDaoImpl implements MoonDataDao {
         JData data = store.getData();
         Intrinsics.checkNotNull(data);
         List<JTask> tasks = data.getTasks();
-        Iterator iterator = tasks.iterator();
-        Object object;
+        Iterator<JTask> iterator = tasks.iterator();
+        JTask task;
         while (true) {
             if (!iterator.hasNext()) {
-                object = null;
+                task = null;
                 break;
             }
-            object = iterator.next();
-            JTask task = (JTask) object;
+            task = iterator.next();
             if (Intrinsics.areEqual(task.getName(), taskId)) {
                 break;
             }
         }
-        JTask jTask = (JTask) object;
         // Throws NullPointerException when no task has this name. When names repeat, the first
         // match is returned.
-        Intrinsics.checkNotNull(jTask);
-        return jTask;
+        Intrinsics.checkNotNull(task);
+        return task;
     }
 
     /**
@@ -180,7 +177,7 @@ public final class DataDaoImpl implements MoonDataDao {
     @Override
     public DayInformation fetchDayInformation(Date day) {
         Intrinsics.checkNotNullParameter(day, "day");
-        Astronomy.Coor moonInformation = astronomyUtils.getMoonInformationWithFixedMoon(day);
+        Astronomy.Coor moonInformation = astronomyUtil.getMoonInformationWithFixedMoon(day);
         String signName = moonInformation.getSign();
         Intrinsics.checkNotNull(signName);
         int moonPhase = moonInformation.getMoonPhase();
@@ -188,36 +185,32 @@ public final class DataDaoImpl implements MoonDataDao {
         JData data = store.getData();
         Intrinsics.checkNotNull(data);
         List<JSign> allSigns = data.getSigns();
-        JSign sign = null;
-        Iterator iterator = allSigns.iterator();
-        Object object;
+        Iterator<JSign> iterator = allSigns.iterator();
+        JSign sign;
         while (true) {
             if (!iterator.hasNext()) {
-                object = null;
+                sign = null;
                 break;
             }
-            object = iterator.next();
-            JSign signS = (JSign) object;
-            if (Intrinsics.areEqual(signS.getId(), signName)) {
+            sign = iterator.next();
+            if (Intrinsics.areEqual(sign.getId(), signName)) {
                 break;
             }
         }
-        JSign s = (JSign) object;
         // The computed sign id must exist in the data's signs, otherwise this throws.
-        Intrinsics.checkNotNull(s);
-        sign = s;
-        Sign signModel = transformer.toSign(sign);
+        Intrinsics.checkNotNull(sign);
+        Sign signModel = mapper.toSign(sign);
         Date moonPeak = moonInformation.getMoonPeakTime();
         Date signSwitch = moonInformation.getSignSwitchTime();
-        DayInformation dayinfo = new DayInformation(day, moonPhase, signModel, moonPeak, signSwitch);
+        DayInformation dayInfo = new DayInformation(day, moonPhase, signModel, moonPeak, signSwitch);
         // Special events apply only to phase-4 days, and only when the subscription is enabled.
         if (moonPhase == 4) {
             SubscriptionHandler handler = new SubscriptionHandler(context);
             if (handler.isSubscribed()) {
-                addSpecialMoonEvents(dayinfo);
+                addSpecialMoonEvents(dayInfo);
             }
         }
-        return dayinfo;
+        return dayInfo;
     }
 
     @Override
@@ -240,21 +233,20 @@ public final class DataDaoImpl implements MoonDataDao {
         Intrinsics.checkNotNullParameter(ignoredTasks, "ignoredTasks");
         MoonDataStore store = MoonDataStore.INSTANCE;
         JData data = store.getData();
-        HashMap linkagesDataMap = store.getLinkages();
+        HashMap linkagesByDay = store.getLinkages();
 
-        ArrayList categoryList = transformer.toCategories(data);
-        Object object = linkagesDataMap.get(store.dayKey(dayInformation));
+        ArrayList categoryList = mapper.toCategories(data);
+        Object dayLinkages = linkagesByDay.get(store.dayKey(dayInformation));
         // The linkages map must hold an entry for this day's key, otherwise this throws.
-        Intrinsics.checkNotNull(object);
-        List taskInCategories = (List)object;
+        Intrinsics.checkNotNull(dayLinkages);
+        List linkages = (List) dayLinkages;
         // Ignored tasks and the weight filter are applied before tasks are assigned to categories.
         // A category can therefore end up with no tasks.
-        taskInCategories = applyFilter(taskInCategories, ignoredTasks);
+        linkages = applyFilter(linkages, ignoredTasks);
 
-        ArrayList categories = applyFilter(categoryList);
-        for (Object object2 : categories) {
-            Category c = (Category)object2;
-            c.setTasks(transformer.tasksInCategory(taskInCategories, c));
+        ArrayList<Category> categories = applyFilter(categoryList);
+        for (Category category : categories) {
+            category.setTasks(mapper.tasksInCategory(linkages, category));
         }
         return applySort(categories);
     }
@@ -262,32 +254,30 @@ public final class DataDaoImpl implements MoonDataDao {
     @Override
     public ArrayList<Category> getAllCategories() {
         MoonDataStore store = MoonDataStore.INSTANCE;
-        JData it = store.getData();
-        ArrayList allCats = transformer.toCategories(it);
+        JData data = store.getData();
+        ArrayList allCats = mapper.toCategories(data);
         ArrayList filteredCategories = new ArrayList();
-        String sorting = preferenceUtils.getCategoriesSort();
+        String sorting = settings.getCategoriesSort();
         // With a saved order, only the listed ids are returned, in that order. Ids are trimmed,
         // unknown ids are skipped, and unlisted categories are dropped. For example, "y, x"
         // returns y then x.
         if (!StringsKt.isBlank(sorting)) {
             List<String> parts = StringsKt.split(sorting, new String[]{","}, false, 0);
-            for (String string : parts) {
-                Object obj;
-                Iterator iterator2 = allCats.iterator();
+            for (String id : parts) {
+                Iterator<Category> iterator = allCats.iterator();
+                Category category;
                 while (true) {
-                    if (!iterator2.hasNext()) {
-                        obj = null;
+                    if (!iterator.hasNext()) {
+                        category = null;
                         break;
                     }
-                    obj = iterator2.next();
-                    Category category = (Category)obj;
-                    if (Intrinsics.areEqual(category.getId(), StringsKt.trim(string).toString())) {
+                    category = iterator.next();
+                    if (Intrinsics.areEqual(category.getId(), StringsKt.trim(id).toString())) {
                         break;
                     }
                 }
-                Category c = (Category)obj;
-                if (c != null) {
-                    filteredCategories.add(c);
+                if (category != null) {
+                    filteredCategories.add(category);
                 }
             }
             allCats = filteredCategories;
@@ -302,9 +292,8 @@ public final class DataDaoImpl implements MoonDataDao {
         JData data = store.getData();
         Intrinsics.checkNotNull(data);
         List<JSign> signs = data.getSigns();
-        for (JSign signS : signs) {
-            Sign sign = transformer.toSign(signS);
-            list.add(sign);
+        for (JSign jsonSign : signs) {
+            list.add(mapper.toSign(jsonSign));
         }
         return list;
     }
@@ -312,28 +301,25 @@ public final class DataDaoImpl implements MoonDataDao {
     @Override
     public ArrayList<Category> getAllTasks(List<Ignored> ignoredTasks) {
         Intrinsics.checkNotNullParameter(ignoredTasks, "ignoredTasks");
-        ArrayList categoryList = getAllCategories();
+        ArrayList<Category> categoryList = getAllCategories();
 
         MoonDataStore store = MoonDataStore.INSTANCE;
         JData data = store.getData();
         Intrinsics.checkNotNull(data);
-        List<JTask> alltasks = data.getTasks();
-        List<JTask> tasks = filterTasks(alltasks, ignoredTasks);
+        List<JTask> allTasks = data.getTasks();
+        List<JTask> tasks = filterTasks(allTasks, ignoredTasks);
 
-        for (Object object : categoryList) {
-            Category category = (Category)object;
-            Iterable<JTask> iterable = tasks;
-            Collection<JTask> destination = new ArrayList<>();
-            Iterator<JTask> iterator = iterable.iterator();
+        for (Category category : categoryList) {
+            List<JTask> destination = new ArrayList<>();
+            Iterator<JTask> iterator = tasks.iterator();
             while (iterator.hasNext()) {
                 JTask task = iterator.next();
-                boolean bl = Intrinsics.areEqual(task.getCategory(), category.getId());
-                if (!bl) {
+                if (!Intrinsics.areEqual(task.getCategory(), category.getId())) {
                     continue;
                 }
                 destination.add(task);
             }
-            addTasks(category, (List<JTask>) destination);
+            addTasks(category, destination);
         }
         return categoryList;
     }
@@ -343,9 +329,8 @@ public final class DataDaoImpl implements MoonDataDao {
     @Override
     public Task getTaskWithId(String taskId) {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
-        JTask tj = findTask(taskId);
-        Task t = MoonDataMapper.toTask$default(transformer, tj, null, 2, null);
-        return t;
+        JTask jsonTask = findTask(taskId);
+        return mapper.toTask(jsonTask, Weight.Best);
     }
 
     @Override
@@ -355,35 +340,31 @@ public final class DataDaoImpl implements MoonDataDao {
         JData data = store.getData();
         Intrinsics.checkNotNull(data);
         List<JSign> allSigns = data.getSigns();
-        Iterator iterator = allSigns.iterator();
-        Object object;
+        Iterator<JSign> iterator = allSigns.iterator();
+        JSign sign;
         while (true) {
             if (!iterator.hasNext()) {
-                object = null;
+                sign = null;
                 break;
             }
-            object = iterator.next();
-            JSign signS = (JSign) object;
-            if (Intrinsics.areEqual(signS.getId(), signId)) {
+            sign = iterator.next();
+            if (Intrinsics.areEqual(sign.getId(), signId)) {
                 break;
             }
         }
-        JSign s = (JSign) object;
-        Intrinsics.checkNotNull(s);
-        Sign toSign = transformer.toSign(s);
-        return toSign;
+        Intrinsics.checkNotNull(sign);
+        return mapper.toSign(sign);
     }
 
     @Override
-    public ArrayList<com.ixnora.of.couple.moony.data.model.MoonEvent> getMoonEvents() {
+    public ArrayList<MoonEvent> getMoonEvents() {
         ArrayList list = new ArrayList();
         MoonDataStore store = MoonDataStore.INSTANCE;
         JData data = store.getData();
         Intrinsics.checkNotNull(data);
         List<JMoonEvent> events = data.getEvents();
-        for (JMoonEvent jev : events) {
-            MoonEvent event = transformer.toMoonEvent(jev);
-            list.add(event);
+        for (JMoonEvent jsonEvent : events) {
+            list.add(mapper.toMoonEvent(jsonEvent));
         }
         return list;
     }
@@ -394,21 +375,20 @@ public final class DataDaoImpl implements MoonDataDao {
     public Date getFullOrNewMoonTime(String moonType, Date date) {
         Intrinsics.checkNotNullParameter(moonType, "moonType");
         Intrinsics.checkNotNullParameter(date, "date");
-        return astronomyUtils.getFullOrNewMoonTime(moonType, date);
+        return astronomyUtil.getFullOrNewMoonTime(moonType, date);
     }
 
     @Override
     public ArrayList<Pair<String, Date>> getNextMoonPeaks() {
         ArrayList list = new ArrayList();
         Calendar endTime = DateUtils2.startOfTodayCalendar();
-        // Field 2 is Calendar.MONTH, so the scan covers 15 months starting at today's midnight.
-        endTime.add(2, 15);
+        // The scan covers 15 months starting at today's midnight.
+        endTime.add(Calendar.MONTH, 15);
         Calendar currentDay = DateUtils2.startOfTodayCalendar();
         while (currentDay.getTimeInMillis() < endTime.getTime().getTime()) {
-            AstronomyUtil astronomyUtils = this.astronomyUtils;
             Date date = currentDay.getTime();
             Intrinsics.checkNotNullExpressionValue(date, "currentDay.time");
-            Astronomy.Coor coor = astronomyUtils.getMoonInformationWithFixedMoon(date);
+            Astronomy.Coor coor = astronomyUtil.getMoonInformationWithFixedMoon(date);
             // One probe per day. Every day reporting phase 4 adds a "full" entry, and every day
             // reporting phase 0 adds a "new" entry.
             if (coor.getMoonPhase() == 4) {
@@ -417,44 +397,39 @@ public final class DataDaoImpl implements MoonDataDao {
             if (coor.getMoonPhase() == 0) {
                 list.add(new Pair<>("new", currentDay.getTime()));
             }
-            // Field 5 is Calendar.DAY_OF_MONTH, which advances the probe by one day.
-            currentDay.add(5, 1);
+            currentDay.add(Calendar.DAY_OF_MONTH, 1);
         }
         return list;
     }
 
     // helpers
 
-    private  List<Linkage> applyFilter(List<Linkage> linkages, List<Ignored> ignoredTasks) {
+    private List<Linkage> applyFilter(List<Linkage> linkages, List<Ignored> ignoredTasks) {
         // The filter is read once, so all linkages in this call are judged against the same
         // setting.
-        TaskFilter filter = preferenceUtils.getDefaultFilter();
-        Iterable<Linkage> iterable = linkages;
+        TaskFilter filter = settings.getDefaultFilter();
         List<Linkage> destination = new ArrayList<>();
-        Iterator<Linkage> iterator2 = iterable.iterator();
-        while (iterator2.hasNext()) {
-            Linkage link = iterator2.next();
-            Ignored p1 = null;
-            for (Ignored ignoredLink : ignoredTasks) {
-                if (Intrinsics.areEqual(ignoredLink.getId(), link.getTask().getName())) {
-                    p1 = ignoredLink;
+        Iterator<Linkage> iterator = linkages.iterator();
+        while (iterator.hasNext()) {
+            Linkage link = iterator.next();
+            Ignored ignored = null;
+            for (Ignored ignoredTask : ignoredTasks) {
+                if (Intrinsics.areEqual(ignoredTask.getId(), link.getTask().getName())) {
+                    ignored = ignoredTask;
                     break;
                 }
             }
-            boolean filtered = p1 == null;
-            if (!filtered) {
+            if (ignored != null) {
                 continue;
             }
             destination.add(link);
         }
         Iterable<Linkage> notIgnored = destination;
         destination = new ArrayList<>();
-        iterator2 = notIgnored.iterator();
-        while (iterator2.hasNext()) {
-            Linkage link = iterator2.next();
-            Weight weight = link.getWeight();
-            boolean filtered = isCorrectWeight(weight, filter);
-            if (!filtered) {
+        iterator = notIgnored.iterator();
+        while (iterator.hasNext()) {
+            Linkage link = iterator.next();
+            if (!isCorrectWeight(link.getWeight(), filter)) {
                 continue;
             }
             destination.add(link);
@@ -464,14 +439,14 @@ public final class DataDaoImpl implements MoonDataDao {
 
     private ArrayList<Category> applyFilter(ArrayList<Category> categories) {
         ArrayList filteredCategories = new ArrayList();
-        String allowedCategories = preferenceUtils.getCategoriesNew();
+        String allowedCategories = settings.getCategoriesNew();
         // "init" means no category filter has been set, so every category passes.
         if (Intrinsics.areEqual(allowedCategories, "init")) {
             return categories;
         }
-        Iterator iterator = categories.iterator();
+        Iterator<Category> iterator = categories.iterator();
         while (iterator.hasNext()) {
-            Category category = (Category)iterator.next();
+            Category category = iterator.next();
             // The id must be one of the saved comma-separated ids, e.g. id "fruit" does not pass
             // in "fruits".
             if (!StringsKt.split(allowedCategories, new String[]{","}, false, 0).contains(category.getId())) continue;
@@ -482,32 +457,28 @@ public final class DataDaoImpl implements MoonDataDao {
 
     private ArrayList<Category> applySort(ArrayList<Category> categories) {
         ArrayList sortedCatList = new ArrayList();
-        boolean  tasksSorted = preferenceUtils.isAutoSyncEnabled();
-        String result = preferenceUtils.getCategoriesSort();
+        boolean sortByHeader = settings.isAutoSyncEnabled();
+        String sorting = settings.getCategoriesSort();
         // Same ordering rule as getAllCategories. Categories absent from the saved order are
         // dropped.
-        if (!StringsKt.isBlank(result)) {
-            List<String> parts = StringsKt.split(result, new String[]{","}, false, 0);
-            for (String s : parts) {
-                Object obj;
-                Iterator iterator2 = categories.iterator();
+        if (!StringsKt.isBlank(sorting)) {
+            List<String> parts = StringsKt.split(sorting, new String[]{","}, false, 0);
+            for (String id : parts) {
+                Iterator<Category> iterator = categories.iterator();
+                Category category;
                 while (true) {
-                    if (!iterator2.hasNext()) {
-                        obj = null;
+                    if (!iterator.hasNext()) {
+                        category = null;
                         break;
                     }
-                    obj = iterator2.next();
-                    Category category = (Category)obj;
-                    if (Intrinsics.areEqual(category.getId(), StringsKt.trim(s).toString())) {
+                    category = iterator.next();
+                    if (Intrinsics.areEqual(category.getId(), StringsKt.trim(id).toString())) {
                         break;
                     }
                 }
-                Category c = (Category)obj;
-                if (c != null) {
-                    sortedCatList.add(c);
-                    continue;
+                if (category != null) {
+                    sortedCatList.add(category);
                 }
-                continue;
             }
             categories = sortedCatList;
         }
@@ -515,18 +486,16 @@ public final class DataDaoImpl implements MoonDataDao {
             ArrayList<Task> list;
             // Sorts by header alone, or by weight with header breaking ties. Both sorts are
             // stable, so equal keys keep their previous order.
-            if (tasksSorted) {
-                ArrayList<Task> list2 = new ArrayList<>(
+            if (sortByHeader) {
+                list = new ArrayList<>(
                         CollectionsKt.sortedWith(category.getTasks(),
-                                new DataDaoImpl$applySort$$inlined$compareBy$1<>()));
-                list = list2;
+                                new HeaderComparator<>()));
             } else {
-                ArrayList<Task> list3 = new ArrayList<>(
+                list = new ArrayList<>(
                         CollectionsKt.sortedWith(category.getTasks(),
                                 ComparisonsKt.compareBy(
-                                        DataDaoImpl$applySort$3.INSTANCE,
-                                        DataDaoImpl$applySort$4.INSTANCE)));
-                list = list3;
+                                        WeightKey.INSTANCE,
+                                        HeaderKey.INSTANCE)));
             }
             category.setTasks(list);
         }
@@ -536,7 +505,7 @@ public final class DataDaoImpl implements MoonDataDao {
     /**
      * Returns the dates of all days in the month given by a "year|month" key.
      */
-    private  List<Date> getDaysInMonth(String monthYearKey) {
+    private List<Date> getDaysInMonth(String monthYearKey) {
         ArrayList<Date> dates = new ArrayList<>();
         // Throws NumberFormatException on non-numeric parts and IndexOutOfBoundsException when
         // there is no "|".
@@ -547,18 +516,62 @@ public final class DataDaoImpl implements MoonDataDao {
         // Calendar months start at 0, so a month value of 1 means February. The time of day stays
         // that of getInstance, so the dates are not midnights.
         cal.set(year, month, 1);
-        // Field 5 is DAY_OF_MONTH. For a 30-day month, max is 30 and the loop adds 30 dates.
-        int max = cal.getActualMaximum(5);
+        // For a 30-day month, max is 30 and the loop adds 30 dates.
+        int max = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         if (1 > max) {
             return dates;
         }
         while (true) {
             Date date = cal.getTime();
             dates.add(date);
-            cal.add(5, 1);
+            cal.add(Calendar.DAY_OF_MONTH, 1);
             if (max == 1) break;
             max--;
         }
         return dates;
+    }
+
+    /**
+     * Orders tasks by header. Kotlin's compareValues places a null header before any non-null one.
+     */
+    static final class HeaderComparator<T> implements Comparator<T> {
+        @Override
+        public final int compare(T t, T t2) {
+            return ComparisonsKt.compareValues(((Task) t).getHeader(), ((Task) t2).getHeader());
+        }
+    }
+
+    /**
+     * Primary sort key when tasks are not sorted by name. Tasks are ordered by Weight's natural order.
+     */
+    static final class WeightKey extends Lambda<Comparable<?>> implements Function1<Task, Comparable<?>> {
+        public static final WeightKey INSTANCE = new WeightKey();
+
+        WeightKey() {
+            super(1);
+        }
+
+        @Override
+        public final Comparable<?> invoke(Task it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            return it.getWeight();
+        }
+    }
+
+    /**
+     * Secondary sort key, used only to order tasks whose weights compare equal.
+     */
+    static final class HeaderKey extends Lambda<Comparable<?>> implements Function1<Task, Comparable<?>> {
+        public static final HeaderKey INSTANCE = new HeaderKey();
+
+        HeaderKey() {
+            super(1);
+        }
+
+        @Override
+        public final Comparable<?> invoke(Task it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            return it.getHeader();
+        }
     }
 }
