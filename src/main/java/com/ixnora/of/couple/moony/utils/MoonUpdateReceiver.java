@@ -23,9 +23,7 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
      * at most one is posted per day.
      */
     private boolean wasNotifiedToday() {
-        AppSettings appSettings = this.preferences;
-        java.lang.String lastNotify = appSettings.getLastMoonNotification();
-        return java.util.Objects.equals(this.today, lastNotify);
+        return java.util.Objects.equals(this.today, this.preferences.getLastMoonNotification());
     }
 
     /**
@@ -38,36 +36,35 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
     }
 
     private java.lang.CharSequence buildMessage() {
-        LocaleUtils lu = new LocaleUtils(null, null, 3, null);
-        IconBinder activityHelper = new IconBinder(this.context);
+        LocaleUtils localeUtils = new LocaleUtils(null, null, 3, null);
+        IconBinder iconBinder = new IconBinder(this.context);
         AppSettings settings = new AppSettings(this.context);
         // Number of days ahead of the event, read from getGridColumns.
-        int days_before = settings.getGridColumns();
+        int daysBefore = settings.getGridColumns();
         java.util.Date date = new java.util.Date();
         com.ixnora.of.couple.moony.data.MoonDataDao dao = new com.ixnora.of.couple.moony.data.json.DataDaoImpl(this.context);
         java.util.Date moonTime = dao.getFullOrNewMoonTime(this.moonType, date);
         if (moonTime == null) {
             return null;
         }
-        java.text.DateFormat df = DateUtils2.timeFormat(settings.isSearchEnabled());
-        // Style 1 is DateFormat.LONG. This date comes from moonTime even when a matching moon
-        // event replaces the time below.
-        java.lang.String largeMoonBeforeDate = DateFormat.getDateInstance(1, lu.getLocale()).format(moonTime);
-        java.lang.String time = df.format(moonTime);
-        java.lang.Iterable<com.ixnora.of.couple.moony.data.model.MoonEvent> fullMoons = dao.getMoonEvents();
+        java.text.DateFormat timeFormat = DateUtils2.timeFormat(settings.isSearchEnabled());
+        // This date comes from moonTime even when a matching moon event replaces the time below.
+        java.lang.String longMoonDate = DateFormat.getDateInstance(DateFormat.LONG, localeUtils.getLocale()).format(moonTime);
+        java.lang.String time = timeFormat.format(moonTime);
+        java.lang.Iterable<com.ixnora.of.couple.moony.data.model.MoonEvent> moonEvents = dao.getMoonEvents();
         java.lang.String phaseName;
         if (java.util.Objects.equals(this.moonType, "full")) {
             phaseName = this.context.getString(com.ixnora.of.couple.moony.R.string.phase_10);
         } else {
             phaseName = this.context.getString(com.ixnora.of.couple.moony.R.string.phase_0);
         }
-        // The target day is today plus days_before. For example, with days_before 2 and today the
+        // The target day is today plus daysBefore. For example, with daysBefore 2 and today the
         // 10th, events on the 12th are matched.
         java.util.Calendar comingSoon = java.util.Calendar.getInstance();
-        // 5 is Calendar.DATE: the day the notification announces
-        comingSoon.add(5, days_before);
+        // The day the notification announces
+        comingSoon.add(java.util.Calendar.DATE, daysBefore);
         com.ixnora.of.couple.moony.data.model.MoonEvent moonEvent = null;
-        java.util.Iterator<com.ixnora.of.couple.moony.data.model.MoonEvent> iterator = fullMoons.iterator();
+        java.util.Iterator<com.ixnora.of.couple.moony.data.model.MoonEvent> iterator = moonEvents.iterator();
         while (iterator.hasNext()) {
             com.ixnora.of.couple.moony.data.model.MoonEvent candidate = iterator.next();
             if (DateUtils2.isSameDay(candidate.getDate(), comingSoon.getTime())) {
@@ -80,17 +77,17 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
         if (moonEvent != null) {
             int stringId;
             if (moonEvent.getType() == com.ixnora.of.couple.moony.data.model.enums.MoonType.Blue) {
-                stringId = activityHelper.getStringId("phase_9");
+                stringId = iconBinder.getStringId("phase_9");
             } else {
-                stringId = activityHelper.getStringId("phase_8");
+                stringId = iconBinder.getStringId("phase_8");
             }
             phaseName = this.context.getString(stringId);
-            time = df.format(moonEvent.getDate());
+            time = timeFormat.format(moonEvent.getDate());
         }
         java.lang.String dayText;
         // 0 and 1 use fixed words. Any other count, negative values included, appends the long
         // date.
-        switch (days_before) {
+        switch (daysBefore) {
             case 0:
                 dayText = this.context.getString(com.ixnora.of.couple.moony.R.string.noti12);
                 break;
@@ -98,45 +95,37 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
                 dayText = this.context.getString(com.ixnora.of.couple.moony.R.string.tomorrow);
                 break;
             default:
-                dayText = this.context.getString(com.ixnora.of.couple.moony.R.string.noti3) + " " + largeMoonBeforeDate;
+                dayText = this.context.getString(com.ixnora.of.couple.moony.R.string.noti3) + " " + longMoonDate;
                 break;
         }
         return this.context.getString(com.ixnora.of.couple.moony.R.string.notif_moon_message, phaseName, dayText, time);
     }
 
     private boolean matchesMoonType() {
-        AppSettings appSettings = this.preferences;
         // 0 accepts either type, 1 only "new", and 2 only "full". Any other value blocks every
         // notification.
-        switch (appSettings.getLineSpacing()) {
+        switch (this.preferences.getLineSpacing()) {
             case 0:
-                boolean z = true;
-                return z;
+                return true;
             case 1:
                 if (java.util.Objects.equals(this.moonType, "new")) {
-                    z = true;
-                    return z;
+                    return true;
                 }
 
-                z = false;
-                return z;
+                return false;
             case 2:
                 if (java.util.Objects.equals(this.moonType, "full")) {
-                    z = true;
-                    return z;
+                    return true;
                 }
 
-                z = false;
-                return z;
+                return false;
             default:
                 return false;
         }
     }
 
     private void saveLastNotified() {
-        AppSettings appSettings = this.preferences;
-        java.lang.String lastNotification = this.today;
-        appSettings.setLastMoonNotification(lastNotification);
+        this.preferences.setLastMoonNotification(this.today);
     }
 
     private boolean shouldNotify() {
@@ -154,9 +143,8 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
     }
 
     private void showNotification() {
-        android.content.Intent androidIntent = new android.content.Intent(this.context, com.ixnora.of.couple.moony.ui.MainActivity.class);
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE
-        android.app.PendingIntent contentIntent = android.app.PendingIntent.getActivity(this.context, 0, androidIntent, 67108864);
+        android.content.Intent homeIntent = new android.content.Intent(this.context, com.ixnora.of.couple.moony.ui.MainActivity.class);
+        android.app.PendingIntent contentIntent = android.app.PendingIntent.getActivity(this.context, 0, homeIntent, android.app.PendingIntent.FLAG_IMMUTABLE);
         java.lang.String title = this.context.getString(com.ixnora.of.couple.moony.R.string.noti_moon_title);
         java.lang.CharSequence moonMsg = this.buildMessage();
         if (moonMsg == null) {
@@ -164,30 +152,30 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
         }
         // From API 26 a notification must name a channel. Older versions use the channel-less
         // builder.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             androidx.core.app.NotificationCompat.Builder notifyBuilder = new androidx.core.app.NotificationCompat.Builder(this.context, "moon_notification");
             notifyBuilder.setSmallIcon(com.ixnora.of.couple.moony.R.drawable.ic_stat_moonimage).setAutoCancel(true)
                             .setContentTitle(title)
                             .setContentIntent(contentIntent)
                             .setContentText(moonMsg)
                             .setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(moonMsg))
-                            .setPriority(1);
+                            .setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH);
 
             androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(this.context);
             // Id 1 is also used by UpdateReceiver, so each receiver's notification replaces the
             // other's.
             notificationManager.notify(1, notifyBuilder.build());
         } else {
-            androidx.core.app.NotificationCompat.Builder notifyBuilder2 = new androidx.core.app.NotificationCompat.Builder(this.context);
-            notifyBuilder2.setSmallIcon(com.ixnora.of.couple.moony.R.drawable.ic_stat_moonimage).setAutoCancel(true)
+            androidx.core.app.NotificationCompat.Builder notifyBuilder = new androidx.core.app.NotificationCompat.Builder(this.context);
+            notifyBuilder.setSmallIcon(com.ixnora.of.couple.moony.R.drawable.ic_stat_moonimage).setAutoCancel(true)
                             .setContentTitle(title)
                             .setContentIntent(contentIntent)
                             .setContentText(moonMsg)
                             .setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(moonMsg))
-                            .setPriority(1);
+                            .setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH);
 
-            androidx.core.app.NotificationManagerCompat notificationManager2 = androidx.core.app.NotificationManagerCompat.from(this.context);
-            notificationManager2.notify(1, notifyBuilder2.build());
+            androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(this.context);
+            notificationManager.notify(1, notifyBuilder.build());
         }
     }
 

@@ -21,9 +21,7 @@ public final class UpdateReceiver extends android.content.BroadcastReceiver {
      * retried on the next broadcast.
      */
     private boolean wasUpdatedToday() {
-        AppSettings appSettings = this.preferences;
-        java.lang.String lastNotify = appSettings.getLastNotification();
-        return java.util.Objects.equals(this.today, lastNotify);
+        return java.util.Objects.equals(this.today, this.preferences.getLastNotification());
     }
 
     private void notifyTodayTasks() {
@@ -54,26 +52,24 @@ public final class UpdateReceiver extends android.content.BroadcastReceiver {
     }
 
     private static void collectTodayTasks(com.ixnora.of.couple.moony.utils.UpdateReceiver receiver, java.util.ArrayList todayTasks) {
-        com.ixnora.of.couple.moony.data.MoonDataDao dataModel = new com.ixnora.of.couple.moony.data.json.DataDaoImpl(receiver.context);
-        com.ixnora.of.couple.moony.data.MoonyDatabase.Companion companion = com.ixnora.of.couple.moony.data.MoonyDatabase.Companion;
-        com.ixnora.of.couple.moony.data.MoonyDatabase appDatabase = companion.getDatabase(receiver.context);
+        com.ixnora.of.couple.moony.data.MoonDataDao dataDao = new com.ixnora.of.couple.moony.data.json.DataDaoImpl(receiver.context);
+        com.ixnora.of.couple.moony.data.MoonyDatabase appDatabase = com.ixnora.of.couple.moony.data.MoonyDatabase.Companion.getDatabase(receiver.context);
         java.util.List<com.ixnora.of.couple.moony.data.db.Planner> plannerEntries = appDatabase.plannerDao().getAllSync();
         java.util.List<com.ixnora.of.couple.moony.data.db.Ignored> ignoredEntries = appDatabase.ignoredDao().getAllSync();
         java.util.Date now = new java.util.Date();
         // Categories for today, with ignored entries excluded by fetchTasks.
-        java.lang.Iterable<com.ixnora.of.couple.moony.data.model.Category> todoCards = dataModel.fetchTasks(dataModel.fetchDayInformation(now), ignoredEntries);
-        AppSettings appSettings = receiver.preferences;
-        boolean compactModeEnabled = appSettings.isCompactModeEnabled();
-        Iterator planner = plannerEntries.iterator();
-        while (planner.hasNext()) {
-            com.ixnora.of.couple.moony.data.db.Planner entry = (com.ixnora.of.couple.moony.data.db.Planner)planner.next();
-            Iterator iterator = todoCards.iterator();
-            while (iterator.hasNext()) {
-                com.ixnora.of.couple.moony.data.model.Category todoCard = (com.ixnora.of.couple.moony.data.model.Category)iterator.next();
+        java.lang.Iterable<com.ixnora.of.couple.moony.data.model.Category> categories = dataDao.fetchTasks(dataDao.fetchDayInformation(now), ignoredEntries);
+        boolean compactModeEnabled = receiver.preferences.isCompactModeEnabled();
+        Iterator<com.ixnora.of.couple.moony.data.db.Planner> plannerIterator = plannerEntries.iterator();
+        while (plannerIterator.hasNext()) {
+            com.ixnora.of.couple.moony.data.db.Planner entry = plannerIterator.next();
+            Iterator<com.ixnora.of.couple.moony.data.model.Category> categoryIterator = categories.iterator();
+            while (categoryIterator.hasNext()) {
+                com.ixnora.of.couple.moony.data.model.Category category = categoryIterator.next();
                 com.ixnora.of.couple.moony.data.model.Task scheduledTask = null;
-                Iterator iterator2 = todoCard.getTasks().iterator();
-                while (iterator2.hasNext()) {
-                    com.ixnora.of.couple.moony.data.model.Task candidate = (com.ixnora.of.couple.moony.data.model.Task)iterator2.next();
+                Iterator<com.ixnora.of.couple.moony.data.model.Task> taskIterator = category.getTasks().iterator();
+                while (taskIterator.hasNext()) {
+                    com.ixnora.of.couple.moony.data.model.Task candidate = taskIterator.next();
                     // Only the first task in a category whose id equals the planner entry id is
                     // taken. A task matched in several categories, or by several entries, is added
                     // once per match.
@@ -125,48 +121,45 @@ public final class UpdateReceiver extends android.content.BroadcastReceiver {
     }
 
     private void saveLastUpdated() {
-        AppSettings appSettings = this.preferences;
-        java.lang.String lastNotification = this.today;
-        appSettings.setLastNotification(lastNotification);
+        this.preferences.setLastNotification(this.today);
     }
 
     private void showTaskNotification(java.util.List titles) {
-        android.content.Intent HomeIntent = new android.content.Intent(this.context, com.ixnora.of.couple.moony.ui.MainActivity.class);
+        android.content.Intent homeIntent = new android.content.Intent(this.context, com.ixnora.of.couple.moony.ui.MainActivity.class);
         // The action and extras make this intent differ from the moon notification's.
         // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with request code
         // 0.
-        HomeIntent.putExtra("open_fragment", 1);
-        HomeIntent.setAction("Update");
-        // 201326592 is PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
-        android.app.PendingIntent contentIntent = android.app.PendingIntent.getActivity(this.context, 0, HomeIntent, 201326592);
+        homeIntent.putExtra("open_fragment", 1);
+        homeIntent.setAction("Update");
+        android.app.PendingIntent contentIntent = android.app.PendingIntent.getActivity(this.context, 0, homeIntent, android.app.PendingIntent.FLAG_IMMUTABLE | android.app.PendingIntent.FLAG_UPDATE_CURRENT);
         java.lang.String head = this.context.getString(com.ixnora.of.couple.moony.R.string.noti2);
         java.lang.String title = this.context.getString(com.ixnora.of.couple.moony.R.string.noti_header);
         // For example, titles A and B give the noti2 text, then " A, B".
         java.lang.String message = head + " " + android.text.TextUtils.join(", ", titles);
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             androidx.core.app.NotificationCompat.Builder notifyBuilder = new androidx.core.app.NotificationCompat.Builder(this.context, "Planer");
             notifyBuilder.setSmallIcon(com.ixnora.of.couple.moony.R.drawable.ic_stat_moonimage).setAutoCancel(true)
                             .setContentTitle(title)
                             .setContentIntent(contentIntent)
                             .setContentText(message)
                             .setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(message))
-                            .setPriority(1);
+                            .setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH);
 
             androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(this.context);
             // Id 1 is shared with MoonUpdateReceiver, so posting here replaces a shown moon
             // notification.
             notificationManager.notify(1, notifyBuilder.build());
         } else {
-            androidx.core.app.NotificationCompat.Builder notifyBuilder3 = new androidx.core.app.NotificationCompat.Builder(this.context);
-            notifyBuilder3.setSmallIcon(com.ixnora.of.couple.moony.R.drawable.ic_stat_moonimage).setAutoCancel(true)
+            androidx.core.app.NotificationCompat.Builder notifyBuilder = new androidx.core.app.NotificationCompat.Builder(this.context);
+            notifyBuilder.setSmallIcon(com.ixnora.of.couple.moony.R.drawable.ic_stat_moonimage).setAutoCancel(true)
                             .setContentTitle(title)
                             .setContentIntent(contentIntent)
                             .setContentText(message)
                             .setStyle(new androidx.core.app.NotificationCompat.BigTextStyle().bigText(message))
-                            .setPriority(1);
+                            .setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH);
 
-            androidx.core.app.NotificationManagerCompat notificationManager2 = androidx.core.app.NotificationManagerCompat.from(this.context);
-            notificationManager2.notify(1, notifyBuilder3.build());
+            androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(this.context);
+            notificationManager.notify(1, notifyBuilder.build());
         }
     }
 
