@@ -11,16 +11,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-final class SettingsViewModelFactory extends Lambda implements Function2 {
-    public static final SettingsViewModelFactory INSTANCE = new SettingsViewModelFactory();
+final class FavoritesViewModelFactory extends Lambda implements Function2 {
+    public static final FavoritesViewModelFactory INSTANCE = new FavoritesViewModelFactory();
 
-    SettingsViewModelFactory() {
+    FavoritesViewModelFactory() {
         super(2);
     }
 
     public final FavoritesViewModel create(Scope scope, ParametersHolder definitionParameters) {
-        // Produces FavoritesViewModel, not a settings view model. Every instance shares the
-        // singleton SettingsRepository.
+        // Every instance shares the singleton SettingsRepository.
         return new FavoritesViewModel((SettingsRepository) scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
     }
 

@@ -22,7 +22,7 @@ final class MoonyDatabaseFactory extends Lambda implements Function2 {
     public final MoonyDatabase create(Scope scope, ParametersHolder definitionParameters) {
         // The file name and migration list are fixed here. Renaming the file would open a separate
         // database instead of the existing one.
-        return (MoonyDatabase) Room.databaseBuilder(ModuleExtKt.androidContext(scope), MoonyDatabase.class, "release10.db").addMigrations(MoonyDatabase.Companion.getMIGRATION_15_16()).fallbackToDestructiveMigration().build();
+        return Room.databaseBuilder(ModuleExtKt.androidContext(scope), MoonyDatabase.class, "release10.db").addMigrations(MoonyDatabase.Companion.getMIGRATION_15_16()).fallbackToDestructiveMigration().build();
     }
 
     @Override

@@ -46,15 +46,13 @@ final class ViewModelModule extends Lambda implements Function1 {
         FactoryInstanceFactory dataInstance = new FactoryInstanceFactory(dataDefinition);
         module.indexPrimaryType(dataInstance);
         new KoinDefinition(module, dataInstance);
-        SettingsViewModelFactory settingsViewModelFactory = SettingsViewModelFactory.INSTANCE;
-        StringQualifier settingsQualifier = registry.getRootScopeQualifier();
-        List settingsTypes = CollectionsKt.emptyList();
-        // The settings factory produces FavoritesViewModel. The type registered here must match
-        // what that factory returns.
-        BeanDefinition settingsDefinition = new BeanDefinition(settingsQualifier, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), null, settingsViewModelFactory, factoryKind, settingsTypes);
-        FactoryInstanceFactory settingsInstance = new FactoryInstanceFactory(settingsDefinition);
-        module.indexPrimaryType(settingsInstance);
-        new KoinDefinition(module, settingsInstance);
+        FavoritesViewModelFactory favoritesViewModelFactory = FavoritesViewModelFactory.INSTANCE;
+        StringQualifier favoritesQualifier = registry.getRootScopeQualifier();
+        List favoritesTypes = CollectionsKt.emptyList();
+        BeanDefinition favoritesDefinition = new BeanDefinition(favoritesQualifier, Reflection.getOrCreateKotlinClass(FavoritesViewModel.class), null, favoritesViewModelFactory, factoryKind, favoritesTypes);
+        FactoryInstanceFactory favoritesInstance = new FactoryInstanceFactory(favoritesDefinition);
+        module.indexPrimaryType(favoritesInstance);
+        new KoinDefinition(module, favoritesInstance);
     }
 
     @Override
