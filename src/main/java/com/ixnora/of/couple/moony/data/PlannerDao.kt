@@ -9,6 +9,6 @@ interface PlannerDao {
     fun delete(planner: Planner)
     fun update(planner: Planner)
     fun getAll(): Flow<List<Planner>>
-    fun findForTaskId(taskName: String): Planner?
+    fun findForTaskId(taskId: String): Planner?
     fun getAllSync(): List<Planner>
 }

@@ -195,15 +195,15 @@ public final class PlannerDao_Impl implements PlannerDao {
   }
 
   @Override
-  public Planner findForTaskId(String taskName) {
-    // A null taskName binds NULL, which never equals a stored id, so the result is null.
+  public Planner findForTaskId(String taskId) {
+    // A null taskId binds NULL, which never equals a stored id, so the result is null.
     final String _sql = "SELECT * FROM planner where planner.task_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (taskName == null) {
+    if (taskId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, taskName);
+      _statement.bindString(_argIndex, taskId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

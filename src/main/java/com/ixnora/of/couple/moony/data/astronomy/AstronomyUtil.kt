@@ -15,14 +15,14 @@ class AstronomyUtil {
      * last direction.
      */
     private fun checkSwitch(signToday: String, calendar: Calendar, step: Int, lastDirection: Int): Calendar {
-        val calendarTemp = getMoonInformation(calendar)
+        val moonInformation = getMoonInformation(calendar)
         
         return when {
             step / 2 == 1 -> {
                 calendar.add(Calendar.MINUTE, lastDirection)
                 calendar
             }
-            signToday == calendarTemp.sign -> {
+            signToday == moonInformation.sign -> {
                 calendar.add(Calendar.MINUTE, step / 2)
                 checkSwitch(signToday, calendar, step / 2, 1)
             }
@@ -41,24 +41,24 @@ class AstronomyUtil {
         val hour = calendar[Calendar.HOUR_OF_DAY]
         val minute = calendar[Calendar.MINUTE]
         
-        val timezone = calendar[Calendar.ZONE_OFFSET]
+        val zoneOffset = calendar[Calendar.ZONE_OFFSET]
         val dstOffset = calendar[Calendar.DST_OFFSET]
         
-        val offset = (timezone.toDouble()) / 60000
-        val offset2 = (dstOffset.toDouble()) / 60000
+        val zoneMinutes = (zoneOffset.toDouble()) / 60000
+        val dstMinutes = (dstOffset.toDouble()) / 60000
         
         // Converts local time to UT. Example: zone +60 and DST +60 give 120 minutes, so 14:30
         // local becomes 12.5 hours UT.
-        val minuteT = minute - (offset + offset2)
+        val utMinutes = minute - (zoneMinutes + dstMinutes)
         
-        val hourPlusMinuteT: Double = hour.toDouble() + minuteT / 60
+        val utHours: Double = hour.toDouble() + utMinutes / 60
         
         // A negative hour fraction moves back into the previous day through the Julian day.
-        val dayPlusHour = Astronomy.calcJD(day, month, year) + hourPlusMinuteT / 24
+        val julianDay = Astronomy.calcJD(day, month, year) + utHours / 24
         
-        val sunPosition = Astronomy.sunPosition(dayPlusHour)
+        val sunPosition = Astronomy.sunPosition(julianDay)
         
-        return Astronomy.moonPosition(sunPosition, dayPlusHour)
+        return Astronomy.moonPosition(sunPosition, julianDay)
     }
     
     private fun getMoonPeakTime(date: Date, phase: Int): Date? {
@@ -70,12 +70,12 @@ class AstronomyUtil {
         // Phase 0 maps to new moon (0.0); any other phase maps to full moon (0.5).
         val phaseValue = if (phase == 0) 0.0 else 0.5
         
-        val realCal = Calendar.getInstance()
-        realCal.time = date
+        val calendar = Calendar.getInstance()
+        calendar.time = date
         
-        val year = realCal.get(Calendar.YEAR)
-        val month = realCal.get(Calendar.MONTH) + 1
-        val day = realCal.get(Calendar.DAY_OF_MONTH)
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH) + 1
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
         
         return try {
             // Each call re-initialises the shared calculator for the local date before computing.
@@ -103,12 +103,12 @@ class AstronomyUtil {
         // Any value other than "full" gives the new moon time; any exception gives null.
         val phaseValue = if (moonType == "full") 0.5 else 0.0
 
-        val realCal = Calendar.getInstance()
-        realCal.time = date
+        val calendar = Calendar.getInstance()
+        calendar.time = date
 
-        val year = realCal.get(Calendar.YEAR)
-        val month = realCal.get(Calendar.MONTH) + 1
-        val day = realCal.get(Calendar.DAY_OF_MONTH)
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH) + 1
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
 
         return try {
             moonCalculator.initCalculator(year, month, day)
@@ -146,7 +146,7 @@ class AstronomyUtil {
         tomorrow.timeInMillis = midnight.timeInMillis
         tomorrow.add(Calendar.DAY_OF_MONTH, 1)
         
-        val currentTomorrow = getMoonInformation(tomorrow)
+        val tomorrowMoonInformation = getMoonInformation(tomorrow)
 
         //Calculate moon phase
         var moonPhase = (currentMoonInformation.moonAge / (2 * PI) * 6).toInt() + 1
@@ -155,9 +155,9 @@ class AstronomyUtil {
         if (currentMoonInformation.moonAge > PI) moonPhase++
 
         //Check if moon status changes, if it does, check when
-        val containsSwitch = currentMoonInformation.moonAge > currentTomorrow.moonAge
+        val containsSwitch = currentMoonInformation.moonAge > tomorrowMoonInformation.moonAge
         if (containsSwitch) moonPhase = 0 else {
-            if (!(currentMoonInformation.moonAge > PI || currentTomorrow.moonAge <= PI)) {
+            if (!(currentMoonInformation.moonAge > PI || tomorrowMoonInformation.moonAge <= PI)) {
                 moonPhase = 4
             }
         }
@@ -188,7 +188,7 @@ class AstronomyUtil {
         }
         
         // Both signs must be non-null.
-        if (currentMoonInformation.sign!! != currentTomorrow.sign!!) {
+        if (currentMoonInformation.sign!! != tomorrowMoonInformation.sign!!) {
             currentMoonInformation.signSwitchTime = getSignSwitch(day, currentMoonInformation.sign!!)
         }
         

@@ -47,8 +47,8 @@ class DataRepository(
             val date = dayInfoCalendar.time
             // True when no day already in the map falls on this date, so a date is never fetched
             // twice.
-            val isSameDay = dayTasks.keys.none { DateUtils.isSameDay(it.day, date) }
-            if (isSameDay) {
+            val isNewDay = dayTasks.keys.none { DateUtils.isSameDay(it.day, date) }
+            if (isNewDay) {
                 val dayInfo =
                     getDayInformation(date)
                 dayTasks[dayInfo] = dataDao.fetchTasks(dayInfo, ignoredTasks)

@@ -44,14 +44,9 @@ public final class SettingsRepository {
         this.ignoredDao = ignoredDao;
 
         // The DAO is queried once here, and getters return this same flow until a setter swaps it.
-        Flow<List<Favorite>> allFavorites = favoriteDao.getAll();
-        this.favorites = allFavorites;
-
-        Flow<List<Planner>> allPlanner = plannerDao.getAll();
-        this.plannerTasks = allPlanner;
-
-        Flow<List<Ignored>> allIgnored = ignoredDao.getAll();
-        this.ignoredTasks = allIgnored;
+        this.favorites = favoriteDao.getAll();
+        this.plannerTasks = plannerDao.getAll();
+        this.ignoredTasks = ignoredDao.getAll();
     }
 
     public final Flow<List<Favorite>> getFavorites() {
