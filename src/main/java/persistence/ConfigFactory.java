@@ -12,31 +12,31 @@ import javax.inject.Provider;
 public final class ConfigFactory implements Factory
 {
 	private final Provider contextProvider;
-	private final Provider stringProvider;
-	private final Provider intProvider;
+	private final Provider nameProvider;
+	private final Provider versionProvider;
 
-	public ConfigFactory(Provider contextProvider, Provider stringProvider, Provider intProvider)
+	public ConfigFactory(Provider contextProvider, Provider nameProvider, Provider versionProvider)
 	{
 		this.contextProvider = contextProvider;
-		this.stringProvider = stringProvider;
-		this.intProvider = intProvider;
+		this.nameProvider = nameProvider;
+		this.versionProvider = versionProvider;
 	}
 
-	public static ConfigFactory create(Provider contextProvider, Provider stringProvider, Provider intProvider)
+	public static ConfigFactory create(Provider contextProvider, Provider nameProvider, Provider versionProvider)
 	{
-		return new ConfigFactory(contextProvider, stringProvider, intProvider);
+		return new ConfigFactory(contextProvider, nameProvider, versionProvider);
 	}
 
-	public static StoreConfig provideConfig(Context context, String string, int intProvider)
+	public static StoreConfig provideConfig(Context context, String name, int version)
 	{
-		return new StoreConfig(context, string, intProvider);
+		return new StoreConfig(context, name, version);
 	}
 
 	@Override
 	public StoreConfig get()
 	{
-		// The int provider's value is cast to Integer and unboxed. A null value throws
+		// The version provider's value is cast to Integer and unboxed. A null value throws
 		// NullPointerException.
-		return provideConfig((Context)this.contextProvider.get(), (String)this.stringProvider.get(), (Integer)this.intProvider.get());
+		return provideConfig((Context)this.contextProvider.get(), (String)this.nameProvider.get(), (Integer)this.versionProvider.get());
 	}
 }

@@ -11,33 +11,33 @@ import source.ModelSource;
  */
 public final class ModelFactory implements Factory
 {
-	private final Provider firstProvider;
-	private final Provider secondProvider;
-	private final Provider thirdProvider;
-	private final Provider fourthProvider;
-	private final Provider fifthProvider;
+	private final Provider wallClockProvider;
+	private final Provider clockProvider;
+	private final Provider settingsProvider;
+	private final Provider configProvider;
+	private final Provider nameProvider;
 
-	public ModelFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider)
+	public ModelFactory(Provider wallClockProvider, Provider clockProvider, Provider settingsProvider, Provider configProvider, Provider nameProvider)
 	{
-		this.firstProvider = firstProvider;
-		this.secondProvider = secondProvider;
-		this.thirdProvider = thirdProvider;
-		this.fourthProvider = fourthProvider;
-		this.fifthProvider = fifthProvider;
+		this.wallClockProvider = wallClockProvider;
+		this.clockProvider = clockProvider;
+		this.settingsProvider = settingsProvider;
+		this.configProvider = configProvider;
+		this.nameProvider = nameProvider;
 	}
 
-	public static ModelFactory create(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider)
+	public static ModelFactory create(Provider wallClockProvider, Provider clockProvider, Provider settingsProvider, Provider configProvider, Provider nameProvider)
 	{
-		return new ModelFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
+		return new ModelFactory(wallClockProvider, clockProvider, settingsProvider, configProvider, nameProvider);
 	}
 
 	/**
 	 * The third and fourth arguments arrive untyped. A wrong type fails with ClassCastException
 	 * here.
 	 */
-	public static StoreModel provideModel(ModelSource firstProvider, ModelSource secondProvider, Object thirdProvider, Object fourthProvider, Provider fifthProvider)
+	public static StoreModel provideModel(ModelSource wallClock, ModelSource clock, Object settings, Object config, Provider nameProvider)
 	{
-		return new StoreModel(firstProvider, secondProvider, (StoreSettings)thirdProvider, (StoreConfig)fourthProvider, fifthProvider);
+		return new StoreModel(wallClock, clock, (StoreSettings)settings, (StoreConfig)config, nameProvider);
 	}
 
 	@Override
@@ -45,6 +45,6 @@ public final class ModelFactory implements Factory
 	{
 		// The fifth provider is passed itself, not resolved, so StoreModel decides when to call
 		// it.
-		return provideModel((ModelSource)this.firstProvider.get(), (ModelSource)this.secondProvider.get(), this.thirdProvider.get(), this.fourthProvider.get(), this.fifthProvider);
+		return provideModel((ModelSource)this.wallClockProvider.get(), (ModelSource)this.clockProvider.get(), this.settingsProvider.get(), this.configProvider.get(), this.nameProvider);
 	}
 }
