@@ -50,13 +50,13 @@ public final class SavedStateController {
      */
     public final void performAttach() {
         Lifecycle lifecycle = this.owner.getLifecycle();
-        boolean z = lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED;
-        if (z) {
+        boolean initializing = lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED;
+        if (initializing) {
             lifecycle.addObserver(new Recreator(this.owner));
             this.registry.attach(lifecycle);
             this.attached = true;
         } else {
-            throw new IllegalStateException(("Restarter must be created only during owner's initialization stage").toString());
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
     }
 
@@ -69,11 +69,11 @@ public final class SavedStateController {
             performAttach();
         }
         Lifecycle lifecycle = this.owner.getLifecycle();
-        boolean currentState = lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED);
-        if (!currentState) {
+        boolean started = lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+        if (!started) {
             this.registry.consumeRestoredState(savedState);
         } else {
-            throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.getCurrentState()).toString());
+            throw new IllegalStateException("performRestore cannot be called when owner is " + lifecycle.getCurrentState());
         }
     }
 
