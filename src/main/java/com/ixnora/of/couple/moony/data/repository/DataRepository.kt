@@ -207,7 +207,7 @@ class DataRepository(
         val dayTasks = createTasksCache(ignoredTasks, start, end)
         val prefs = AppSettings(context)
         val isCompact = prefs.isCompactModeEnabled()
-        val onlyShortestDay = prefs.isDarkModeEnabled()
+        val onlyEarliestDay = prefs.isDarkModeEnabled()
 
         val goodDays = HashMap<Date, ArrayList<Task>>()
 
@@ -222,7 +222,7 @@ class DataRepository(
 
                         // dayTasks is in day order, so this keeps only each task's earliest good
                         // day.
-                        if(onlyShortestDay){
+                        if(onlyEarliestDay){
                             break
                         }
                     }
