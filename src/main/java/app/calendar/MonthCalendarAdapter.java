@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnora.of.couple.moony.data.model.DayInformation;
 import com.ixnora.of.couple.moony.data.model.Sign;
-import com.google.android.flexbox.FlexboxLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -49,7 +48,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final DataViewModel dataViewModel;
     private final SimpleDateFormat dayFormat;
-    private final SimpleDateFormat headerFormat;
+    private final SimpleDateFormat descriptionFormat;
     private final List<MonthItem> items;
     private final CalendarListener listener;
     private final LocaleUtils localeHelper;
@@ -96,8 +95,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
             // here throws.
             Intrinsics.checkNotNull(dayInformation);
             Date day = dayInformation.getDay();
-            CalendarListener calendarListener = this.listener;
-            calendarListener.onDayClick(day);
+            this.listener.onDayClick(day);
         }
 
         @Override
@@ -109,8 +107,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
             }
             DayInformation dayInformation = this.days.get(getAdapterPosition()).getDayInformation();
             Intrinsics.checkNotNull(dayInformation);
-            CalendarListener calendarListener = this.listener;
-            calendarListener.onDayLongClick(view, dayInformation);
+            this.listener.onDayLongClick(view, dayInformation);
             return true;
         }
     }
@@ -166,7 +163,7 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
         this.dayFormat = new SimpleDateFormat("d", this.localeHelper.getLocale());
         // Two-digit day, full month name and four-digit year, read out as the cell's content
         // description.
-        this.headerFormat = new SimpleDateFormat("dd.MMMM.yyyy", this.localeHelper.getLocale());
+        this.descriptionFormat = new SimpleDateFormat("dd.MMMM.yyyy", this.localeHelper.getLocale());
     }
 
     private final void bindCalendarItem(DayViewHolder holder, int position) {
@@ -180,16 +177,15 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
     private final void bindDay(DayViewHolder holder, int position) {
         DayInformation dayInformation = this.items.get(position).getDayInformation();
         Intrinsics.checkNotNull(dayInformation);
-        DayInformation dayInformation2 = dayInformation;
         IconRowBinding binding = holder.getBinding();
-        binding.label.setText(this.dayFormat.format(dayInformation2.getDay()));
-        binding.label.setContentDescription(this.headerFormat.format(dayInformation2.getDay()));
+        binding.label.setText(this.dayFormat.format(dayInformation.getDay()));
+        binding.label.setContentDescription(this.descriptionFormat.format(dayInformation.getDay()));
         binding.label.setTextColor(this.primaryTextColor);
-        int phase = dayInformation2.getPhase();
-        String id = dayInformation2.getSign().getId();
-        boolean isSameMonth = isSameMonth(dayInformation2.getDay());
-        int i = isSameMonth ? this.primaryTextColor : this.mutedColor;
-        float f = isSameMonth ? 1.0f : 0.1f;
+        int phase = dayInformation.getPhase();
+        String signId = dayInformation.getSign().getId();
+        boolean isSameMonth = isSameMonth(dayInformation.getDay());
+        int textColor = isSameMonth ? this.primaryTextColor : this.mutedColor;
+        float iconAlpha = isSameMonth ? 1.0f : 0.1f;
         IconBinder iconBinder = this.moonResources;
         ImageView imageView = binding.leftIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivMoon");
@@ -198,12 +194,12 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
         IconBinder iconBinder2 = this.moonResources;
         ImageView imageView2 = binding.rightIcon;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSign");
-        IconBinder.setSignIcon$default(iconBinder2, imageView2, id, null, 4, null);
-        binding.leftIcon.setAlpha(f);
-        binding.rightIcon.setAlpha(f);
+        IconBinder.setSignIcon$default(iconBinder2, imageView2, signId, null, 4, null);
+        binding.leftIcon.setAlpha(iconAlpha);
+        binding.rightIcon.setAlpha(iconAlpha);
         // Overrides the primary color set above with the in-month or muted choice.
-        binding.label.setTextColor(i);
-        highlightToday(binding, dayInformation2.getDay());
+        binding.label.setTextColor(textColor);
+        highlightToday(binding, dayInformation.getDay());
     }
 
     /**
@@ -230,14 +226,14 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Decides whether a grid cell belongs to this page's month; field 2 is Calendar.MONTH.
+     * Decides whether a grid cell belongs to this page's month.
      */
     private final boolean isSameMonth(Date date) {
         Calendar calendar = Calendar.getInstance();
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar monthCalendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar2.setTime(this.month);
-        return calendar.get(2) == calendar2.get(2);
+        monthCalendar.setTime(this.month);
+        return calendar.get(Calendar.MONTH) == monthCalendar.get(Calendar.MONTH);
     }
 
     private final void highlightToday(IconRowBinding binding, Date date) {
@@ -254,14 +250,14 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
      */
     private final void addSignLegend(LegendViewHolder holder) {
         Iterable<Sign> signs = this.dataViewModel.getSigns();
-        LayoutInflater from = LayoutInflater.from(this.context);
+        LayoutInflater inflater = LayoutInflater.from(this.context);
         Iterator<Sign> it = signs.iterator();
         while (it.hasNext()) {
             Sign sign = it.next();
             // Inflated with no parent; the entry's root is added to the flex layout below.
-            ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_legend_sign, null, false);
-            Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…legend_sign, null, false)");
-            LegendSignBinding legendSignBinding = (LegendSignBinding) e;
+            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_month_legend_sign, null, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…legend_sign, null, false)");
+            LegendSignBinding legendSignBinding = (LegendSignBinding) inflated;
             String string = this.context.getString(this.moonResources.getStringId(sign.getId()));
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(resour…s.getStringByName(it.id))");
             legendSignBinding.signIcon.setContentDescription(string);
@@ -272,7 +268,6 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
             legendSignBinding.legendText.setText(string);
             holder.getBinding().flexLayout.addView(legendSignBinding.legendLayout);
         }
-        FlexboxLayout flexboxLayout = holder.getBinding().flexLayout;
     }
 
     /**
@@ -280,25 +275,25 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
      * comes from the "phase_<n>" string.
      */
     private final void addMoonLegend(LegendViewHolder holder) {
-        Integer[] numArr;
+        Integer[] phases;
         if (this.settings.isSubscribed()) {
-            numArr = new Integer[]{0, 4, 8, 9};
+            phases = new Integer[]{0, 4, 8, 9};
         } else {
-            numArr = new Integer[]{0, 4};
+            phases = new Integer[]{0, 4};
         }
-        LayoutInflater from = LayoutInflater.from(this.context);
-        for (Integer num : numArr) {
-            int intValue = num.intValue();
-            ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_legend_moon, null, false);
-            Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…legend_moon, null, false)");
-            LegendMoonBinding legendMoonBinding = (LegendMoonBinding) e;
-            String string = this.context.getString(this.moonResources.getStringId("phase_" + intValue));
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        for (Integer phaseValue : phases) {
+            int phase = phaseValue.intValue();
+            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_month_legend_moon, null, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…legend_moon, null, false)");
+            LegendMoonBinding legendMoonBinding = (LegendMoonBinding) inflated;
+            String string = this.context.getString(this.moonResources.getStringId("phase_" + phase));
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(resour…ingByName(\"phase_${it}\"))");
             legendMoonBinding.legendText.setText(string);
             IconBinder iconBinder = this.moonResources;
             ImageView imageView = legendMoonBinding.moonIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivLegendMoon");
-            IconBinder.setMoonPhaseIcon$default(iconBinder, imageView, intValue, null, 4, null);
+            IconBinder.setMoonPhaseIcon$default(iconBinder, imageView, phase, null, 4, null);
             holder.getBinding().gridLeft.addView(legendMoonBinding.legendLayout);
         }
     }
@@ -306,27 +301,27 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
     private final void addOtherMoonLegend(LegendViewHolder holder) {
         // Each inner array becomes one row showing three phase icons. The row's label is taken
         // from the first index only.
-        Integer[][] numArr = {new Integer[]{1, 2, 3}, new Integer[]{5, 6, 7}};
-        LayoutInflater from = LayoutInflater.from(this.context);
-        for (Integer[] numArr2 : numArr) {
-            ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_legend_moon_other, null, false);
-            Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…_moon_other, null, false)");
-            LegendMoonOtherBinding legendMoonOtherBinding = (LegendMoonOtherBinding) e;
-            String string = this.context.getString(this.moonResources.getStringId("phase_" + numArr2[0]));
+        Integer[][] phaseGroups = {new Integer[]{1, 2, 3}, new Integer[]{5, 6, 7}};
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        for (Integer[] phaseGroup : phaseGroups) {
+            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_month_legend_moon_other, null, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…_moon_other, null, false)");
+            LegendMoonOtherBinding legendMoonOtherBinding = (LegendMoonOtherBinding) inflated;
+            String string = this.context.getString(this.moonResources.getStringId("phase_" + phaseGroup[0]));
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(resour…ByName(\"phase_${it[0]}\"))");
             legendMoonOtherBinding.legendText.setText(string);
             IconBinder iconBinder = this.moonResources;
             ImageView imageView = legendMoonOtherBinding.moonIcon1;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivLegendMoon1");
-            IconBinder.setMoonPhaseIcon$default(iconBinder, imageView, numArr2[0], null, 4, null);
+            IconBinder.setMoonPhaseIcon$default(iconBinder, imageView, phaseGroup[0], null, 4, null);
             IconBinder iconBinder2 = this.moonResources;
             ImageView imageView2 = legendMoonOtherBinding.moonIcon2;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivLegendMoon2");
-            IconBinder.setMoonPhaseIcon$default(iconBinder2, imageView2, numArr2[1], null, 4, null);
+            IconBinder.setMoonPhaseIcon$default(iconBinder2, imageView2, phaseGroup[1], null, 4, null);
             IconBinder iconBinder3 = this.moonResources;
             ImageView imageView3 = legendMoonOtherBinding.moonIcon3;
             Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivLegendMoon3");
-            IconBinder.setMoonPhaseIcon$default(iconBinder3, imageView3, numArr2[2], null, 4, null);
+            IconBinder.setMoonPhaseIcon$default(iconBinder3, imageView3, phaseGroup[2], null, 4, null);
             holder.getBinding().gridRight.addView(legendMoonOtherBinding.legendLayout);
         }
     }
@@ -353,9 +348,9 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Header rows get no per-position binding; only day cells and the legend are filled here.
-        int x = holder.getItemViewType();
-        if (x != 1) {
-            if (x == 2) {
+        int viewType = holder.getItemViewType();
+        if (viewType != 1) {
+            if (viewType == 2) {
                 bindLegend((LegendViewHolder) holder);
                 return;
             }
@@ -367,19 +362,19 @@ public final class MonthCalendarAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
-            ViewDataBinding e = DataBindingUtil.inflate(from, R.layout.rv_month_header, parent, false);
-            Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…th_header, parent, false)");
-            return new HeaderViewHolder((StatsBindingBase) e, this.items);
+            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_month_header, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…th_header, parent, false)");
+            return new HeaderViewHolder((StatsBindingBase) inflated, this.items);
         } else if (viewType == 1) {
-            ViewDataBinding e2 = DataBindingUtil.inflate(from, R.layout.rv_month_calendar, parent, false);
-            Intrinsics.checkNotNullExpressionValue(e2, "inflate(inflater, R.layo…_calendar, parent, false)");
-            return new DayViewHolder((IconRowBinding) e2, this.items, this.listener);
+            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_month_calendar, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…_calendar, parent, false)");
+            return new DayViewHolder((IconRowBinding) inflated, this.items, this.listener);
         } else {
-            ViewDataBinding e3 = DataBindingUtil.inflate(from, R.layout.rv_month_legend, parent, false);
-            Intrinsics.checkNotNullExpressionValue(e3, "inflate(inflater, R.layo…th_legend, parent, false)");
-            return new LegendViewHolder((FlexGridBindingBase) e3, this.items);
+            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_month_legend, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…th_legend, parent, false)");
+            return new LegendViewHolder((FlexGridBindingBase) inflated, this.items);
         }
     }
 

@@ -58,7 +58,7 @@ public final class MonthItem {
     /**
      * Bit 2 of the mask marks dayInformation as defaulted, which turns it into null.
      */
-    public MonthItem(MonthItemType monthItemType, DayInformation dayInformation, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(monthItemType, (i & 2) != 0 ? null : dayInformation);
+    public MonthItem(MonthItemType type, DayInformation dayInformation, int mask, DefaultConstructorMarker marker) {
+        this(type, (mask & 2) != 0 ? null : dayInformation);
     }
 }

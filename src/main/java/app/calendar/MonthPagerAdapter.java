@@ -91,18 +91,18 @@ public final class MonthPagerAdapter extends PagerAdapter {
         binding.getRoot().setTag(monthInformation);
         monthInformation.observe(this.lifecycleOwner, new Observer() {
             @Override
-            public final void onChanged(Object obj) {
-                MonthPagerAdapter.onMonthInformationLoaded(MonthPagerAdapter.this, binding, month, (ArrayList) obj);
+            public final void onChanged(Object monthInformation) {
+                MonthPagerAdapter.onMonthInformationLoaded(MonthPagerAdapter.this, binding, month, (ArrayList) monthInformation);
             }
         });
     }
 
-    private static final void onMonthInformationLoaded(MonthPagerAdapter this$0, MonthPageBinding binding, Date month, ArrayList monthInformation) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onMonthInformationLoaded(MonthPagerAdapter adapter, MonthPageBinding binding, Date month, ArrayList monthInformation) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$binding");
         Intrinsics.checkNotNullParameter(month, "$month");
         Intrinsics.checkNotNullParameter(monthInformation, "monthInformation");
-        this$0.populateMonth(binding, month, monthInformation);
+        adapter.populateMonth(binding, month, monthInformation);
     }
 
     /**
@@ -110,14 +110,14 @@ public final class MonthPagerAdapter extends PagerAdapter {
      * same list the adapter binds, so spans stay in step with view types.
      */
     private final void populateMonth(MonthPageBinding binding, Date month, ArrayList<DayInformation> monthInformation) {
-        ArrayList<MonthItem> buildMonthItems = buildMonthItems(monthInformation);
-        MonthCalendarAdapter monthCalendarAdapter = new MonthCalendarAdapter(this.context, this.dataViewModel, month, buildMonthItems, this.listener);
+        ArrayList<MonthItem> monthItems = buildMonthItems(monthInformation);
+        MonthCalendarAdapter monthCalendarAdapter = new MonthCalendarAdapter(this.context, this.dataViewModel, month, monthItems, this.listener);
         binding.recyclerView.setAdapter(monthCalendarAdapter);
         // Seven columns give one row per week.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 7);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.setNestedScrollingEnabled(false);
-        gridLayoutManager.setSpanSizeLookup(new MonthSpanSizeLookup(buildMonthItems));
+        gridLayoutManager.setSpanSizeLookup(new MonthSpanSizeLookup(monthItems));
     }
 
     /**
@@ -125,15 +125,15 @@ public final class MonthPagerAdapter extends PagerAdapter {
      * legend last.
      */
     private final ArrayList<MonthItem> buildMonthItems(ArrayList<DayInformation> monthInformation) {
-        ArrayList<MonthItem> arrayList = new ArrayList<>();
+        ArrayList<MonthItem> items = new ArrayList<>();
         // The 2 marks dayInformation as defaulted, leaving it null.
-        arrayList.add(new MonthItem(MonthItemType.Header, null, 2, null));
+        items.add(new MonthItem(MonthItemType.Header, null, 2, null));
         Iterator<DayInformation> it = monthInformation.iterator();
         while (it.hasNext()) {
-            arrayList.add(new MonthItem(MonthItemType.Calendar, it.next()));
+            items.add(new MonthItem(MonthItemType.Calendar, it.next()));
         }
-        arrayList.add(new MonthItem(MonthItemType.Legend, null, 2, null));
-        return arrayList;
+        items.add(new MonthItem(MonthItemType.Legend, null, 2, null));
+        return items;
     }
 
     @Override
@@ -164,9 +164,9 @@ public final class MonthPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Intrinsics.checkNotNullParameter(container, "container");
-        ViewDataBinding e = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.month_page, container, false);
-        Intrinsics.checkNotNullExpressionValue(e, "inflate(inflater, R.layo…h_page, container, false)");
-        MonthPageBinding monthPageBinding = (MonthPageBinding) e;
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.month_page, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…h_page, container, false)");
+        MonthPageBinding monthPageBinding = (MonthPageBinding) inflated;
         loadMonth(monthPageBinding, this.months.get(position));
         ((ViewPager) container).addView(monthPageBinding.getRoot());
         View root = monthPageBinding.getRoot();
@@ -179,7 +179,7 @@ public final class MonthPagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(object, "object");
         // The page key returned by instantiateItem is the root view itself.
-        return view == ((View) object);
+        return view == object;
     }
 
     public final List<Date> getMonths() {
