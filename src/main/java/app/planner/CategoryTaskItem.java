@@ -26,8 +26,8 @@ public final class CategoryTaskItem {
     }
 
     // Default-arguments constructor: bits 2, 4 and 8 of the mask leave task, category and info null
-    public CategoryTaskItem(ItemType itemType, Task task, Category category, DayInformation dayInformation, int i, DefaultConstructorMarker marker) {
-        this(itemType, (i & 2) != 0 ? null : task, (i & 4) != 0 ? null : category, (i & 8) != 0 ? null : dayInformation);
+    public CategoryTaskItem(ItemType type, Task task, Category category, DayInformation info, int mask, DefaultConstructorMarker marker) {
+        this(type, (mask & 2) != 0 ? null : task, (mask & 4) != 0 ? null : category, (mask & 8) != 0 ? null : info);
     }
 
     public final Category getCategory() {

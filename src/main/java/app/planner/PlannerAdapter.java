@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import app.billing.SubscriptionHandler;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -52,8 +53,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a mixed list of CategoryTaskItem rows: category headers, task cards, the day information
- * block and the news card. The view type numbers 0–3 returned by l(int) must match the cases in w
- * and y.
+ * block and the news card. The view type numbers 0–3 returned by getItemViewType must match the
+ * cases in onBindViewHolder and onCreateViewHolder.
  */
 public final class PlannerAdapter extends RecyclerView.Adapter {
     public static final AdapterCompanion Companion = new AdapterCompanion(null);
@@ -137,13 +138,13 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         private final List items;
 
         /**
-         * Reads the task from items when clicked, using t(), rather than keeping one from bind
-         * time.
+         * Reads the task from items when clicked, using getAdapterPosition(), rather than keeping
+         * one from bind time.
          */
         public final class TaskClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
-                // A negative t() is never used as an index; the click is ignored.
+                // A negative position is never used as an index; the click is ignored.
                 if (TaskViewHolder.this.getAdapterPosition() < 0) {
                     return;
                 }
@@ -197,8 +198,8 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
     }
 
     // Default-arguments constructor: bit 8 of the mask leaves the colors null
-    public PlannerAdapter(Context context, ArrayList items, PlannerListener listener, Map map, int i, DefaultConstructorMarker marker) {
-        this(context, items, listener, (i & 8) != 0 ? null : map);
+    public PlannerAdapter(Context context, ArrayList items, PlannerListener listener, Map colors, int mask, DefaultConstructorMarker marker) {
+        this(context, items, listener, (mask & 8) != 0 ? null : colors);
     }
 
     /**
@@ -274,13 +275,12 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         // stored separately.
         DayInformation info = ((CategoryTaskItem) this.items.get(position)).getInfo();
         Intrinsics.checkNotNull(info);
-        DayInformation value = info;
-        bindDate(holder.getBinding(), value.getDay());
-        bindMoon(holder.getBinding(), value);
-        bindSign(holder.getBinding(), value);
-        bindElement(holder.getBinding(), value.getSign().getElement());
-        bindGarden(holder.getBinding(), value.getSign().getGarden());
-        bindDayInfoClicks(holder.getBinding(), value);
+        bindDate(holder.getBinding(), info.getDay());
+        bindMoon(holder.getBinding(), info);
+        bindSign(holder.getBinding(), info);
+        bindElement(holder.getBinding(), info.getSign().getElement());
+        bindGarden(holder.getBinding(), info.getSign().getGarden());
+        bindDayInfoClicks(holder.getBinding(), info);
     }
 
     private final void bindNews(NewsViewHolder holder) {
@@ -292,13 +292,12 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
      * position must be in range and the row a Task row with a task.
      */
     private final void bindTask(TaskViewHolder holder, int position) {
-        Object obj = this.items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
-        Task task = ((CategoryTaskItem) obj).getTask();
+        Object item = this.items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
+        Task task = ((CategoryTaskItem) item).getTask();
         Intrinsics.checkNotNull(task);
-        Task value = task;
-        bindTaskText(holder.getBinding(), value);
-        bindTaskColors(holder.getBinding(), value);
+        bindTaskText(holder.getBinding(), task);
+        bindTaskColors(holder.getBinding(), task);
     }
 
     private final void bindTaskText(CardInfoBinding binding, Task task) {
@@ -310,26 +309,26 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
     private final void bindTaskColors(CardInfoBinding binding, Task task) {
         // Recycled cards can arrive from either style, so each branch sets every property the
         // other one changes: divider and subtitle visibility, container background and text
-        // colors. 8 is View.GONE and 0 is View.VISIBLE.
+        // colors.
         boolean isSimple = this.settings.getDesignStyle() == CalendarStyle.Simple;
         int currentColor = taskColor(task);
         if (isSimple) {
             int textColor = themeTextColor();
-            binding.divider.setVisibility(8);
+            binding.divider.setVisibility(View.GONE);
             // In Simple style the task color fills the whole card and the text takes the theme
             // text color.
             binding.container.setBackgroundColor(currentColor);
             binding.valueText.setTextColor(textColor);
             binding.titleText.setTextColor(textColor);
-            binding.divider.setVisibility(8);
-            binding.subtitleText.setVisibility(8);
+            binding.divider.setVisibility(View.GONE);
+            binding.subtitleText.setVisibility(View.GONE);
             return;
         }
-        binding.divider.setVisibility(0);
-        binding.subtitleText.setVisibility(0);
+        binding.divider.setVisibility(View.VISIBLE);
+        binding.subtitleText.setVisibility(View.VISIBLE);
         binding.divider.setBackgroundColor(currentColor);
-        // 0 is fully transparent, so no card fill shows behind the colored divider.
-        binding.container.setBackgroundColor(0);
+        // No card fill shows behind the colored divider.
+        binding.container.setBackgroundColor(Color.TRANSPARENT);
         int textColor2 = ColorUtils.companion.primaryTextColor(this.context);
         binding.valueText.setTextColor(textColor2);
         binding.titleText.setTextColor(textColor2);
@@ -337,7 +336,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         // With attributes enabled, the badge outline and text use the task color over a 20% alpha
         // fill of it; otherwise they use the primary text color with no fill.
         int fg = attributesEnabled ? currentColor : ColorUtils.companion.primaryTextColor(this.context);
-        int bg = attributesEnabled ? ColorUtils.companion.withAlpha(currentColor, 0.2f) : 0;
+        int bg = attributesEnabled ? ColorUtils.companion.withAlpha(currentColor, 0.2f) : Color.TRANSPARENT;
         StringBuilder weightKey = new StringBuilder().append("weight_");
         // The badge text is the string resource named "weight_" plus the weight value, e.g. value
         // 2 gives "weight_2".
@@ -353,14 +352,13 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         // Hidden last, after the badge is filled in; the next bind shows it again before checking
         // this setting.
         if (!this.settings.isSignsEnabled()) {
-            binding.subtitleText.setVisibility(8);
+            binding.subtitleText.setVisibility(View.GONE);
         }
     }
 
     private final int themeTextColor() {
-        // ARGB values: -16777216 is 0xFF000000 (opaque black) and -1 is 0xFFFFFFFF (opaque white).
         // Only the Black theme gets black text.
-        return this.settings.getThemeColor() == ThemeColor.Black ? -16777216 : -1;
+        return this.settings.getThemeColor() == ThemeColor.Black ? Color.BLACK : Color.WHITE;
     }
 
     private final int taskColor(Task task) {
@@ -369,10 +367,9 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         if (map != null) {
             // Looked up by the weight object, so map keys must equal task.getWeight() under its
             // equals().
-            Integer num = (Integer) map.get(task.getWeight());
-            if (num != null) {
-                int i = num.intValue();
-                color = i;
+            Integer mappedColor = (Integer) map.get(task.getWeight());
+            if (mappedColor != null) {
+                color = mappedColor.intValue();
                 return color;
             }
         }
@@ -383,9 +380,9 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
     private final void bindDate(DayInformationContainerBinding binding, Date date) {
         SimpleDateFormat dayOfWeekFormat = new SimpleDateFormat("E", this.localeProvider.getLocale());
         String dayOfWeek = dayOfWeekFormat.format(date);
-        // Style 2 is DateFormat.MEDIUM. The shown text is the short weekday name, a comma, then
-        // the medium date in the locale's layout.
-        DateFormat df = DateFormat.getDateInstance(2, this.localeProvider.getLocale());
+        // The shown text is the short weekday name, a comma, then the medium date in the locale's
+        // layout.
+        DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM, this.localeProvider.getLocale());
         String dateStr = df.format(date);
         binding.dayInformation.titleText.setText(dayOfWeek + ", " + dateStr);
         // The spoken label uses a fixed day.month.year order with the full weekday name, whatever
@@ -420,9 +417,9 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
     }
 
     private final void sizeIcon(ImageView view, int sizeDp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP and the result is truncated, e.g. 24 dp at density
-        // 1.5 gives 36 px. Width and height get the same value.
-        int px = (int) TypedValue.applyDimension(1, sizeDp, this.context.getResources().getDisplayMetrics());
+        // The result is truncated, e.g. 24 dp at density 1.5 gives 36 px. Width and height get the
+        // same value.
+        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeDp, this.context.getResources().getDisplayMetrics());
         view.getLayoutParams().height = px;
         view.getLayoutParams().width = px;
     }
@@ -500,11 +497,11 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
             signName = signName + "\n" + directionString;
         } else {
             String switchTime = DateUtils2.timeFormat(this.use24Hour).format(info.getSignSwitch());
-            String na = this.context.getString(R.string.df3);
-            Intrinsics.checkNotNullExpressionValue(na, "context.getString(R.string.df3)");
+            String switchLabel = this.context.getString(R.string.df3);
+            Intrinsics.checkNotNullExpressionValue(switchLabel, "context.getString(R.string.df3)");
             String hourText = this.context.getString(R.string.hour);
             Intrinsics.checkNotNullExpressionValue(hourText, "context.getString(R.string.hour)");
-            signName = signName + "\n" + directionString + "\n" + na + " " + switchTime + " " + hourText;
+            signName = signName + "\n" + directionString + "\n" + switchLabel + " " + switchTime + " " + hourText;
         }
         binding.dayInformation.valueText.setText(signName);
     }
@@ -546,7 +543,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         CategoryTaskItem item = (CategoryTaskItem) obj;
         ItemType type = item.getType();
 
-        // These numbers must match the cases in w and y.
+        // These numbers must match the cases in onBindViewHolder and onCreateViewHolder.
         switch (type) {
             case Category:
                 return 0;
