@@ -2,6 +2,8 @@ package planner;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,10 +70,9 @@ public final class PlannerAdapter extends ListAdapter {
       this.localeConfig = new LocaleUtils(null, null, 3, null);
       this.settings = new AppSettings(context);
       this.weightLabels = new IconBinder(context);
-      // Style 1 is DateFormat.LONG and style 0 is DateFormat.FULL. Both use the locale from
-      // localeConfig, not the context.
-      this.longDateFormat = DateFormat.getDateInstance(1, this.localeConfig.getLocale());
-      this.fullDateFormat = DateFormat.getDateInstance(0, this.localeConfig.getLocale());
+      // Both use the locale from localeConfig, not the context.
+      this.longDateFormat = DateFormat.getDateInstance(DateFormat.LONG, this.localeConfig.getLocale());
+      this.fullDateFormat = DateFormat.getDateInstance(DateFormat.FULL, this.localeConfig.getLocale());
       // A value of 0 or less turns off the "yesterday" and "day before yesterday" labels. The
       // "today" label is not affected.
       this.relativeDaysLimit = this.settings.getRepeatIndex();
@@ -89,17 +90,16 @@ public final class PlannerAdapter extends ListAdapter {
 
    /**
     * Must run after the title, category and weight binders. It overwrites the colors they set.
-    * Paint flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. The weight and category backgrounds are two
-    * copies of one drawable at 0.2 alpha.
+    * The weight and category backgrounds are two copies of one drawable at 0.2 alpha.
     */
    private final void applyDoneStyle(ItemDetailBinding binding) {
-      TextView tvTitle = binding.nameText;
-      Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.nameText");
+      TextView title = binding.nameText;
+      Intrinsics.checkNotNullExpressionValue(title, "binding.nameText");
       int color = ContextCompat.getColor(this.context, R.color.task_done);
       int colorTransparent = ColorUtils.companion.withAlpha(color, 0.2F);
-      int flags = tvTitle.getPaintFlags();
-      tvTitle.setPaintFlags(flags | 16);
-      tvTitle.setTextColor(color);
+      int flags = title.getPaintFlags();
+      title.setPaintFlags(flags | Paint.STRIKE_THRU_TEXT_FLAG);
+      title.setTextColor(color);
       binding.extraText.setTextColor(color);
       binding.valueText.setTextColor(color);
       GradientDrawable drawableCategory = new GradientDrawable();
@@ -188,13 +188,13 @@ public final class PlannerAdapter extends ListAdapter {
       Visibility layoutSetting = this.settings.getLayoutStyle();
       // Reset to View.GONE first. A recycled row keeps whatever visibility its previous task left
       // behind.
-      binding.extraText.setVisibility(8);
+      binding.extraText.setVisibility(View.GONE);
       if (layoutSetting == Visibility.Hidden) {
          return;
       }
 
       // First category whose id matches the task's category, or null
-      Iterator iterator = ((Iterable)this.categories).iterator();
+      Iterator iterator = this.categories.iterator();
       Object category;
       do {
          if (!iterator.hasNext()) {
@@ -206,16 +206,16 @@ public final class PlannerAdapter extends ListAdapter {
       } while(!Intrinsics.areEqual(((Category)category).getId(), task.getCategoryId()));
 
       Intrinsics.checkNotNull(category);
-      String catName = ((Category)category).getName();
+      String categoryName = ((Category)category).getName();
       if (layoutSetting == Visibility.Visible) {
-         binding.extraText.setVisibility(0);
+         binding.extraText.setVisibility(View.VISIBLE);
          ColorUtils.ColorCompanion colors = ColorUtils.companion;
-         int textCol = colors.primaryTextColor(this.context);
-         binding.extraText.setTextColor(textCol);
-         binding.extraText.setText(catName);
+         int textColor = colors.primaryTextColor(this.context);
+         binding.extraText.setTextColor(textColor);
+         binding.extraText.setText(categoryName);
          GradientDrawable drawableCategory = new GradientDrawable();
          drawableCategory.setCornerRadius(8.0F);
-         drawableCategory.setColor(colors.withAlpha(-3355444, 0.5F));
+         drawableCategory.setColor(colors.withAlpha(Color.LTGRAY, 0.5F));
          binding.extraText.setBackground(drawableCategory);
       }
 
@@ -223,22 +223,22 @@ public final class PlannerAdapter extends ListAdapter {
       // stacked.
       if (layoutSetting == Visibility.OnlyText) {
          TextView title = binding.nameText;
-         title.setText(title.getText() + " (" + catName + ')');
+         title.setText(title.getText() + " (" + categoryName + ')');
       }
 
    }
 
    /**
-    * Clears strike-through (-17 is ~16) and restores the normal text color. A recycled row may
-    * still carry the done style.
+    * Clears strike-through and restores the normal text color. A recycled row may still carry
+    * the done style.
     */
    private final void bindTitle(ItemDetailBinding binding, Task task) {
       binding.nameText.setText(task.getHeader());
       TextView title = binding.nameText;
       int flags = title.getPaintFlags();
-      title.setPaintFlags(flags & -17);
-      int txtCol = ColorUtils.companion.primaryTextColor(this.context);
-      binding.nameText.setTextColor(txtCol);
+      title.setPaintFlags(flags & ~Paint.STRIKE_THRU_TEXT_FLAG);
+      int textColor = ColorUtils.companion.primaryTextColor(this.context);
+      binding.nameText.setTextColor(textColor);
    }
 
    private final void bindWeight(ItemDetailBinding binding, Task task) {
@@ -259,7 +259,7 @@ public final class PlannerAdapter extends ListAdapter {
       // The label is hidden when signs are off or the design is Simple. The color strip next to it
       // is still set.
       if (!signsEnabled || designStyle == CalendarStyle.Simple) {
-         binding.valueText.setVisibility(8);
+         binding.valueText.setVisibility(View.GONE);
       }
 
    }
@@ -293,7 +293,7 @@ public final class PlannerAdapter extends ListAdapter {
       Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(this.context);
       Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
-      Object viewHolder;
+      RecyclerView.ViewHolder viewHolder;
       // Every view type except 0 and 2 gets a task row, mirroring getItemViewType.
       if (viewType == 0) {
          ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.rv_planner_day, parent, false);
@@ -314,7 +314,7 @@ public final class PlannerAdapter extends ListAdapter {
          viewHolder = new PlannerAdapter.TaskViewHolder(binding, this.listener);
       }
 
-      return (RecyclerView.ViewHolder)viewHolder;
+      return viewHolder;
    }
 
    private static final class DiffCallback extends DiffUtil.ItemCallback {
@@ -405,8 +405,8 @@ public final class PlannerAdapter extends ListAdapter {
       public final class TaskClickListener implements View.OnClickListener {
          @Override
          public void onClick(View view) {
-            // Clicks are ignored while v() is negative, so getItemAt is reached only with a
-            // non-negative index.
+            // Clicks are ignored while getAdapterPosition() is negative, so getItemAt is reached
+            // only with a non-negative index.
             if (TaskViewHolder.this.getAdapterPosition() < 0) {
                return;
             }
