@@ -25,7 +25,7 @@ import com.ixnora.of.couple.moony.data.model.Task;
  * three overrides below must agree on that.
  */
 public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, RecyclerView.ViewHolder> {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion(null);
     private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
@@ -75,8 +75,8 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
         IconBinder iconBinder = new IconBinder(this.context);
 
         holder.getBinding().textView.setText(category.getName());
-        int id = iconBinder.getDrawableId(category.getId());
-        holder.getBinding().image.setBackground(androidx.core.content.ContextCompat.getDrawable(context, id));
+        int drawableId = iconBinder.getDrawableId(category.getId());
+        holder.getBinding().image.setBackground(androidx.core.content.ContextCompat.getDrawable(context, drawableId));
     }
 
     /**
@@ -88,17 +88,16 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
         Intrinsics.checkNotNullExpressionValue(taskEntry, "taskEntry");
         this.applyCheckedBackground(binding, taskEntry);
 
-        ImageTextRowBinding taskBinding = holder.getBinding();
         Task task = taskEntry.getTask();
         Intrinsics.checkNotNull(task);
-        this.bindTaskHeader(taskBinding, task);
+        this.bindTaskHeader(binding, task);
     }
 
     private final void applyCheckedBackground(ImageTextRowBinding binding, TaskChooserListEntry entry) {
         // Both branches set a drawable, so a recycled row never keeps the previous entry's checked
         // background.
-        int id = entry.isChecked() ? R.drawable.bg_task_checked : R.drawable.bg_task_unchecked;
-        binding.icon.setBackground(androidx.core.content.ContextCompat.getDrawable(context, id));
+        int background = entry.isChecked() ? R.drawable.bg_task_checked : R.drawable.bg_task_unchecked;
+        binding.icon.setBackground(androidx.core.content.ContextCompat.getDrawable(context, background));
     }
 
     private final void bindTaskHeader(ImageTextRowBinding binding, Task task) {
@@ -114,8 +113,7 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        int viewType = holder.getItemViewType();
-        switch(viewType) {
+        switch(holder.getItemViewType()) {
             case 0:
                 this.bindCategory((CategoryViewHolder) holder, position);
                 break;
@@ -136,14 +134,14 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
         // Only 0 inflates the category layout; every other value gets a task row, matching
         // getItemViewType.
         if (viewType == 0) {
-            ViewDataBinding categoryBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.rv_task_chooser_category, parent, false);
-            Intrinsics.checkNotNullExpressionValue(categoryBinding, "inflate(inflater, R.layo\u2026_category, parent, false)");
-            ImageTextBinding binding = (ImageTextBinding)categoryBinding;
+            ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.rv_task_chooser_category, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo\u2026_category, parent, false)");
+            ImageTextBinding binding = (ImageTextBinding)inflated;
             return new CategoryViewHolder(binding);
         } else {
-            ViewDataBinding taskBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.rv_task_chooser_task, parent, false);
-            Intrinsics.checkNotNullExpressionValue(taskBinding, "inflate(inflater, R.layo\u2026oser_task, parent, false)");
-            ImageTextRowBinding binding = (ImageTextRowBinding)taskBinding;
+            ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.rv_task_chooser_task, parent, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo\u2026oser_task, parent, false)");
+            ImageTextRowBinding binding = (ImageTextRowBinding)inflated;
             return new TaskViewHolder(binding, this.listener);
         }
     }
@@ -186,8 +184,8 @@ public final class TaskChooserAdapter extends ListAdapter<TaskChooserListEntry, 
         public final class TaskClickListener implements View.OnClickListener {
             @Override
             public void onClick(View view) {
-                // A negative value from v() drops the click; otherwise the entry is looked up now,
-                // so it reflects the current list.
+                // A negative adapter position drops the click; otherwise the entry is looked up
+                // now, so it reflects the current list.
                 if (TaskViewHolder.this.getAdapterPosition() >= 0) {
                     TaskChooserListEntry item = (TaskChooserListEntry)TaskChooserAdapter.this.getItem(TaskViewHolder.this.getAdapterPosition());
                     TaskChooserListener taskListener = TaskViewHolder.this.listener;

@@ -1,6 +1,7 @@
 package occasions;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,15 +89,13 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 	{
 		// Phase 3 gives the key "phase_3", which must name an existing string resource.
 		String phaseKey = "phase_" + occasion.getDayInformation().getPhase();
-		String localizedText = this.context
+		String phaseText = this.context
 			.getString(this.resourceLookup.getStringId(phaseKey));
-		Intrinsics.checkNotNullExpressionValue(localizedText, "context.getString(resour….dayInformation.phase}\"))");
-		String phaseText = localizedText;
+		Intrinsics.checkNotNullExpressionValue(phaseText, "context.getString(resour….dayInformation.phase}\"))");
 		Sign sign = occasion.getDayInformation().getSign();
-		localizedText = this.context
+		String signText = this.context
 			.getString(this.resourceLookup.getStringId(sign.getId()));
-		Intrinsics.checkNotNullExpressionValue(localizedText, "context.getString(resour…getStringByName(sign.id))");
-		String signText = localizedText;
+		Intrinsics.checkNotNullExpressionValue(signText, "context.getString(resour…getStringByName(sign.id))");
 		
 		String directionText;
 
@@ -118,34 +117,34 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 
 	private final void bindWeight(CardInfoAltBinding cardInfo, Occasion occasion)
 	{
-		int isSimpleStyle = this.displaySettings.getDesignStyle() == CalendarStyle.Simple ? 1 : 0;
+		boolean isSimpleStyle = this.displaySettings.getDesignStyle() == CalendarStyle.Simple;
 		ColorUtils.ColorCompanion colorCompanion = ColorUtils.companion;
 		int weightColor = colorCompanion
 			.colorForWeight(this.context, occasion.getWeight());
 		boolean isDarkMode = ThemeManager.companion.isDarkMode(this.context);
 		// In simple style the whole card takes the weight color and the divider is gone. Otherwise
 		// only the divider is colored and the container is transparent.
-		if (isSimpleStyle != 0)
+		if (isSimpleStyle)
 		{
-			cardInfo.divider.setVisibility(8);
+			cardInfo.divider.setVisibility(View.GONE);
 			cardInfo.container.setBackgroundColor(weightColor);
 			// Dark mode over the colored card forces both texts to one fixed color. Other cases
 			// leave the text color as it was.
 			if (isDarkMode)
 			{
-				cardInfo.titleText.setTextColor(-16777216);
-				cardInfo.valueText.setTextColor(-16777216);
+				cardInfo.titleText.setTextColor(Color.BLACK);
+				cardInfo.valueText.setTextColor(Color.BLACK);
 			}
 		}
 		else
 		{
-			cardInfo.divider.setVisibility(0);
+			cardInfo.divider.setVisibility(View.VISIBLE);
 			cardInfo.divider.setBackgroundColor(weightColor);
-			cardInfo.container.setBackgroundColor(0);
+			cardInfo.container.setBackgroundColor(Color.TRANSPARENT);
 		}
 		// Made visible first because holders are reused and may arrive hidden from an earlier
 		// bind.
-		cardInfo.subtitleText.setVisibility(0);
+		cardInfo.subtitleText.setVisibility(View.VISIBLE);
 		// Weight value 2 gives the key "weight_2".
 		String weightKey = "weight_" + occasion.getWeight().getValue();
 		int textRes = this.resourceLookup.getStringId(weightKey);
@@ -158,9 +157,9 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 			.withAlpha(weightColor, 0.2F));
 		cardInfo.subtitleText.setBackground(selectedBackground);
 		// The weight label stays visible only when enabled and the style is not simple
-		if (!(this.displaySettings.isSignsEnabled() && isSimpleStyle == 0))
+		if (!(this.displaySettings.isSignsEnabled() && !isSimpleStyle))
 		{
-			cardInfo.subtitleText.setVisibility(8);
+			cardInfo.subtitleText.setVisibility(View.GONE);
 		}
 	}
 

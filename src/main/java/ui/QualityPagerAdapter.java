@@ -53,7 +53,7 @@ public final class QualityPagerAdapter extends PagerAdapter {
      * passes through the formatter.
      */
     private final void bindPage(ContentBinding binding, String element) {
-        binding.subtitleView.setText((CharSequence) context.getString(resourceLookup.getStringId("quality_" + element)));
+        binding.subtitleView.setText(context.getString(resourceLookup.getStringId("quality_" + element)));
         TextView textView = binding.titleView;
 
         DescriptionFormatter.TextFormatterHelper formatter = DescriptionFormatter.formatter;
@@ -118,19 +118,19 @@ public final class QualityPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(object, "object");
-        return view == (View) object;
+        return view == object;
     }
 
     /**
-     * Builds the tab view for element i. Throws NullPointerException if the icon drawable cannot
-     * be loaded.
+     * Builds the tab view for the element at position. Throws NullPointerException if the icon
+     * drawable cannot be loaded.
      */
-    public final View createTabView(int i) {
-        String label = (String) elements.get(i);
+    public final View createTabView(int position) {
+        String label = (String) elements.get(position);
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Inflated with no parent, so the caller must attach the returned view.
-        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.element_page_tab, (ViewGroup) null, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.element_page_tab, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…nt_page_tab, null, false)");
         IconTextBinding iconTextBinding = (IconTextBinding) inflate;
 

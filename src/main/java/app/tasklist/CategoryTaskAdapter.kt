@@ -37,7 +37,7 @@ class CategoryTaskAdapter(
      */
     private var highlight: String? = null
 
-    private var colorPalette = IconBinder(context)
+    private var iconBinder = IconBinder(context)
 
     // Color used to highlight matching text
     private val accentColor: Int = ContextCompat.getColor(context, R.color.highlight)
@@ -107,19 +107,19 @@ class CategoryTaskAdapter(
     private fun bindCategory(holder: CategoryViewHolder, position: Int) {
         val category: Category = items[position].category!!
 
-        // Get string representing an item
+        // The category's name and the spoken word for a category
         val name = category.name
-        val item = context.getString(R.string.category)
+        val categoryLabel = context.getString(R.string.category)
 
         // Set the name of the category
         holder.binding.labelText.text = name
         // Read aloud as the category label followed by the name.
-        holder.binding.labelText.contentDescription = "$item $name"
+        holder.binding.labelText.contentDescription = "$categoryLabel $name"
 
         val id = category.id
 
         // Set the associated icon drawable
-        val drawableId = colorPalette.getDrawableId(id)
+        val drawableId = iconBinder.getDrawableId(id)
         holder.binding.iconImage.background = ContextCompat.getDrawable(context, drawableId)
     }
 
@@ -138,14 +138,14 @@ class CategoryTaskAdapter(
     }
 
     // Function to highlight text views
-    private fun highlightText(vararg members: TextView) {
+    private fun highlightText(vararg views: TextView) {
         // With no search text, the rows keep the plain text just bound.
         if (highlight == null) {
             return
         }
 
         // Highlight task text views
-        members.forEach {
+        views.forEach {
             // highlight cannot be null here, since the check above returned; every view gets the
             // same accent color.
             TextHighlighter.INSTANCE.highlight(accentColor, it, highlight!!)
