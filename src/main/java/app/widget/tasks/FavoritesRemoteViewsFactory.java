@@ -1,6 +1,8 @@
 package app.widget.tasks;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
@@ -61,7 +63,7 @@ public final class FavoritesRemoteViewsFactory implements RemoteViewsService.Rem
         List<Favorite> favoriteList = database.favoriteDao().getAllSync();
         List<Ignored> ignoredList = database.ignoredDao().getAllSync();
         Date today = new Date();
-        Iterable categories = (Iterable)dao.fetchTasks(dao.fetchDayInformation(today), ignoredList);
+        Iterable categories = dao.fetchTasks(dao.fetchDayInformation(today), ignoredList);
         Iterator favoriteIterator = favoriteList.iterator();
 
         // The outer loop runs only once; the return below ends it after sorting.
@@ -97,15 +99,15 @@ public final class FavoritesRemoteViewsFactory implements RemoteViewsService.Rem
             // With auto sync on, tasks sort by header only. Otherwise they sort by weight, with
             // header breaking ties. Kotlin's compareValues orders null before non-null.
             if ((new AppSettings(this.context)).isAutoSyncEnabled()) {
-                Iterable byHeader = (Iterable) CollectionsKt.sortedWith((List) found, (Comparator)(new Comparator() {
+                Iterable byHeader = CollectionsKt.sortedWith(found, new Comparator() {
                     public final int compare(Object first, Object second) {
                         return ComparisonsKt.compareValues(((Task)first).getHeader(), ((Task)second).getHeader());
                     }
-                }));
+                });
                 // The field gets a new list rather than being edited in place.
                 this.favorites = new ArrayList((Collection)byHeader);
             } else {
-                Iterable byWeight = (Iterable)CollectionsKt.sortedWith((List)found, (Comparator)ComparisonsKt.compareBy(new Function1() {
+                Iterable byWeight = CollectionsKt.sortedWith(found, ComparisonsKt.compareBy(new Function1() {
                     public final Object invoke(Object it) {
                         return ((Task)it).getWeight();
                     }
@@ -153,7 +155,7 @@ public final class FavoritesRemoteViewsFactory implements RemoteViewsService.Rem
     @Override
     public long getItemId(int position) {
         // Ids are positions and hasStableIds is false, so rows are not tracked across reloads.
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -190,9 +192,9 @@ public final class FavoritesRemoteViewsFactory implements RemoteViewsService.Rem
             int weightColor = ColorUtils.companion.colorForWeight(this.context, task.getWeight());
             if (isSimple) {
                 // simple style: the whole row takes the weight color
-                views.setViewVisibility(R.id.weight_marker, 8);
+                views.setViewVisibility(R.id.weight_marker, View.GONE);
                 this.tintBackground(views, R.id.item_root, weightColor);
-                this.tintText(views, R.id.task_header, -16777216);
+                this.tintText(views, R.id.task_header, Color.BLACK);
                 views.setViewPadding(R.id.task_header, 10, 10, 10, 10);
             } else {
                 this.tintBackground(views, R.id.weight_marker, weightColor);
@@ -208,7 +210,7 @@ public final class FavoritesRemoteViewsFactory implements RemoteViewsService.Rem
 
             // The weight label is shown only in non-simple style with signs enabled.
             if (!signsEnabled || isSimple) {
-                views.setViewVisibility(R.id.weight_label, 8);
+                views.setViewVisibility(R.id.weight_label, View.GONE);
             }
         }
 

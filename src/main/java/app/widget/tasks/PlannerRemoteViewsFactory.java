@@ -41,7 +41,7 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
    public PlannerRemoteViewsFactory(final Context context) {
       super();
       this.context = context;
-      this.plannedTasks = (List)(new ArrayList());
+      this.plannedTasks = new ArrayList();
    }
 
    /**
@@ -55,10 +55,10 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
       List<Planner> plannerList = database.plannerDao().getAllSync();
       List<Ignored> ignoredList = database.ignoredDao().getAllSync();
       Date today = new Date();
-      Iterable categories = (Iterable)dao.fetchTasks(dao.fetchDayInformation(today), ignoredList);
+      Iterable categories = dao.fetchTasks(dao.fetchDayInformation(today), ignoredList);
       // Compact mode is read once per load and decides the weight filter for every task.
       boolean compactMode = (new AppSettings(this.context)).isCompactModeEnabled();
-      Iterator plannerIterator = ((Iterable)plannerList).iterator();
+      Iterator plannerIterator = plannerList.iterator();
 
       while(true) {
          while(plannerIterator.hasNext()) {
@@ -120,23 +120,23 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
       // Display mode 0 sorts by header. Any other mode sorts by the stored category order, then by
       // header.
       if (settings.getDisplayMode() == 0) {
-         sorted = (Iterable)CollectionsKt.sortedWith((List)tasks, (Comparator)(new Comparator() {
+         sorted = CollectionsKt.sortedWith(tasks, new Comparator() {
             public final int compare(Object first, Object second) {
                return ComparisonsKt.compareValues(((Task)first).getHeader(), ((Task)second).getHeader());
             }
-         }));
+         });
       } else {
          final ArrayList categoryOrder = new ArrayList();
          String categoriesSort = settings.getCategoriesSort();
-         if (!StringsKt.isBlank((CharSequence)categoriesSort)) {
+         if (!StringsKt.isBlank(categoriesSort)) {
             // Split on "," only; entries keep any surrounding spaces. A blank setting leaves the
             // order empty.
-            Iterable parts = (Iterable)StringsKt.split((CharSequence)categoriesSort, new String[]{","}, false, 0);
-            categoryOrder.addAll((Collection)parts);
+            List parts = StringsKt.split(categoriesSort, new String[]{","}, false, 0);
+            categoryOrder.addAll(parts);
          }
 
          // by the user's category order, then by header
-         sorted = (Iterable)CollectionsKt.sortedWith((List)tasks, (Comparator)ComparisonsKt.compareBy(new Function1() {
+         sorted = CollectionsKt.sortedWith(tasks, ComparisonsKt.compareBy(new Function1() {
             public final Object invoke(Object it) {
                // indexOf gives -1 for categories not in the order, so they sort before every
                // listed one. With "b,a": unlisted is -1, b is 0, a is 1.
@@ -157,7 +157,7 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
     * given date. Throws if no planner has that id.
     */
    private final boolean isCheckedOn(List<Planner> planners, Date date, Task task) {
-      Iterator iterator = ((Iterable)planners).iterator();
+      Iterator iterator = planners.iterator();
 
       Object match;
       while(true) {
@@ -201,7 +201,7 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
 
    @Override
    public long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    @Override

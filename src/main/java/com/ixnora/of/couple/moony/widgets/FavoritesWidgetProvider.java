@@ -7,6 +7,8 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import kotlin.text.StringsKt;
@@ -70,8 +72,7 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
          context = appContext;
       }
 
-      // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
+      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       remoteViews.setOnClickPendingIntent(R.id.widget_container, pendingIntent);
    }
 
@@ -94,16 +95,15 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
          // they finish. That way tasks is complete before the isEmpty check. Failures raised by
          // get() reach the catch below.
          ExecutorService executor = Executors.newSingleThreadExecutor();
-         Future loading = executor.submit((Runnable)(new Runnable() {
+         Future loading = executor.submit(new Runnable() {
             public final void run() {
                FavoritesWidgetProvider.collectFavoriteTasks(database, dao, dayInformation, tasks);
             }
-         }));
+         });
          executor.shutdown();
          loading.get();
          if (tasks.isEmpty()) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            remoteViews.setViewVisibility(R.id.text_no_favorites, 0);
+            remoteViews.setViewVisibility(R.id.text_no_favorites, View.VISIBLE);
             Context currentContext = this.context;
             Context context;
             if (currentContext == null) {
@@ -115,11 +115,11 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
 
             String message = context.getString(R.string.widget_no_favorites);
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.widget_no_favorites)");
-            remoteViews.setTextViewText(R.id.text_no_favorites, (CharSequence)message);
+            remoteViews.setTextViewText(R.id.text_no_favorites, message);
          } else {
             // The text is cleared as well as hidden.
-            remoteViews.setTextViewText(R.id.text_no_favorites, (CharSequence)"");
-            remoteViews.setViewVisibility(R.id.text_no_favorites, 8);
+            remoteViews.setTextViewText(R.id.text_no_favorites, "");
+            remoteViews.setViewVisibility(R.id.text_no_favorites, View.GONE);
          }
       } catch (Throwable throwable) {
          // Rethrows the original throwable unchanged, including a checked ExecutionException or
@@ -171,9 +171,9 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
    }
 
    private final void setDate(DayInformation dayInformation, RemoteViews remoteViews) {
-      // Style 2 is DateFormat.MEDIUM in the default locale.
-      DateFormat dateFormat = DateFormat.getDateInstance(2);
-      remoteViews.setTextViewText(R.id.text_date, (CharSequence)dateFormat.format(dayInformation.getDay()));
+      // Medium style in the default locale.
+      DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
+      remoteViews.setTextViewText(R.id.text_date, dateFormat.format(dayInformation.getDay()));
    }
 
    /**
@@ -181,7 +181,7 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
     * Other sets use the bare number "3".
     */
    private final void setPhaseImage(DayInformation dayInformation, RemoteViews remoteViews) {
-      int dayID = dayInformation.getPhase();
+      int phase = dayInformation.getPhase();
       AppSettings settings = this.preferenceUtils;
       IconBinder iconBinder = null;
       if (settings == null) {
@@ -208,7 +208,7 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
             iconBinder = binder;
          }
 
-         imageResource = iconBinder.getIconId(set, "widget_" + dayID);
+         imageResource = iconBinder.getIconId(set, "widget_" + phase);
       } else {
          binder = this.resourceUtils;
          if (binder == null) {
@@ -217,7 +217,7 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
             iconBinder = binder;
          }
 
-         imageResource = iconBinder.getIconId(set, String.valueOf(dayID));
+         imageResource = iconBinder.getIconId(set, String.valueOf(phase));
       }
 
       remoteViews.setImageViewResource(R.id.image_phase, imageResource);
@@ -248,9 +248,8 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
 
       int imageResource = iconBinder.getIconId(set, sign.getId());
       remoteViews.setImageViewResource(R.id.image_sign, imageResource);
-      // -1 is opaque white, which tints black-and-white sign icons. 0 is fully transparent and
-      // leaves the icon's own colors.
-      int color = this.isBlackWhite(set) ? -1 : 0;
+      // Opaque white tints black-and-white sign icons. Transparent leaves the icon's own colors.
+      int color = this.isBlackWhite(set) ? Color.WHITE : Color.TRANSPARENT;
       remoteViews.setInt(R.id.image_sign, "setColorFilter", color);
    }
 
@@ -268,13 +267,12 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
       this.resourceUtils = new IconBinder(context);
       this.preferenceUtils = new AppSettings(context);
       this.subscriptionHandler = new SubscriptionHandler(context);
-      MoonDataDao dao = (MoonDataDao)(new DataDaoImpl(context));
+      MoonDataDao dao = new DataDaoImpl(context);
       DayInformation dayInformation = dao.fetchDayInformation(new Date());
-      int[] widgetIds = appWidgetIds;
       int count = appWidgetIds.length;
 
       for(int index = 0; index < count; ++index) {
-         int appWidgetId = widgetIds[index];
+         int appWidgetId = appWidgetIds[index];
          RemoteViews updateViews;
          AppSettings settings = this.preferenceUtils;
          if (settings == null) {

@@ -14,6 +14,6 @@ public final class FavoritesWidgetService extends RemoteViewsService {
       Intrinsics.checkNotNullParameter(intent, "intent");
       Context applicationContext = this.getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
-      return (RemoteViewsService.RemoteViewsFactory)(new FavoritesRemoteViewsFactory(applicationContext));
+      return new FavoritesRemoteViewsFactory(applicationContext);
    }
 }

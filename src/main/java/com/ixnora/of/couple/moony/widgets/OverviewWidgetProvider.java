@@ -7,7 +7,9 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import kotlin.text.StringsKt;
@@ -43,12 +45,12 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
    private SubscriptionHandler subscriptionHandler;
 
    private final void setDateText(DayInformation dayInformation, RemoteViews remoteViews) {
-      DateFormat dateFormat = DateFormat.getDateInstance(2);
-      remoteViews.setTextViewText(R.id.overview_date, (CharSequence)dateFormat.format(dayInformation.getDay()));
+      DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
+      remoteViews.setTextViewText(R.id.overview_date, dateFormat.format(dayInformation.getDay()));
    }
 
    /**
-    * Hides or shows both images together. 0 shows them, 8 removes them from the layout.
+    * Hides or shows both images together; GONE removes them from the layout.
     */
    private final void setContentVisibility(RemoteViews remoteViews, int visibility) {
       remoteViews.setViewVisibility(R.id.image_phase, visibility);
@@ -75,8 +77,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
          context = appContext;
       }
 
-      // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
+      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       remoteViews.setOnClickPendingIntent(R.id.widget_container, pendingIntent);
    }
 
@@ -94,7 +95,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
    }
 
    private final void setPhaseText(DayInformation dayInformation, RemoteViews remoteViews) {
-      int dayID = dayInformation.getPhase();
+      int phase = dayInformation.getPhase();
       Context appContext = this.context;
       IconBinder iconBinder = null;
       if (appContext == null) {
@@ -111,7 +112,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
       // The phase string is looked up by resource name, so phase 5 looks up "phase_5".
       String phaseText = appContext.getString(stringBinder.getStringId("phase_" + dayInformation.getPhase()));
       Intrinsics.checkNotNullExpressionValue(phaseText, "context.getString(resour…{dayInformation.phase}\"))");
-      remoteViews.setTextViewText(R.id.text_phase, (CharSequence)phaseText);
+      remoteViews.setTextViewText(R.id.text_phase, phaseText);
       AppSettings settings = this.preferenceUtils;
       if (settings == null) {
          Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
@@ -137,7 +138,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
 
          // Black-and-white sets use "widget_" plus the phase, so phase 3 gives "widget_3". Other
          // sets use just "3".
-         imageResource = iconBinder.getIconId(set, "widget_" + dayID);
+         imageResource = iconBinder.getIconId(set, "widget_" + phase);
       } else {
          binder = this.resourceUtils;
          if (binder == null) {
@@ -146,7 +147,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
             iconBinder = binder;
          }
 
-         imageResource = iconBinder.getIconId(set, String.valueOf(dayID));
+         imageResource = iconBinder.getIconId(set, String.valueOf(phase));
       }
 
       remoteViews.setImageViewResource(R.id.image_phase, imageResource);
@@ -195,7 +196,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
       // The sign id serves both as a string resource name and as an icon name.
       String signName = appContext.getString(stringBinder.getStringId(sign.getId()));
       Intrinsics.checkNotNullExpressionValue(signName, "context.getString(resour…getStringId(sign.id))");
-      remoteViews.setTextViewText(R.id.text_sign, (CharSequence)(signName + " " + switchText));
+      remoteViews.setTextViewText(R.id.text_sign, signName + " " + switchText);
       AppSettings signSettings = this.preferenceUtils;
       if (signSettings == null) {
          Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
@@ -218,9 +219,8 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
 
       int imageResource = iconBinder.getIconId(set, sign.getId());
       remoteViews.setImageViewResource(R.id.image_sign, imageResource);
-      // -1 is opaque white for black-and-white icons. 0 is transparent and leaves the colors
-      // unchanged.
-      int color = this.isBlackWhite(set) ? -1 : 0;
+      // Opaque white for black-and-white icons; transparent leaves the colors unchanged.
+      int color = this.isBlackWhite(set) ? Color.WHITE : Color.TRANSPARENT;
       remoteViews.setInt(R.id.image_sign, "setColorFilter", color);
    }
 
@@ -233,13 +233,13 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
       Intrinsics.checkNotNullExpressionValue(options, "bundle");
       switch (this.getColumnCount(options)) {
          case 2:
-            this.setContentVisibility(updateViews, 8);
+            this.setContentVisibility(updateViews, View.GONE);
             break;
          case 3:
          case 4:
          // Every count other than 2 shows the images.
          default:
-            this.setContentVisibility(updateViews, 0);
+            this.setContentVisibility(updateViews, View.VISIBLE);
       }
 
       manager.partiallyUpdateAppWidget(appWidgetId, updateViews);
@@ -258,13 +258,12 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
       this.resourceUtils = new IconBinder(context);
       this.preferenceUtils = new AppSettings(context);
       this.subscriptionHandler = new SubscriptionHandler(context);
-      MoonDataDao dao = (MoonDataDao)(new DataDaoImpl(context));
+      MoonDataDao dao = new DataDaoImpl(context);
       DayInformation dayInformation = dao.fetchDayInformation(new Date());
-      int[] widgetIds = appWidgetIds;
       int count = appWidgetIds.length;
 
       for(int index = 0; index < count; ++index) {
-         int appWidgetId = widgetIds[index];
+         int appWidgetId = appWidgetIds[index];
          RemoteViews updateViews;
          AppSettings settings = this.preferenceUtils;
          if (settings == null) {

@@ -7,6 +7,8 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import kotlin.text.StringsKt;
@@ -70,8 +72,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
          appContext = null;
       }
 
-      // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-      PendingIntent pendingIntent = PendingIntent.getActivity((Context)appContext, 0, intent, 201326592);
+      PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
       remoteViews.setOnClickPendingIntent(R.id.planner_container, pendingIntent);
    }
 
@@ -98,15 +99,15 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
          // filled. The fields assigned in onUpdate are visible to the worker because they are
          // written before submit.
          ExecutorService executor = Executors.newSingleThreadExecutor();
-         Future loading = executor.submit((Runnable)(new Runnable() {
+         Future loading = executor.submit(new Runnable() {
             public final void run() {
                PlannerWidgetProvider.collectPlannerTasks(database, provider, dao, dayInformation, tasks);
             }
-         }));
+         });
          executor.shutdown();
          loading.get();
          if (tasks.isEmpty()) {
-            remoteViews.setViewVisibility(R.id.text_no_tasks, 0);
+            remoteViews.setViewVisibility(R.id.text_no_tasks, View.VISIBLE);
             Context currentContext = this.context;
             Context context;
             if (currentContext == null) {
@@ -118,9 +119,9 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
 
             String message = context.getString(R.string.widget_no_tasks);
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.widget_no_tasks)");
-            remoteViews.setTextViewText(R.id.text_no_tasks, (CharSequence)message);
+            remoteViews.setTextViewText(R.id.text_no_tasks, message);
          } else {
-            remoteViews.setViewVisibility(R.id.text_no_tasks, 8);
+            remoteViews.setViewVisibility(R.id.text_no_tasks, View.GONE);
          }
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
@@ -182,8 +183,8 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
     * checkNotNull throws if no entry matches. collectPlannerTasks only calls this for a task found
     * by a planner id, so an entry exists.
     */
-   private final boolean isCheckedOn(List late, Date today, Task task) {
-      Iterator iterator = late.iterator();
+   private final boolean isCheckedOn(List planners, Date today, Task task) {
+      Iterator iterator = planners.iterator();
 
       Object element;
       do {
@@ -207,8 +208,8 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
    }
 
    private final void setDate(DayInformation dayInformation, RemoteViews remoteViews) {
-      DateFormat dateFormat = DateFormat.getDateInstance(2);
-      remoteViews.setTextViewText(R.id.text_date, (CharSequence)dateFormat.format(dayInformation.getDay()));
+      DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
+      remoteViews.setTextViewText(R.id.text_date, dateFormat.format(dayInformation.getDay()));
    }
 
    /**
@@ -216,7 +217,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
     * use just "3".
     */
    private final void setPhaseImage(DayInformation dayInformation, RemoteViews remoteViews) {
-      int dayID = dayInformation.getPhase();
+      int phase = dayInformation.getPhase();
       AppSettings settings = this.preferenceUtils;
       IconBinder iconBinder = null;
       if (settings == null) {
@@ -242,7 +243,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
             iconBinder = binder;
          }
 
-         imageResource = iconBinder.getIconId(set, "widget_" + dayID);
+         imageResource = iconBinder.getIconId(set, "widget_" + phase);
       } else {
          binder = this.resourceUtils;
          if (binder == null) {
@@ -251,7 +252,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
             iconBinder = binder;
          }
 
-         imageResource = iconBinder.getIconId(set, String.valueOf(dayID));
+         imageResource = iconBinder.getIconId(set, String.valueOf(phase));
       }
 
       remoteViews.setImageViewResource(R.id.image_phase, imageResource);
@@ -282,9 +283,8 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
 
       int imageResource = iconBinder.getIconId(set, sign.getId());
       remoteViews.setImageViewResource(R.id.image_sign, imageResource);
-      // -1 tints black-and-white icons opaque white. 0 is transparent and leaves the colors
-      // unchanged.
-      int color = this.isBlackWhite(set) ? -1 : 0;
+      // Black-and-white icons are tinted opaque white; transparent leaves the colors unchanged.
+      int color = this.isBlackWhite(set) ? Color.WHITE : Color.TRANSPARENT;
       remoteViews.setInt(R.id.image_sign, "setColorFilter", color);
    }
 
@@ -300,13 +300,12 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
       this.resourceUtils = new IconBinder(context);
       this.preferenceUtils = new AppSettings(context);
       this.subscriptionHandler = new SubscriptionHandler(context);
-      MoonDataDao dao = (MoonDataDao)(new DataDaoImpl(context));
+      MoonDataDao dao = new DataDaoImpl(context);
       DayInformation dayInformation = dao.fetchDayInformation(new Date());
-      int[] widgetIds = appWidgetIds;
       int count = appWidgetIds.length;
 
       for(int index = 0; index < count; ++index) {
-         int appWidgetId = widgetIds[index];
+         int appWidgetId = appWidgetIds[index];
          RemoteViews updateViews;
          AppSettings settings = this.preferenceUtils;
          if (settings == null) {

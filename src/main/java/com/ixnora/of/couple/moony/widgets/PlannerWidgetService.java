@@ -14,6 +14,6 @@ public final class PlannerWidgetService extends RemoteViewsService {
       Intrinsics.checkNotNullParameter(intent, "intent");
       Context applicationContext = this.getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
-      return (RemoteViewsService.RemoteViewsFactory)(new PlannerRemoteViewsFactory(applicationContext));
+      return new PlannerRemoteViewsFactory(applicationContext);
    }
 }
