@@ -66,13 +66,13 @@ class DayFragment(private val handler: DayHandler?) :
 
     private lateinit var currentDay: Date
 
-    private lateinit var dayLayoutBuilder: SnackbarHelper
-    private lateinit var resourceUtils: IconBinder
-    private lateinit var preferenceUtils: AppSettings
-    private lateinit var dialogUtils: DialogHelper
+    private lateinit var snackbarHelper: SnackbarHelper
+    private lateinit var iconBinder: IconBinder
+    private lateinit var settings: AppSettings
+    private lateinit var dialogHelper: DialogHelper
 
     private val dataViewModel: DataViewModel by activityViewModel()
-    private val taskViewModel: FavoritesViewModel by activityViewModel()
+    private val favoritesViewModel: FavoritesViewModel by activityViewModel()
 
     /**
      * Read by the span-size lookup, and kept equal to the layout manager's span count so header
@@ -130,7 +130,7 @@ class DayFragment(private val handler: DayHandler?) :
             false
         )
 
-        dayLayoutBuilder =
+        snackbarHelper =
             SnackbarHelper(
                 view = binding.root,
                 context = requireContext()
@@ -141,13 +141,13 @@ class DayFragment(private val handler: DayHandler?) :
         currentDay =
             Date(requireArguments().getLong("date"))
 
-        resourceUtils =
+        iconBinder =
             IconBinder(requireContext())
 
-        dialogUtils =
+        dialogHelper =
             DialogHelper(requireContext(), null)
 
-        preferenceUtils =
+        settings =
             AppSettings(requireContext())
 
         return binding.root
@@ -243,16 +243,16 @@ class DayFragment(private val handler: DayHandler?) :
         gridLayoutManager?.spanSizeLookup =
             object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    val currentSize =
+                    val currentItems =
                         dayAdapter!!.items
 
                     return when {
                         // Guards against a position past the adapter's list during a change. Such
                         // a cell takes one column.
-                        position >= currentSize.size ->
+                        position >= currentItems.size ->
                             1
 
-                        currentSize[position].type !=
+                        currentItems[position].type !=
                                 ItemType.Task ->
                             spanCount
 
@@ -303,18 +303,18 @@ class DayFragment(private val handler: DayHandler?) :
     private fun computeSpanCount(): Int {
         // This is also called from onGlobalLayout. The context check keeps requireContext from
         // throwing when the fragment is detached.
-        return if (preferenceUtils.isShowHintsEnabled &&
+        return if (settings.isShowHintsEnabled &&
             context != null
         ) {
             val metrics =
                 requireContext().resources.displayMetrics
 
-            val lblWidth =
+            val columnWidth =
                 requireContext().resources.getDimension(
                     R.dimen.day_column_width
                 )
 
-            (metrics.widthPixels / lblWidth).toInt()
+            (metrics.widthPixels / columnWidth).toInt()
         } else {
             1
         }
@@ -336,7 +336,7 @@ class DayFragment(private val handler: DayHandler?) :
     }
 
     private fun observePlanner() {
-        taskViewModel.plannerTasks
+        favoritesViewModel.plannerTasks
             .asLiveData()
             .observe(
                 viewLifecycleOwner
@@ -356,7 +356,7 @@ class DayFragment(private val handler: DayHandler?) :
     }
 
     private fun observeFavorites() {
-        taskViewModel.favorites
+        favoritesViewModel.favorites
             .observe(
                 viewLifecycleOwner
             ) { favoriteList ->
@@ -374,7 +374,7 @@ class DayFragment(private val handler: DayHandler?) :
     }
 
     private fun observeIgnoredTasks() {
-        taskViewModel.ignoredTasks
+        favoritesViewModel.ignoredTasks
             .asLiveData()
             .observe(
                 viewLifecycleOwner
@@ -487,14 +487,14 @@ class DayFragment(private val handler: DayHandler?) :
      * News appears only on today's page, and only until it has been dismissed in onNewsClick.
      */
     private fun shouldShowNews(): Boolean {
-        return preferenceUtils.isNewsShown &&
+        return settings.isNewsShown &&
                 DateUtils2.isToday(
                     currentDay
                 )
     }
 
-    private fun clearPreferenceFlag() {
-        preferenceUtils.isNewsShown =
+    private fun clearNewsFlag() {
+        settings.isNewsShown =
             false
     }
 
@@ -531,7 +531,7 @@ class DayFragment(private val handler: DayHandler?) :
         // With auto sync on, tasks are sorted by header alone. Otherwise they are sorted by
         // weight, with header breaking ties.
         val sortedTasks =
-            if (preferenceUtils
+            if (settings
                     .isAutoSyncEnabled
             ) {
                 list.sortedBy(
@@ -614,16 +614,16 @@ class DayFragment(private val handler: DayHandler?) :
                 // When the tutorial flag is set, tasks already listed under favorites are skipped
                 // in ordinary categories, so each task appears once.
                 if (
-                    preferenceUtils
+                    settings
                         .isTutorialShown &&
                     !category.isFavorites
                 ) {
-                    val reservedIds =
+                    val favoriteIds =
                         favorites?.map {
                             it.task
                         } ?: emptyList()
 
-                    if (!reservedIds.contains(
+                    if (!favoriteIds.contains(
                             task.id
                         )
                     ) {
@@ -723,7 +723,7 @@ class DayFragment(private val handler: DayHandler?) :
                 // The title resource name uses the raw phase value, while the text name uses the
                 // phase name from MoonDataMapper.
                 val titleId =
-                    resourceUtils
+                    iconBinder
                         .getStringId(
                             "phase_long_" +
                                     dayInformation
@@ -731,7 +731,7 @@ class DayFragment(private val handler: DayHandler?) :
                         )
 
                 val textId =
-                    resourceUtils
+                    iconBinder
                         .getStringId(
                             "df_phase_" +
                                     MoonDataMapper.Companion(null)
@@ -741,7 +741,7 @@ class DayFragment(private val handler: DayHandler?) :
                                         )
                         )
 
-                dialogUtils
+                dialogHelper
                     .showMessageDialog(
                         getString(titleId),
                         getString(textId)
@@ -809,6 +809,6 @@ class DayFragment(private val handler: DayHandler?) :
     override fun onNewsClick() {
         removeNewsItem()
 
-        clearPreferenceFlag()
+        clearNewsFlag()
     }
 }

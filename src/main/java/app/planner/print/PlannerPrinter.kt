@@ -16,7 +16,7 @@ import app.favorites.FavoritesViewModel
 import app.moon2.AppSettings
 import app.moon2.DateUtils2
 import app.moon2.IconBinder
-import app.moon2.TaskFilter as WeightFilter
+import app.moon2.TaskFilter
 import com.ixnora.of.couple.moony.R
 import com.ixnora.of.couple.moony.data.db.Ignored
 import com.ixnora.of.couple.moony.data.db.Favorite
@@ -49,12 +49,12 @@ import java.util.Date
 import java.util.Locale
 import java.util.SortedMap
 import java.util.concurrent.Executors
-import print.FavoriteFilter as ListFilter
-import print.PrintRequest as PrintOptions
-import print.PrintType as PrintMode
+import print.FavoriteFilter
+import print.PrintRequest
+import print.PrintType
 
 class PlannerPrinter(private val context: Context, private val dataViewModel: DataViewModel, private val settingsViewModel: FavoritesViewModel, private val activity: PrintActivity) {
-    private lateinit var options: PrintOptions
+    private lateinit var options: PrintRequest
     private var favorites: List<Favorite> = ArrayList()
     private var dayTasks: Map<DayInformation, ArrayList<Category>> = emptyMap()
     private var plannerDays: SortedMap<Date, ArrayList<Task>> = sortedMapOf()
@@ -69,9 +69,9 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
      * The date format is fixed at construction to the full style of the default locale.
      */
     private var dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.FULL, Locale.getDefault())
-    private var assetHelper: IconBinder = IconBinder(context)
-    private var themeStore: AppSettings = AppSettings(context)
-    private var signSwitchFormat: SimpleDateFormat = DateUtils2.timeFormat(themeStore.isSearchEnabled)
+    private var iconBinder: IconBinder = IconBinder(context)
+    private var settings: AppSettings = AppSettings(context)
+    private var signSwitchFormat: SimpleDateFormat = DateUtils2.timeFormat(settings.isSearchEnabled)
 
     private fun observeFavorites() {
         settingsViewModel.favorites.observe(activity) { result ->
@@ -177,14 +177,14 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
         // Decides which weight columns appear. The same test is used for the header and for every
         // row, so the cells stay aligned.
         return when (options.weightFilter) {
-            WeightFilter.All -> true
-            WeightFilter.OnlyVeryGoodVeryBad ->
+            TaskFilter.All -> true
+            TaskFilter.OnlyVeryGoodVeryBad ->
                 weight == Weight.Worst || weight == Weight.Best
 
-            WeightFilter.OnlyGood ->
+            TaskFilter.OnlyGood ->
                 weight == Weight.Good || weight == Weight.Best
 
-            WeightFilter.OnlyVeryGood ->
+            TaskFilter.OnlyVeryGood ->
                 weight == Weight.Best
         }
     }
@@ -291,10 +291,10 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
 
     private fun buildSignHeader(day: DayInformation): ContainerTag {
     val sign = day.sign
-        val signTitle = resolveString(assetHelper.getStringId(sign.id))
-        val frazeTitle = resolveString(assetHelper.getStringId("phase_${day.phase}"))
-        val elementTitle = resolveString(assetHelper.getStringId(sign.element))
-        val gardenTitle = resolveString(assetHelper.getStringId(sign.garden))
+        val signTitle = resolveString(iconBinder.getStringId(sign.id))
+        val phaseTitle = resolveString(iconBinder.getStringId("phase_${day.phase}"))
+        val elementTitle = resolveString(iconBinder.getStringId(sign.element))
+        val gardenTitle = resolveString(iconBinder.getStringId(sign.garden))
         val directionTitle = if (sign.direction == DirectionEnum.Ascending) {
             resolveString(R.string.DHA_DayNotificationAspectsAscending)
         } else {
@@ -306,16 +306,16 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
         // When the sign changes during the day, the change time is appended using the app's time
         // format setting, followed by the degree text with its leading space trimmed.
         if (day.signSwitch != null) {
-            val signPointSeparator = " " + resolveString(R.string.DHA_Degree)
+            val degreeText = " " + resolveString(R.string.DHA_Degree)
 
             val switchTime = signSwitchFormat.format(day.signSwitch)
             val nextSignText =
                 resolveString(R.string.DHA_NextSign) + " $switchTime"
 
-            signText += " (${nextSignText} ${signPointSeparator.trim()})"
+            signText += " (${nextSignText} ${degreeText.trim()})"
         }
         // The icon file name is the theme prefix followed by the sign id.
-        val signIconUrl = "file:///android_asset/svg/${themeStore.getSignPrefix(true)}${sign.id}.svg"
+        val signIconUrl = "file:///android_asset/svg/${settings.getSignPrefix(true)}${sign.id}.svg"
 
         val headerStack =
             div(
@@ -328,7 +328,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
                             ),
                             tr(
                                 td(resolveString(R.string.DHA_PhaseOfTheMoon)),
-                                td(frazeTitle)
+                                td(phaseTitle)
                             ),
                             tr(
                                 td(resolveString(R.string.DHA_Garden)),
@@ -358,8 +358,8 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
 
     }
 
-    private fun resolveString(idString: Int) : String {
-        return context.getString(idString)
+    private fun resolveString(stringId: Int) : String {
+        return context.getString(stringId)
     }
 
     /**
@@ -368,12 +368,12 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
      * matching task are skipped. The favorites category is added only if at least one task
      * matched, and its order follows the favorites list.
      */
-    private fun addFavoriteCategory(categories: ArrayList<Category>, tasks: ArrayList<Category>) {
+    private fun addFavoriteCategory(categories: ArrayList<Category>, dayCategories: ArrayList<Category>) {
         val favoriteTasks = ArrayList<Task>()
 
         favorites.forEach { fav ->
             var found: Task? = null
-            for (category in tasks) {
+            for (category in dayCategories) {
                 for (task in category.tasks) {
                     if (task.id == fav.task) {
                         found = task
@@ -399,17 +399,17 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
 
     /**
      * Requires day to be a key of dayTasks. Favorites always come first. The full category list is
-     * added only for ListFilter.ALL, so any other filter prints favorites alone, or the empty-day
+     * added only for FavoriteFilter.ALL, so any other filter prints favorites alone, or the empty-day
      * message.
      */
     private fun buildDayTasks(day: DayInformation): ContainerTag {
-        val tasks = dayTasks[day]!!
+        val dayCategories = dayTasks[day]!!
         val filteredCategories = ArrayList<Category>()
         if(favorites.isNotEmpty()) {
-                addFavoriteCategory(filteredCategories, tasks)
+                addFavoriteCategory(filteredCategories, dayCategories)
             }
-        if(options.listFilter == ListFilter.ALL) {
-            filteredCategories.addAll(tasks)
+        if(options.listFilter == FavoriteFilter.ALL) {
+            filteredCategories.addAll(dayCategories)
         }
         if(filteredCategories.isEmpty()) return div(context.getString(R.string.task_expecing)).withStyle("font-size:12px;;margin-top:10px")
         val tasksColumnStack =
@@ -444,10 +444,10 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
     private fun buildDayHeader(date: Date): ContainerTag {
         val dayInfo = dataViewModel.getDayInformation(date)
 
-        val signTitle = resolveString(assetHelper.getStringId(dayInfo.sign.id))
-        val frazeTitle = resolveString(assetHelper.getStringId("phase_${dayInfo.phase}"))
-        val elementTitle = resolveString(assetHelper.getStringId(dayInfo.sign.element))
-        val gardenTitle = resolveString(assetHelper.getStringId(dayInfo.sign.garden))
+        val signTitle = resolveString(iconBinder.getStringId(dayInfo.sign.id))
+        val phaseTitle = resolveString(iconBinder.getStringId("phase_${dayInfo.phase}"))
+        val elementTitle = resolveString(iconBinder.getStringId(dayInfo.sign.element))
+        val gardenTitle = resolveString(iconBinder.getStringId(dayInfo.sign.garden))
         val directionTitle = if (dayInfo.sign.direction == DirectionEnum.Ascending) {
             resolveString(R.string.DHA_DayNotificationAspectsAscending)
         } else {
@@ -455,7 +455,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
         }
 
         val summary =
-            "$signTitle, $frazeTitle, $elementTitle, $gardenTitle, $directionTitle"
+            "$signTitle, $phaseTitle, $elementTitle, $gardenTitle, $directionTitle"
 
         val dateLabel = dateFormat.format(date)
 
@@ -500,7 +500,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
         val date = entry.key
         val tasks = entry.value
 
-        val showUnplannedTasks = options.showCheckedTasks
+        val showCheckedTasks = options.showCheckedTasks
 
         // Every task needs a planner with the same id, or the !! throws. When checked tasks are
         // hidden, a task planned on this date gives null instead of a row.
@@ -509,7 +509,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
             val plannedTask =planners!!.find {it.id == task.id}!!
 
             val plannedForToday = isPlannedOn(date, plannedTask)
-            if(plannedForToday && !showUnplannedTasks) {
+            if(plannedForToday && !showCheckedTasks) {
                 null
             } else {
                 buildTaskRow(task, plannedForToday)
@@ -523,15 +523,15 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
 
     private fun buildTaskRow(task: Task, plannedForToday: Boolean) : DomContent {
 
-            val header = task.header + " (" + resolveString(assetHelper.getStringId(task.categoryId)) + ")"
-            val plannerView = options.showCheckboxes
+            val header = task.header + " (" + resolveString(iconBinder.getStringId(task.categoryId)) + ")"
+            val showCheckboxes = options.showCheckboxes
             // The box is drawn only when checkboxes are shown. A planned task gets a gray border,
             // and the tick appears only if the task is planned and boxes are shown.
-            val style = if(plannerView) "width: 15px;height: 15px;border: 1px solid black;float: left;vertical-align: middle;margin-right: 10px;margin-bottom: 4px;padding: 4px;padding-left: 4px;" + (if(plannedForToday) "border: 1px solid gray; color: gray;" else "") else ""
+            val style = if(showCheckboxes) "width: 15px;height: 15px;border: 1px solid black;float: left;vertical-align: middle;margin-right: 10px;margin-bottom: 4px;padding: 4px;padding-left: 4px;" + (if(plannedForToday) "border: 1px solid gray; color: gray;" else "") else ""
 
              return  div(
                 //left part containing the checkbox, only filled when checkboxes are shown
-                div( if(plannedForToday && plannerView) "✓" else "").withStyle(style),
+                div( if(plannedForToday && showCheckboxes) "✓" else "").withStyle(style),
                 //task with category name
                  div(header).withStyle(if(plannedForToday) "color:gray; text-decoration: line-through;" else "")
             ).withStyle("display: flex; align-items: center;")
@@ -609,19 +609,19 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
         val days = ArrayList<DayInformation>()
         options.days.forEach{ days.add(dataViewModel.getDayInformation(it, )) }
 
-        var ign: List<Ignored> = ArrayList()
+        var ignored: List<Ignored> = ArrayList()
         // the ignored tasks are read on a background thread and awaited here
         val executor = Executors.newSingleThreadExecutor()
         executor
             .submit {
-                ign = settingsViewModel.getIgnoredTasksSync()
+                ignored = settingsViewModel.getIgnoredTasksSync()
 
             }
             .also { executor.shutdown() }
             .get()
         // dayTasks must be set before observeFavorites, because the favorites callback renders the
         // page from dayTasks right away.
-        dataViewModel.getDayTasks(days, ign).observe(activity) { result ->
+        dataViewModel.getDayTasks(days, ignored).observe(activity) { result ->
             dayTasks = result
             observeFavorites()
 
@@ -633,12 +633,12 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
      * WebView client is bound before loading starts, so the first finished page is already caught
      * and printed.
      */
-    fun setOptions(options: PrintOptions) {
+    fun setOptions(options: PrintRequest) {
         this.options = options
         bindWebViewClient()
         when(options.mode) {
-            PrintMode.DAY_VIEW -> loadDayView()
-            PrintMode.PLANNER -> loadPlannerView()
+            PrintType.DAY_VIEW -> loadDayView()
+            PrintType.PLANNER -> loadPlannerView()
             else -> {}
         }
 
