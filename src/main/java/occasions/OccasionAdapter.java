@@ -238,9 +238,7 @@ public final class OccasionAdapter extends RecyclerView.Adapter
 				if (OccasionViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) {
 					return;
 				}
-				Object occasionObject = OccasionViewHolder.
-					this.
-					getOccasions()
+				Object occasionObject = OccasionViewHolder.this.getOccasions()
 					.get(OccasionViewHolder.this.getAdapterPosition());
 				Occasion occasion = (Occasion) occasionObject;
 				OccasionViewHolder.this.getListener().onOccasionClick(occasion);

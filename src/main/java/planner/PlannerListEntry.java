@@ -103,11 +103,6 @@ public final class PlannerListEntry {
 
    @Override
    public String toString() {
-      EntryType type = this.type;
-      Date day = this.day;
-      Task task = this.task;
-      boolean checkedForDay = this.checkedForDay;
-      boolean loadingVisible = this.loadingVisible;
-      return "PlannerListEntry(type=" + type + ", day=" + day + ", task=" + task + ", checkedForDay=" + checkedForDay + ", loadingVisible=" + loadingVisible + ')';
+      return "PlannerListEntry(type=" + this.type + ", day=" + this.day + ", task=" + this.task + ", checkedForDay=" + this.checkedForDay + ", loadingVisible=" + this.loadingVisible + ')';
    }
 }
