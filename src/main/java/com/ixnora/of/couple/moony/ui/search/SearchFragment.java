@@ -58,7 +58,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
     private CategoryTaskAdapter adapter;
     private ArrayList tasks = new ArrayList();
     private String query;
-    private LocaleUtils itemSelection = new LocaleUtils(null, null, 3, null);
+    private LocaleUtils localeUtils = new LocaleUtils(null, null, 3, null);
     private ActivityResultLauncher resultLauncher;
 
     /**
@@ -84,11 +84,10 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…search, container, false)");
-        FragmentSearchBinding localBinding = (FragmentSearchBinding) inflated;
-        this.binding = localBinding;
-        // Each new view gets a fresh selection object, whose locale is used for lowercasing both
+        this.binding = (FragmentSearchBinding) inflated;
+        // Each new view gets a fresh LocaleUtils, whose locale is used for lowercasing both
         // the query and the task text.
-        this.itemSelection = new LocaleUtils(null, null, 3, null);
+        this.localeUtils = new LocaleUtils(null, null, 3, null);
         FragmentSearchBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -218,10 +217,10 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         FlowLiveDataConversions.asLiveData(this.getIgnoredTasksViewModel().getIgnoredTasks()).observe(this.getViewLifecycleOwner(), observer);
     }
 
-    private static final void onIgnoredTasksChanged(SearchFragment this$0, List ignoredTasks) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onIgnoredTasksChanged(SearchFragment fragment, List ignoredTasks) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(ignoredTasks, "ignoredTasks");
-        this$0.updateIgnoredTasks(ignoredTasks);
+        fragment.updateIgnoredTasks(ignoredTasks);
     }
 
     private final void updateIgnoredTasks(List ignoredTasks) {
@@ -229,7 +228,7 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         // the items are rebuilt from them.
         this.categories = this.getDataViewModel().getCategories(ignoredTasks);
         // Filtered by the current query, the one handed to the adapter alongside it.
-        this.tasks = buildItemsDefault(this, this.query, 0, null);
+        this.tasks = this.buildItems(this.query);
         CategoryTaskAdapter localAdapter = this.adapter;
         if (localAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -277,11 +276,6 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         return result;
     }
 
-    // Builds the items with an empty filter when bit 1 of the mask is set.
-    static ArrayList buildItemsDefault(SearchFragment fragment, String filter, int mask, Object unused) {
-        return fragment.buildItems((mask & 1) != 0 ? "" : filter);
-    }
-
     private final void openCalendarDay(Date chosenDate) {
         // The date travels as epoch milliseconds under "chosenDate", e.g. new Date(86400000L) is
         // passed as 86400000.
@@ -289,17 +283,16 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         FragmentKt.findNavController(this).navigate(R.id.first_tab, args);
     }
 
-    private static final void onCalendarPicked(SearchFragment this$0, ActivityResult result) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCalendarPicked(SearchFragment fragment, ActivityResult result) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent data;
         // A cancelled or data-less result does nothing.
         if (result != null && (data = result.getData()) != null) {
-            Intent resultIntent = data;
-            long epoch = resultIntent.getLongExtra("clicked_day", 0L);
+            long epoch = data.getLongExtra("clicked_day", 0L);
             // 0 is the default when "clicked_day" is absent, so a day at exactly epoch 0 is
             // ignored as well.
             if (epoch != 0L) {
-                this$0.openCalendarDay(new Date(epoch));
+                fragment.openCalendarDay(new Date(epoch));
             }
         }
 
@@ -311,8 +304,8 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        // Lowercasing with the selection's locale matches how matchesQuery lowercases task text.
-        String lowered = localBinding.editText.getText().toString().toLowerCase(this.itemSelection.getLocale());
+        // Lowercasing with this locale matches how matchesQuery lowercases task text.
+        String lowered = localBinding.editText.getText().toString().toLowerCase(this.localeUtils.getLocale());
         Intrinsics.checkNotNullExpressionValue(lowered, "toLowerCase(...)");
         // The query is stored before buildItems runs because matchesQuery reads this field.
         this.query = lowered;
@@ -329,9 +322,9 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
     private final boolean matchesQuery(Task task) {
         // Header and description use the same locale as the query, so both sides of the comparison
         // are in the same case.
-        String header = task.getHeader().toLowerCase(this.itemSelection.getLocale());
+        String header = task.getHeader().toLowerCase(this.localeUtils.getLocale());
         Intrinsics.checkNotNullExpressionValue(header, "toLowerCase(...)");
-        String description = task.getDescription().toLowerCase(this.itemSelection.getLocale());
+        String description = task.getDescription().toLowerCase(this.localeUtils.getLocale());
         Intrinsics.checkNotNullExpressionValue(description, "toLowerCase(...)");
         // Throws if query was never set. That cannot happen through buildItems, which only reaches
         // here with a non-blank filter after applyFilter assigned it.
@@ -347,12 +340,12 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 Intrinsics.checkNotNullParameter(charSequence, "charSequence");
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 // Every edit rebuilds the whole item list from the categories.
                 SearchFragment.this.applyFilter();
@@ -360,9 +353,9 @@ public final class SearchFragment extends Fragment implements TaskClickListener 
         };
     }
 
-    private static final void scrollToTop(SearchFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentSearchBinding localBinding = this$0.binding;
+    private static final void scrollToTop(SearchFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentSearchBinding localBinding = fragment.binding;
         if (localBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
