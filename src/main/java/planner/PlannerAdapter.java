@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.moon2.AppSettings;
 import app.moon2.CalendarStyle;
 import app.moon2.ColorUtils;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
 import app.moon2.ViewExtensions;
@@ -120,7 +120,7 @@ public final class PlannerAdapter extends ListAdapter {
       String dateText = this.fullDateFormat.format(date);
       if (this.relativeDaysLimit > 0) {
          if (date.compareTo(this.today) < 0) {
-            DateUtils2 dateUtils = DateUtils2.instance;
+            DateUtils dateUtils = DateUtils.instance;
             if (dateUtils.isYesterday(date)) {
                String yesterday = this.context.getString(R.string.yesterday);
                Intrinsics.checkNotNullExpressionValue(yesterday, "context.getString(R.string.yesterday)");
@@ -135,7 +135,7 @@ public final class PlannerAdapter extends ListAdapter {
 
       // Checked last and outside the relativeDaysLimit test, so the "today" label always wins for
       // the current day.
-      if (DateUtils2.isSameDay(this.today, date)) {
+      if (DateUtils.isSameDay(this.today, date)) {
          String todayText = this.context.getString(R.string.today);
          Intrinsics.checkNotNullExpressionValue(todayText, "context.getString(R.string.today)");
          dateText = todayText + ", " + this.longDateFormat.format(date);

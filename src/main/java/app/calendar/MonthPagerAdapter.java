@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.favorites.DataViewModel;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.LocaleUtils;
 import com.ixnora.of.couple.moony.R;
 import app.ui.binding.MonthPageBinding;
@@ -85,7 +85,7 @@ public final class MonthPagerAdapter extends PagerAdapter {
      * delivered rebuilds the page's adapter.
      */
     private final void loadMonth(final MonthPageBinding binding, final Date month) {
-        Pair<Date, Date> monthGrid = DateUtils2.monthGrid(month);
+        Pair<Date, Date> monthGrid = DateUtils.monthGrid(month);
         LiveData monthInformation = this.dataViewModel.getMonthInformation(monthGrid.component1(), monthGrid.component2());
         // The page's root keeps its data, so destroyItem can stop observing it.
         binding.getRoot().setTag(monthInformation);

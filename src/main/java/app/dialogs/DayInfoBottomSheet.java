@@ -25,7 +25,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
 import app.moon2.LocaleUtils;
@@ -143,7 +143,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             settings = null;
         }
         // The time format depends on settings.isSearchEnabled().
-        DateFormat timeFormat = DateUtils2.timeFormat(settings.isSearchEnabled());
+        DateFormat timeFormat = DateUtils.timeFormat(settings.isSearchEnabled());
         String strForYou = requireContext().getString(stringId);
         Intrinsics.checkNotNullExpressionValue(strForYou, "requireContext().getString(stringId)");
         Date moonPeak = $dayInformation.getMoonPeak();
@@ -204,7 +204,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             settings = null;
         }
-        DateFormat timeFormatter = DateUtils2.timeFormat(settings.isSearchEnabled());
+        DateFormat timeFormatter = DateUtils.timeFormat(settings.isSearchEnabled());
         String messageToShow;
         // Without a switch time the text is "<sign> (<direction>)". Otherwise it is "<sign>
         // (<direction>, <df3> <time> <hour>)".

@@ -19,7 +19,7 @@ public final class LocaleUtils {
 
     // Each set bit of defaultsMask replaces the matching argument by its default
     public LocaleUtils(LanguageEnum languageEnum, Locale locale, int defaultsMask, DefaultConstructorMarker marker) {
-        // Mask 3, as used by DateUtils2, gives LanguageEnum.EN and Locale.ENGLISH before detection
+        // Mask 3, as used by DateUtils, gives LanguageEnum.EN and Locale.ENGLISH before detection
         // runs.
         this((defaultsMask & 1) != 0 ? LanguageEnum.EN : languageEnum, (defaultsMask & 2) != 0 ? Locale.ENGLISH : locale);
     }

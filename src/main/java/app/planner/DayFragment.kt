@@ -20,7 +20,7 @@ import app.favorites.DataViewModel
 import app.favorites.FavoritesViewModel
 import app.moon.MoonDataMapper
 import app.moon2.AppSettings
-import app.moon2.DateUtils2
+import app.moon2.DateUtils
 import app.moon2.IconBinder
 import app.moon2.SnackbarHelper
 import com.ixnora.of.couple.moony.R
@@ -488,7 +488,7 @@ class DayFragment(private val handler: DayHandler?) :
      */
     private fun shouldShowNews(): Boolean {
         return preferenceUtils.isNewsShown &&
-                DateUtils2.isToday(
+                DateUtils.isToday(
                     currentDay
                 )
     }

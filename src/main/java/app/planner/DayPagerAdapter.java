@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.ui.binding.DayTabBinding;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
 
@@ -97,7 +97,7 @@ public final class DayPagerAdapter extends FragmentStatePagerAdapter {
         String dayText;
         // Compared with the clock when the tab is built, so a tab made before midnight keeps
         // showing "today" afterwards.
-        boolean isToday = DateUtils2.isSameDay(new Date(), item.getDay());
+        boolean isToday = DateUtils.isSameDay(new Date(), item.getDay());
         if (isToday) {
             dayText = this.context.getString(R.string.today);
         } else {

@@ -25,7 +25,7 @@ import com.ixnora.of.couple.moony.R;
 import app.moon2.AppSettings;
 import app.moon2.CalendarStyle;
 import app.moon2.ColorUtils;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.DescriptionFormatter;
 import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
@@ -453,11 +453,11 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         if (peak != null) {
             String atText = this.context.getString(R.string.at);
             Intrinsics.checkNotNullExpressionValue(atText, "context.getString(R.string.at)");
-            if (DateUtils2.isSameDay(peak, info.getDay())) {
-                phaseName = phaseName + "\n " + atText + " " + DateUtils2.timeFormat(this.use24Hour).format(peak) + " " + this.context.getString(R.string.hour);
+            if (DateUtils.isSameDay(peak, info.getDay())) {
+                phaseName = phaseName + "\n " + atText + " " + DateUtils.timeFormat(this.use24Hour).format(peak) + " " + this.context.getString(R.string.hour);
             } else {
-                String dateString = DateUtils2.dottedDateFormat().format(peak);
-                String timeString = DateUtils2.timeFormat(this.use24Hour).format(peak);
+                String dateString = DateUtils.dottedDateFormat().format(peak);
+                String timeString = DateUtils.timeFormat(this.use24Hour).format(peak);
                 String onText = this.context.getString(R.string.on);
                 Intrinsics.checkNotNullExpressionValue(onText, "context.getString(R.string.on)");
                 phaseName = phaseName + "\n " + atText + " " + timeString + " " + this.context.getString(R.string.hour) + "\n(" + onText + " " + dateString + ") ";
@@ -499,7 +499,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         if (info.getSignSwitch() == null) {
             signName = signName + "\n" + directionString;
         } else {
-            String switchTime = DateUtils2.timeFormat(this.use24Hour).format(info.getSignSwitch());
+            String switchTime = DateUtils.timeFormat(this.use24Hour).format(info.getSignSwitch());
             String na = this.context.getString(R.string.df3);
             Intrinsics.checkNotNullExpressionValue(na, "context.getString(R.string.df3)");
             String hourText = this.context.getString(R.string.hour);

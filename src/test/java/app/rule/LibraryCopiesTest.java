@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.condition.FalseCondition;
 import app.condition.TrueCondition;
-import app.util.CollectionToArrayKtKt;
+import app.util.CollectionToArrayKt;
 import app.value.Value;
 
 import java.util.AbstractCollection;
@@ -76,10 +76,10 @@ public class LibraryCopiesTest {
 
     @Test
     public void toArrayFollowsTheIteratorNotTheSize() {
-        assertArrayEquals(new Object[]{1, 2}, CollectionToArrayKtKt.toArray(lying(5, Arrays.asList(1, 2))));
-        assertArrayEquals(new Object[]{1, 2, 3, 4}, CollectionToArrayKtKt.toArray(lying(1, Arrays.asList(1, 2, 3, 4))));
+        assertArrayEquals(new Object[]{1, 2}, CollectionToArrayKt.toArray(lying(5, Arrays.asList(1, 2))));
+        assertArrayEquals(new Object[]{1, 2, 3, 4}, CollectionToArrayKt.toArray(lying(1, Arrays.asList(1, 2, 3, 4))));
         Object[] into = {9, 9, 9};
-        Object[] result = CollectionToArrayKtKt.toArrayInto(lying(0, Collections.emptyList()), into);
+        Object[] result = CollectionToArrayKt.toArrayInto(lying(0, Collections.emptyList()), into);
         assertSame(into, result);
         assertNull(result[0]);
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.asLiveData
 import app.favorites.DataViewModel
 import app.favorites.FavoritesViewModel
 import app.moon2.AppSettings
-import app.moon2.DateUtils2
+import app.moon2.DateUtils
 import app.moon2.IconBinder
 import app.moon2.TaskFilter as WeightFilter
 import com.ixnora.of.couple.moony.R
@@ -71,7 +71,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
     private var dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.FULL, Locale.getDefault())
     private var assetHelper: IconBinder = IconBinder(context)
     private var themeStore: AppSettings = AppSettings(context)
-    private var signSwitchFormat: SimpleDateFormat = DateUtils2.timeFormat(themeStore.isSearchEnabled)
+    private var signSwitchFormat: SimpleDateFormat = DateUtils.timeFormat(themeStore.isSearchEnabled)
 
     private fun observeFavorites() {
         settingsViewModel.favorites.observe(activity) { result ->
@@ -108,7 +108,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
          val checkedDays = planner.checkedDays
         // A null or blank checkedDays counts as not planned on any date.
         if(checkedDays.isNullOrBlank()) return false
-         return DateUtils2.containsDay(planner.checkedDays,date)
+         return DateUtils.containsDay(planner.checkedDays,date)
     }
     private fun bindWebViewClient() {
         webView.webViewClient = object : WebViewClient() {
@@ -425,7 +425,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
 
     private fun buildDaySection(date: Date): ContainerTag  {
         // Throws if dayTasks holds no entry on the same calendar day as date.
-        val dayInformation = dayTasks.keys.find { DateUtils2.isSameDay(it.day, date) }!!
+        val dayInformation = dayTasks.keys.find { DateUtils.isSameDay(it.day, date) }!!
 
         val daySection =
             div(

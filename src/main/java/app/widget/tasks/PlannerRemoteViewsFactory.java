@@ -5,7 +5,7 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
 import app.moon2.AppSettings;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 
 import com.ixnora.of.couple.moony.R;
 import com.ixnora.of.couple.moony.data.MoonDataDao;
@@ -176,7 +176,7 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
       }
 
       Intrinsics.checkNotNull(match);
-      return DateUtils2.containsDay(((Planner)match).getCheckedDays(), date);
+      return DateUtils.containsDay(((Planner)match).getCheckedDays(), date);
    }
 
    @Override

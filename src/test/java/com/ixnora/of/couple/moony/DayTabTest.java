@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.favorites.DataViewModel;
 import app.favorites.FavoritesViewModel;
 import app.moon.MoonDataMapper;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.planner.CategoryTaskItem;
 import app.planner.ItemType;
 import app.planner.PlannerAdapter;
@@ -111,7 +111,7 @@ public class DayTabTest {
 
     /** The page for day's date, once its rows are built. */
     private RecyclerView page(Date date) {
-        long start = DateUtils2.startOfDayCalendar(date).getTimeInMillis();
+        long start = DateUtils.startOfDayCalendar(date).getTimeInMillis();
         Fragment[] found = new Fragment[1];
         waitFor(() -> {
             for (Fragment f : dayTab.getChildFragmentManager().getFragments()) {
@@ -134,7 +134,7 @@ public class DayTabTest {
 
     private DayInformation expected(Date date) {
         DataViewModel model = KoinJavaComponent.get(DataViewModel.class);
-        return model.getDayInformation(DateUtils2.startOfDayCalendar(date).getTime());
+        return model.getDayInformation(DateUtils.startOfDayCalendar(date).getTime());
     }
 
     private void assertPageShows(Date date) {

@@ -2,7 +2,7 @@ package com.ixnora.of.couple.moony.utils;
 
 import app.billing.SubscriptionHandler;
 import app.moon2.AppSettings;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
 
@@ -49,7 +49,7 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
         if (moonTime == null) {
             return null;
         }
-        java.text.DateFormat df = DateUtils2.timeFormat(settings.isSearchEnabled());
+        java.text.DateFormat df = DateUtils.timeFormat(settings.isSearchEnabled());
         // Style 1 is DateFormat.LONG. This date comes from moonTime even when a matching moon
         // event replaces the time below.
         java.lang.String largeMoonBeforeDate = DateFormat.getDateInstance(1, lu.getLocale()).format(moonTime);
@@ -70,7 +70,7 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
         java.util.Iterator<com.ixnora.of.couple.moony.data.model.MoonEvent> iterator = fullMoons.iterator();
         while (iterator.hasNext()) {
             com.ixnora.of.couple.moony.data.model.MoonEvent candidate = iterator.next();
-            if (DateUtils2.isSameDay(candidate.getDate(), comingSoon.getTime())) {
+            if (DateUtils.isSameDay(candidate.getDate(), comingSoon.getTime())) {
                 moonEvent = candidate;
                 break;
             }
@@ -197,7 +197,7 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
         this.preferences = new AppSettings(context);
         // Preferences and the day key are set before the null check so the helpers never see unset
         // fields. A new instance handles each broadcast.
-        this.today = DateUtils2.todayKey();
+        this.today = DateUtils.todayKey();
         if (intent == null) {
             return;
         }

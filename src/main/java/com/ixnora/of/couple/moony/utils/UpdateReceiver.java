@@ -1,7 +1,7 @@
 package com.ixnora.of.couple.moony.utils;
 
 import app.moon2.AppSettings;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.WidgetUpdater;
 
 import java.util.Iterator;
@@ -101,7 +101,7 @@ public final class UpdateReceiver extends android.content.BroadcastReceiver {
         if (checkedDays == null || kotlin.text.StringsKt.isBlank(checkedDays)) {
             return false;
         }
-        if (DateUtils2.containsDay(entry.getCheckedDays(), now)) {
+        if (DateUtils.containsDay(entry.getCheckedDays(), now)) {
             return true;
         }
         return false;
@@ -174,7 +174,7 @@ public final class UpdateReceiver extends android.content.BroadcastReceiver {
     public void onReceive(android.content.Context context, android.content.Intent intent) {
         this.context = context;
         this.preferences = new AppSettings(context);
-        this.today = DateUtils2.todayKey();
+        this.today = DateUtils.todayKey();
         if (intent == null) {
             return;
         }

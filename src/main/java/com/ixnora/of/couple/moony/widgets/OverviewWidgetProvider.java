@@ -24,7 +24,7 @@ import java.util.Date;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.Hemisphere;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
@@ -161,8 +161,8 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
          settings = null;
       }
 
-      // isSearchEnabled decides which time format DateUtils2 returns for the sign switch time.
-      DateFormat timeFormat = DateUtils2.timeFormat(settings.isSearchEnabled());
+      // isSearchEnabled decides which time format DateUtils returns for the sign switch time.
+      DateFormat timeFormat = DateUtils.timeFormat(settings.isSearchEnabled());
       String switchText;
       // With a switch time, the suffix reads "(" + df3 text + " " + time + ")". Without one it is
       // empty, which leaves a trailing space after the sign name.

@@ -34,7 +34,7 @@ import java.util.concurrent.Future;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.Hemisphere;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
@@ -197,7 +197,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
 
       Planner planner = (Planner)element;
       Intrinsics.checkNotNull(planner);
-      return DateUtils2.containsDay(planner.getCheckedDays(), today);
+      return DateUtils.containsDay(planner.getCheckedDays(), today);
    }
 
    private final boolean matchesWeightFilter(Task task, boolean compactMode) {

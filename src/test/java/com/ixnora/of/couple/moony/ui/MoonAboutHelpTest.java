@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.moon.MoonDataStore;
 import app.moon2.AppSettings;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.LocaleUtils;
 
 import com.android.billingclient.api.BillingClient;
@@ -85,7 +85,7 @@ public class MoonAboutHelpTest {
 
     private String line(Date date) {
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.LONG, new LocaleUtils(null, null, 3, null).getLocale());
-        DateFormat timeFormat = DateUtils2.timeFormat(new AppSettings(app).isSearchEnabled());
+        DateFormat timeFormat = DateUtils.timeFormat(new AppSettings(app).isSearchEnabled());
         return dateFormat.format(date) + ", " + timeFormat.format(date) + " " + app.getString(R.string.df2);
     }
 

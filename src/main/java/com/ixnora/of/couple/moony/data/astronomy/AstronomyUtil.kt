@@ -1,6 +1,6 @@
 package com.ixnora.of.couple.moony.data.astronomy
 
-import app.moon2.DateUtils2
+import app.moon2.DateUtils
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.PI
@@ -167,17 +167,17 @@ class AstronomyUtil {
         val newMoonTime = getMoonPeakTime(day, 0)!!
         
         // A peak on another day moves the phase to the neighbouring one
-        if (moonPhase == 4 && !DateUtils2.isSameDay(fullMoonTime, day)) {
+        if (moonPhase == 4 && !DateUtils.isSameDay(fullMoonTime, day)) {
             moonPhase = if (fullMoonTime > day) 3 else 5
         }
         
-        if (moonPhase == 0 && !DateUtils2.isSameDay(newMoonTime, day)) {
+        if (moonPhase == 0 && !DateUtils.isSameDay(newMoonTime, day)) {
             moonPhase = if (newMoonTime > day) 7 else 1
         }
         
         // A peak on this very day always wins over the age-based phase.
-        if (DateUtils2.isSameDay(fullMoonTime, day)) moonPhase = 4
-        if (DateUtils2.isSameDay(newMoonTime, day)) moonPhase = 0
+        if (DateUtils.isSameDay(fullMoonTime, day)) moonPhase = 4
+        if (DateUtils.isSameDay(newMoonTime, day)) moonPhase = 0
         
         if (moonPhase == 4) {
             currentMoonInformation.moonPeakTime = fullMoonTime

@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.moon2.AppSettings;
 import app.moon2.TaskFilter;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 
 /**
  * Reads moon data held by MoonDataStore.INSTANCE. Most methods require getData() to be loaded and
@@ -75,7 +75,7 @@ public final class DataDaoImpl implements MoonDataDao {
         for (JMoonEvent jspecial : specials) {
             // Only Blood and Blue events change the day. Each one overrides the phase (8 or 9) and
             // the peak time. If several match the same day, the last one in the list wins.
-            if (DateUtils2.isSameDay(jspecial.getDate(), day.getDay()) && jspecial.getType() != null) {
+            if (DateUtils.isSameDay(jspecial.getDate(), day.getDay()) && jspecial.getType() != null) {
                 switch (jspecial.getType()) {
                     case Blood:
                         day.setPhase(8);
@@ -400,10 +400,10 @@ public final class DataDaoImpl implements MoonDataDao {
     @Override
     public ArrayList<Pair<String, Date>> getNextMoonPeaks() {
         ArrayList list = new ArrayList();
-        Calendar endTime = DateUtils2.startOfTodayCalendar();
+        Calendar endTime = DateUtils.startOfTodayCalendar();
         // Field 2 is Calendar.MONTH, so the scan covers 15 months starting at today's midnight.
         endTime.add(2, 15);
-        Calendar currentDay = DateUtils2.startOfTodayCalendar();
+        Calendar currentDay = DateUtils.startOfTodayCalendar();
         while (currentDay.getTimeInMillis() < endTime.getTime().getTime()) {
             AstronomyUtil astronomyUtils = this.astronomyUtils;
             Date date = currentDay.getTime();

@@ -3,7 +3,7 @@ package com.ixnora.of.couple.moony.data.repository
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.moon2.AppSettings
-import app.moon2.DateUtils2 as DateUtils
+import app.moon2.DateUtils
 import app.moon2.Logger
 import com.ixnora.of.couple.moony.data.MoonDataDao
 import com.ixnora.of.couple.moony.data.db.Ignored

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 import app.favorites.DataViewModel
 import app.moon2.AppSettings
-import app.moon2.DateUtils2 as DateUtils
+import app.moon2.DateUtils
 import app.moon2.IconBinder
 import app.moon2.Logger
 import app.moon2.ShareIntentFactory

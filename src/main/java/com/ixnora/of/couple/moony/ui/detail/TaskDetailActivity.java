@@ -76,7 +76,7 @@ import kotlin.jvm.internal.Reflection;
 import app.moon2.AppSettings;
 import app.moon2.CalendarStyle;
 import app.moon2.ColorUtils;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.DescriptionFormatter;
 import app.moon2.LocaleUtils;
 import app.moon2.ShareIntentFactory;
@@ -436,7 +436,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             listMode = null;
         }
         if (listMode == ListMode.Day) {
-            DateUtils2 dateUtils = DateUtils2.instance;
+            DateUtils dateUtils = DateUtils.instance;
             Date date2 = this.day;
             if (date2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("day");

@@ -21,7 +21,7 @@ import app.dialogs.DatePickerListener
 import app.dialogs.DayInfoBottomSheet
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.ixnora.of.couple.moony.R
-import app.moon2.DateUtils2 as DateUtils
+import app.moon2.DateUtils
 import app.moon2.LocaleUtils
 import app.favorites.DataViewModel
 import java.util.Calendar

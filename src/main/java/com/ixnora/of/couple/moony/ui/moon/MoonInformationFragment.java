@@ -34,7 +34,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.LocaleUtils;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
@@ -183,7 +183,7 @@ public final class MoonInformationFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appPreferences = null;
         }
-        DateFormat timeFormat = DateUtils2.timeFormat(appPreferences.isSearchEnabled());
+        DateFormat timeFormat = DateUtils.timeFormat(appPreferences.isSearchEnabled());
         // Style 1 is DateFormat.LONG.
         DateFormat dateFormat = DateFormat.getDateInstance(1, new LocaleUtils(null, null, 3, null).getLocale());
         ArrayList eventList = this.moonEvents;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.favorites.DataViewModel
 import app.favorites.FavoritesViewModel
-import app.moon2.DateUtils2
+import app.moon2.DateUtils
 import app.moon2.WidgetUpdater
 import app.ui.binding.ButtonFabListBindingBase
 import com.ixnora.of.couple.moony.R
@@ -102,9 +102,9 @@ class PlannerFragment : Fragment(), PlannerListener {
         loadJob?.cancel()
         adapter.submitList(listOf(PlannerListEntry(EntryType.Loading, Date(), null, false, true)))
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            val start = DateUtils2.startOfTodayCalendar()
+            val start = DateUtils.startOfTodayCalendar()
             start.add(Calendar.DATE, -2)
-            val end = DateUtils2.startOfTodayCalendar()
+            val end = DateUtils.startOfTodayCalendar()
             end.add(Calendar.MONTH, 2)
             val loaded = withContext(Dispatchers.Default) {
                 dataViewModel.getPlannerDays(request.first, ignored, start.time, end.time)
@@ -120,7 +120,7 @@ class PlannerFragment : Fragment(), PlannerListener {
         for ((day, tasks) in days) {
             entries.add(PlannerListEntry(EntryType.Day, day, null, false, false))
             for (task in tasks) {
-                val checked = DateUtils2.containsDay(plannerFor(task.id)?.checkedDays, day)
+                val checked = DateUtils.containsDay(plannerFor(task.id)?.checkedDays, day)
                 entries.add(PlannerListEntry(EntryType.Task, day, task, checked, false))
             }
         }
@@ -131,7 +131,7 @@ class PlannerFragment : Fragment(), PlannerListener {
 
     override fun onTaskClicked(entry: PlannerListEntry) {
         val planner = plannerFor(entry.task!!.id) ?: return
-        val checkedDays = DateUtils2.toggleDayInList(planner.checkedDays ?: "", entry.day)
+        val checkedDays = DateUtils.toggleDayInList(planner.checkedDays ?: "", entry.day)
         taskViewModel.updateTask(Planner(planner.id, checkedDays))
         updater.sendUpdate(PlannerWidgetProvider::class.java)
     }

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.TaskFilter;
 import app.planner.CategoryTaskItem;
 import app.planner.ItemType;
@@ -87,7 +87,7 @@ public class TaskDetailTest {
     /** The first task on today's page of the day tab, as the main screen opens on it. */
     private TaskDetailActivity openFromDayTab() throws Exception {
         Fragment dayTab = StartAppTest.shownScreen(main);
-        long today = DateUtils2.startOfDayCalendar(new Date()).getTimeInMillis();
+        long today = DateUtils.startOfDayCalendar(new Date()).getTimeInMillis();
         RecyclerView[] list = new RecyclerView[1];
         int[] row = {-1};
         int found = await(() -> {

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 
 import com.ixnora.of.couple.moony.R;
 import com.ixnora.of.couple.moony.StartAppTest;
@@ -166,7 +166,7 @@ public class MonthCalendarTest {
 
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ModalBottomSheet");
         View view = sheet.requireView();
-        DayInformation info = new DataDaoImpl(activity).fetchDayInformation(DateUtils2.startOfDayCalendar(target).getTime());
+        DayInformation info = new DataDaoImpl(activity).fetchDayInformation(DateUtils.startOfDayCalendar(target).getTime());
         assertTrue(((TextView) view.findViewById(R.id.header_title)).getText().toString()
                 .endsWith(DateFormat.getDateInstance(DateFormat.MEDIUM).format(target)));
         assertTrue(((TextView) view.findViewById(R.id.header_subtitle)).getText().toString()

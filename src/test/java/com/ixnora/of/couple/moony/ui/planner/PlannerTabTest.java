@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 
 import chooser.TaskChooserAdapter;
 import chooser.TaskChooserListEntry;
@@ -132,9 +132,9 @@ public class PlannerTabTest {
 
         // Day rows, each followed by the planned task on a day where the bundled data rates it good or best,
         // from the day before yesterday to two months ahead.
-        Calendar from = DateUtils2.startOfTodayCalendar();
+        Calendar from = DateUtils.startOfTodayCalendar();
         from.add(Calendar.DATE, -2);
-        Calendar to = DateUtils2.startOfTodayCalendar();
+        Calendar to = DateUtils.startOfTodayCalendar();
         to.add(Calendar.MONTH, 2);
         DataDaoImpl data = new DataDaoImpl(context);
         List<PlannerListEntry> shown = entries(fragment);
@@ -168,7 +168,7 @@ public class PlannerTabTest {
         holder.itemView.performClick();
         waitFor("the tick in the table", () -> {
             try {
-                return DateUtils2.containsDay(onIo(() -> dao.findForTaskId(task.getId())).getCheckedDays(), day);
+                return DateUtils.containsDay(onIo(() -> dao.findForTaskId(task.getId())).getCheckedDays(), day);
             } catch (Exception e) { throw new AssertionError(e); }
         });
         waitFor("the ticked row", () -> entries(currentPlanner()).get(position).getCheckedForDay());
@@ -182,7 +182,7 @@ public class PlannerTabTest {
         // Tapping it again unticks it.
         list(currentPlanner()).findViewHolderForAdapterPosition(position).itemView.performClick();
         waitFor("the untick", () -> !entries(currentPlanner()).get(position).getCheckedForDay());
-        assertFalse(DateUtils2.containsDay(onIo(() -> dao.findForTaskId(task.getId())).getCheckedDays(), day));
+        assertFalse(DateUtils.containsDay(onIo(() -> dao.findForTaskId(task.getId())).getCheckedDays(), day));
     }
 
     @Test

@@ -20,8 +20,8 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
 
-public final class DateUtils2 {
-    public static final DateUtils2 instance = new DateUtils2();
+public final class DateUtils {
+    public static final DateUtils instance = new DateUtils();
     private static LocaleUtils localeUtils = new LocaleUtils(null, null, 3, null);
     /**
      * SimpleDateFormat is not thread safe, so each thread gets its own ddMMyyyy instance.
@@ -33,7 +33,7 @@ public final class DateUtils2 {
         }
     };
 
-    private DateUtils2() {
+    private DateUtils() {
     }
 
     public static final SimpleDateFormat weekdayFormat() {
