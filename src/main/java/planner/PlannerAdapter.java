@@ -74,7 +74,7 @@ public final class PlannerAdapter extends ListAdapter {
       this.fullDateFormat = DateFormat.getDateInstance(0, this.localeConfig.getLocale());
       // A value of 0 or less turns off the "yesterday" and "day before yesterday" labels. The
       // "today" label is not affected.
-      this.relativeDaysLimit = this.settings.getRepeatIndex();
+      this.relativeDaysLimit = this.settings.getRelativeDaysLimit();
       // Captured once, when the adapter is built. "Today" and "past" are judged against this
       // instant for the adapter's whole life.
       this.today = new Date();
@@ -185,7 +185,7 @@ public final class PlannerAdapter extends ListAdapter {
     * title, e.g. "Run (Sport)".
     */
    private final void bindCategory(ItemDetailBinding binding, Task task) {
-      Visibility layoutSetting = this.settings.getLayoutStyle();
+      Visibility layoutSetting = this.settings.getPlannerCategoryVisibility();
       // Reset to View.GONE first. A recycled row keeps whatever visibility its previous task left
       // behind.
       binding.extraText.setVisibility(8);

@@ -142,8 +142,8 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             settings = null;
         }
-        // The time format depends on settings.isSearchEnabled().
-        DateFormat timeFormat = DateUtils.timeFormat(settings.isSearchEnabled());
+        // The time format depends on settings.is24HourMode().
+        DateFormat timeFormat = DateUtils.timeFormat(settings.is24HourMode());
         String strForYou = requireContext().getString(stringId);
         Intrinsics.checkNotNullExpressionValue(strForYou, "requireContext().getString(stringId)");
         Date moonPeak = $dayInformation.getMoonPeak();
@@ -204,7 +204,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             settings = null;
         }
-        DateFormat timeFormatter = DateUtils.timeFormat(settings.isSearchEnabled());
+        DateFormat timeFormatter = DateUtils.timeFormat(settings.is24HourMode());
         String messageToShow;
         // Without a switch time the text is "<sign> (<direction>)". Otherwise it is "<sign>
         // (<direction>, <df3> <time> <hour>)".

@@ -14,8 +14,8 @@ import java.util.Date
 object AlarmScheduler {
 
     /**
-     * Moves the date back gridColumns days when that is positive, then sets the time of day. A
-     * peak on the 15th with gridColumns 2, hour 9 and minute 0 gives 09:00:10 on the 13th.
+     * Moves the date back daysBefore days when that is positive, then sets the time of day. A
+     * peak on the 15th with daysBefore 2, hour 9 and minute 0 gives 09:00:10 on the 13th.
      * Milliseconds are kept from date.
      */
     private fun computeAlarmTime(date: Date, settings: AppSettings): Long {
@@ -23,7 +23,7 @@ object AlarmScheduler {
         cal.time = date
         val hour = settings.notificationMoonHour
         val min = settings.notificationMoonMinute
-        val daysBefore = settings.gridColumns
+        val daysBefore = settings.moonNotificationDaysBefore
         when {
             daysBefore > 0 -> cal.add(Calendar.DATE, daysBefore * -1)
         }
@@ -64,8 +64,8 @@ object AlarmScheduler {
 
     @JvmStatic
     suspend fun scheduleMoonPeaks(context: Context) {
-        val alarmManger = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        setMoonAlarms(context, alarmManger)
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        setMoonAlarms(context, alarmManager)
     }
 
     @JvmStatic
@@ -87,10 +87,10 @@ object AlarmScheduler {
     private fun setMoonAlarms(context: Context, alarmManager: AlarmManager) {
         val settings = AppSettings(context)
         val subHandler = SubscriptionHandler(context)
-        val moonEnabled = AppSettings(context).isGuideEnabled() && subHandler.isSubscribed()
+        val moonEnabled = AppSettings(context).isMoonNotificationEnabled() && subHandler.isSubscribed()
         val intent = Intent(context, MoonUpdateReceiver::class.java)
         val peaks = DataDaoImpl(context).getNextMoonPeaks()
-        val lineSpacing = settings.getLineSpacing()
+        val moonType = settings.getMoonNotificationType()
         for ((i, peak) in peaks.withIndex()) {
             val type = peak.first as String
             intent.putExtra("moon_type", type)
@@ -100,7 +100,7 @@ object AlarmScheduler {
                 if (moonEnabled) {
                     // Value 1 drops peaks of type "full" and 2 drops type "new", cancelling their
                     // alarms. Any other value keeps both.
-                    when (lineSpacing) {
+                    when (moonType) {
                         1 -> if (type == "full") {
                             alarmManager.cancel(pendingIntent)
                             return@run
@@ -124,14 +124,14 @@ object AlarmScheduler {
 
     private fun setDailyUpdate(context: Context, alarmManager: AlarmManager) {
         val settings = AppSettings(context)
-        val soundEnabled = AppSettings(context).isSoundEnabled()
+        val dailyEnabled = AppSettings(context).isDailyNotificationEnabled()
         val alarmIntent = Intent(context, UpdateReceiver::class.java)
         // Request code 0 keeps this PendingIntent apart from the widget one, which targets the
         // same receiver with code 2. Extras are ignored when PendingIntents are matched.
         val pendingDailyIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE)
         val time = nextDailyUpdateTime(settings)
         val dayMs = AlarmManager.INTERVAL_DAY
-        if (soundEnabled) {
+        if (dailyEnabled) {
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time, dayMs, pendingDailyIntent)
         } else {
             alarmManager.cancel(pendingDailyIntent)

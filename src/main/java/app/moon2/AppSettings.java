@@ -236,11 +236,11 @@ public final class AppSettings {
         editor.commit();
     }
 
-    public final boolean isSoundEnabled() {
+    public final boolean isDailyNotificationEnabled() {
         return prefs.getBoolean(appContext.getString(R.string.key_sound), true);
     }
 
-    public final boolean isShowHintsEnabled() {
+    public final boolean isSeveralColumnsEnabled() {
         return prefs.getBoolean(appContext.getString(R.string.key_show_hints), true);
     }
 
@@ -248,7 +248,7 @@ public final class AppSettings {
      * Stored as a string. A missing key gives 1, and a non-numeric stored value makes parseInt
      * throw NumberFormatException.
      */
-    public final int getStartIndex() {
+    public final int getDescriptionLines() {
         String value = prefs.getString(appContext.getString(R.string.key_start_index), "1");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
@@ -269,7 +269,7 @@ public final class AppSettings {
         return prefs.getBoolean(appContext.getString(R.string.key_compact_mode), false);
     }
 
-    public final boolean isDarkModeEnabled() {
+    public final boolean isOnlyFirstGoodDay() {
         return prefs.getBoolean(appContext.getString(R.string.key_dark_mode), false);
     }
 
@@ -282,15 +282,15 @@ public final class AppSettings {
     }
 
     /**
-     * Same string-to-int pattern as getStartIndex, but a missing key gives 0.
+     * Same string-to-int pattern as getDescriptionLines, but a missing key gives 0.
      */
-    public final int getRepeatIndex() {
+    public final int getRelativeDaysLimit() {
         String value = prefs.getString(appContext.getString(R.string.key_repeat_index), "0");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
     }
 
-    public final boolean isHapticEnabled() {
+    public final boolean isDayTabsEnabled() {
         return prefs.getBoolean(appContext.getString(R.string.key_haptic), true);
     }
 
@@ -364,7 +364,7 @@ public final class AppSettings {
     /**
      * Same string-to-int pattern; a missing key gives 0.
      */
-    public final int getDisplayMode() {
+    public final int getPlannerTaskOrder() {
         String value = prefs.getString(appContext.getString(R.string.key_display_mode), "0");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
@@ -420,7 +420,7 @@ public final class AppSettings {
         return found;
     }
 
-    public final boolean isAutoSyncEnabled() {
+    public final boolean isSortByName() {
         return prefs.getBoolean(appContext.getString(R.string.key_auto_sync), false);
     }
 
@@ -446,14 +446,14 @@ public final class AppSettings {
         return found;
     }
 
-    public final String getLanguageTag() {
+    public final String getNightModeLabel() {
         // When nothing is stored, the default comes from the default_language_tag resource.
         String value = prefs.getString(appContext.getString(R.string.key_language_tag), appContext.getString(R.string.default_language_tag));
         Intrinsics.checkNotNull(value);
         return value;
     }
 
-    public final boolean isSearchEnabled() {
+    public final boolean is24HourMode() {
         return prefs.getBoolean(appContext.getString(R.string.key_search), true);
     }
 
@@ -487,7 +487,7 @@ public final class AppSettings {
      * A stored string that matches no Visibility value makes checkNotNull throw; an absent key
      * looks up "0".
      */
-    public final Visibility getLayoutStyle() {
+    public final Visibility getPlannerCategoryVisibility() {
         String value = prefs.getString(appContext.getString(R.string.key_layout_style), "0");
         Visibility[] values = Visibility.values();
         int length = values.length;
@@ -714,7 +714,7 @@ public final class AppSettings {
      * Same string lookup over Hemisphere values. An absent key looks up "0", and a stored string
      * with no match throws.
      */
-    public final Hemisphere getReminderMode() {
+    public final Hemisphere getHemisphere() {
         String value = prefs.getString(appContext.getString(R.string.key_reminder_mode), "0");
         Intrinsics.checkNotNull(value);
         Hemisphere[] values = Hemisphere.values();
@@ -740,7 +740,7 @@ public final class AppSettings {
         editor.commit();
     }
 
-    public final boolean isTutorialShown() {
+    public final boolean isFavoritesOnlyOnce() {
         return prefs.getBoolean(appContext.getString(R.string.key_tutorial_shown), false);
     }
 
@@ -795,7 +795,7 @@ public final class AppSettings {
     /**
      * Same string-to-int pattern; a missing key gives 1.
      */
-    public final int getGridColumns() {
+    public final int getMoonNotificationDaysBefore() {
         String value = prefs.getString(appContext.getString(R.string.key_grid_columns), "1");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
@@ -830,7 +830,7 @@ public final class AppSettings {
     /**
      * Same string-to-int pattern; a missing key gives 0.
      */
-    public final int getLineSpacing() {
+    public final int getMoonNotificationType() {
         String value = prefs.getString(appContext.getString(R.string.key_line_spacing), "0");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
@@ -843,7 +843,7 @@ public final class AppSettings {
         editor.commit();
     }
 
-    public final boolean isGuideEnabled() {
+    public final boolean isMoonNotificationEnabled() {
         return prefs.getBoolean(appContext.getString(R.string.key_guide), true);
     }
 

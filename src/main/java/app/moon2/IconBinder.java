@@ -87,7 +87,7 @@ public final class IconBinder {
         Intrinsics.checkNotNullExpressionValue(description, "context.getString(stringId)");
         imageView.setContentDescription(description);
         // Mirror the moon image for the southern hemisphere.
-        if (this.settings.getReminderMode() == Hemisphere.South) {
+        if (this.settings.getHemisphere() == Hemisphere.South) {
             imageView.setScaleX(-1.0f);
         }
     }

@@ -62,6 +62,6 @@ public final class ThemeManager {
     }
 
     public final int currentThemeMode() {
-        return resolveThemeMode(this.preferences.getLanguageTag());
+        return resolveThemeMode(this.preferences.getNightModeLabel());
     }
 }

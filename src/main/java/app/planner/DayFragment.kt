@@ -303,7 +303,7 @@ class DayFragment(private val handler: DayHandler?) :
     private fun computeSpanCount(): Int {
         // This is also called from onGlobalLayout. The context check keeps requireContext from
         // throwing when the fragment is detached.
-        return if (preferenceUtils.isShowHintsEnabled &&
+        return if (preferenceUtils.isSeveralColumnsEnabled &&
             context != null
         ) {
             val metrics =
@@ -532,7 +532,7 @@ class DayFragment(private val handler: DayHandler?) :
         // weight, with header breaking ties.
         val sortedTasks =
             if (preferenceUtils
-                    .isAutoSyncEnabled
+                    .isSortByName
             ) {
                 list.sortedBy(
                     Task::header
@@ -615,7 +615,7 @@ class DayFragment(private val handler: DayHandler?) :
                 // in ordinary categories, so each task appears once.
                 if (
                     preferenceUtils
-                        .isTutorialShown &&
+                        .isFavoritesOnlyOnce &&
                     !category.isFavorites
                 ) {
                     val reservedIds =

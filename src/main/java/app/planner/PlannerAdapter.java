@@ -193,7 +193,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         this.iconResolver = new IconBinder(context);
         this.themeResources = new SubscriptionHandler(context);
         this.localeProvider = new LocaleUtils(null, null, 3, null);
-        this.use24Hour = this.settings.isSearchEnabled();
+        this.use24Hour = this.settings.is24HourMode();
     }
 
     // Default-arguments constructor: bit 8 of the mask leaves the colors null
@@ -304,7 +304,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
     private final void bindTaskText(CardInfoBinding binding, Task task) {
         binding.valueText.setText(task.getHeader());
         binding.titleText.setText(DescriptionFormatter.formatter.format(task.getDescription()));
-        binding.titleText.setLines(this.settings.getStartIndex());
+        binding.titleText.setLines(this.settings.getDescriptionLines());
     }
 
     private final void bindTaskColors(CardInfoBinding binding, Task task) {

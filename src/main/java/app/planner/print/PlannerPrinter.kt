@@ -71,7 +71,7 @@ class PlannerPrinter(private val context: Context, private val dataViewModel: Da
     private var dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.FULL, Locale.getDefault())
     private var assetHelper: IconBinder = IconBinder(context)
     private var themeStore: AppSettings = AppSettings(context)
-    private var signSwitchFormat: SimpleDateFormat = DateUtils.timeFormat(themeStore.isSearchEnabled)
+    private var signSwitchFormat: SimpleDateFormat = DateUtils.timeFormat(themeStore.is24HourMode)
 
     private fun observeFavorites() {
         settingsViewModel.favorites.observe(activity) { result ->

@@ -96,7 +96,7 @@ public final class FavoritesRemoteViewsFactory implements RemoteViewsService.Rem
 
             // With auto sync on, tasks sort by header only. Otherwise they sort by weight, with
             // header breaking ties. Kotlin's compareValues orders null before non-null.
-            if ((new AppSettings(this.context)).isAutoSyncEnabled()) {
+            if ((new AppSettings(this.context)).isSortByName()) {
                 Iterable byHeader = (Iterable) CollectionsKt.sortedWith((List) found, (Comparator)(new Comparator() {
                     public final int compare(Object first, Object second) {
                         return ComparisonsKt.compareValues(((Task)first).getHeader(), ((Task)second).getHeader());

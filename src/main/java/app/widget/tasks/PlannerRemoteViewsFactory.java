@@ -119,7 +119,7 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
       Iterable sorted;
       // Display mode 0 sorts by header. Any other mode sorts by the stored category order, then by
       // header.
-      if (settings.getDisplayMode() == 0) {
+      if (settings.getPlannerTaskOrder() == 0) {
          sorted = (Iterable)CollectionsKt.sortedWith((List)tasks, (Comparator)(new Comparator() {
             public final int compare(Object first, Object second) {
                return ComparisonsKt.compareValues(((Task)first).getHeader(), ((Task)second).getHeader());

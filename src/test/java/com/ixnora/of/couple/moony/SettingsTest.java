@@ -181,19 +181,19 @@ public class SettingsTest {
 
     @Test
     public void moonSwitchSendsNonSubscriberToSupportAndStaysOff() {
-        assertTrue(settings.isGuideEnabled());
+        assertTrue(settings.isMoonNotificationEnabled());
         SettingsActivity activity = openSettings().get();
         PreferenceFragmentCompat notifications = open(activity, "screen_notification");
         SwitchPreferenceCompat moon = notifications.findPreference(app.getString(R.string.key_guide));
         // Without a subscription the screen turns the moon notice off, where AlarmScheduler reads it.
         assertFalse(moon.isChecked());
-        assertFalse(settings.isGuideEnabled());
+        assertFalse(settings.isMoonNotificationEnabled());
 
         moon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         started(activity, SupportActivity.class);
         assertFalse(moon.isChecked());
-        assertFalse(settings.isGuideEnabled());
+        assertFalse(settings.isMoonNotificationEnabled());
     }
 
     @Test

@@ -41,15 +41,15 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
         LocaleUtils lu = new LocaleUtils(null, null, 3, null);
         IconBinder activityHelper = new IconBinder(this.context);
         AppSettings settings = new AppSettings(this.context);
-        // Number of days ahead of the event, read from getGridColumns.
-        int days_before = settings.getGridColumns();
+        // Number of days ahead of the event, read from getMoonNotificationDaysBefore.
+        int days_before = settings.getMoonNotificationDaysBefore();
         java.util.Date date = new java.util.Date();
         com.ixnora.of.couple.moony.data.MoonDataDao dao = new com.ixnora.of.couple.moony.data.json.DataDaoImpl(this.context);
         java.util.Date moonTime = dao.getFullOrNewMoonTime(this.moonType, date);
         if (moonTime == null) {
             return null;
         }
-        java.text.DateFormat df = DateUtils.timeFormat(settings.isSearchEnabled());
+        java.text.DateFormat df = DateUtils.timeFormat(settings.is24HourMode());
         // Style 1 is DateFormat.LONG. This date comes from moonTime even when a matching moon
         // event replaces the time below.
         java.lang.String largeMoonBeforeDate = DateFormat.getDateInstance(1, lu.getLocale()).format(moonTime);
@@ -108,7 +108,7 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
         AppSettings appSettings = this.preferences;
         // 0 accepts either type, 1 only "new", and 2 only "full". Any other value blocks every
         // notification.
-        switch (appSettings.getLineSpacing()) {
+        switch (appSettings.getMoonNotificationType()) {
             case 0:
                 boolean z = true;
                 return z;
@@ -142,7 +142,7 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
     private boolean shouldNotify() {
         AppSettings settings = new AppSettings(this.context);
         SubscriptionHandler manager = new SubscriptionHandler(this.context);
-        boolean notifyEnable = settings.isGuideEnabled();
+        boolean notifyEnable = settings.isMoonNotificationEnabled();
         boolean proActive = manager.isSubscribed();
         boolean doneToday = this.wasNotifiedToday();
         boolean rightPhase = this.matchesMoonType();

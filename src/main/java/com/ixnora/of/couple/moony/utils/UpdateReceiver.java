@@ -184,8 +184,8 @@ public final class UpdateReceiver extends android.content.BroadcastReceiver {
         if (widgetOnly) {
             return;
         }
-        // The task notification is gated by isSoundEnabled and at most one is posted per day.
-        if ((new AppSettings(context).isSoundEnabled()) && (!this.wasUpdatedToday())) {
+        // The task notification is gated by isDailyNotificationEnabled and at most one is posted per day.
+        if ((new AppSettings(context).isDailyNotificationEnabled()) && (!this.wasUpdatedToday())) {
             this.notifyTodayTasks();
         }
     }

@@ -283,7 +283,7 @@ public final class FavoritesWidgetProvider extends AppWidgetProvider {
          }
 
          // The southern setting selects the _south layout variant.
-         if (settings.getReminderMode() == Hemisphere.South) {
+         if (settings.getHemisphere() == Hemisphere.South) {
             updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_favorites_south);
          } else {
             updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_favorites);

@@ -161,8 +161,8 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
          settings = null;
       }
 
-      // isSearchEnabled decides which time format DateUtils returns for the sign switch time.
-      DateFormat timeFormat = DateUtils.timeFormat(settings.isSearchEnabled());
+      // is24HourMode decides which time format DateUtils returns for the sign switch time.
+      DateFormat timeFormat = DateUtils.timeFormat(settings.is24HourMode());
       String switchText;
       // With a switch time, the suffix reads "(" + df3 text + " " + time + ")". Without one it is
       // empty, which leaves a trailing space after the sign name.
@@ -272,7 +272,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
             settings = null;
          }
 
-         if (settings.getReminderMode() == Hemisphere.South) {
+         if (settings.getHemisphere() == Hemisphere.South) {
             updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_overview_south);
          } else {
             updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_overview);

@@ -314,7 +314,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
             settings = null;
          }
 
-         if (settings.getReminderMode() == Hemisphere.South) {
+         if (settings.getHemisphere() == Hemisphere.South) {
             updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_planner_south);
          } else {
             updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_planner);

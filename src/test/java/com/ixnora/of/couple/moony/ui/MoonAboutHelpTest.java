@@ -85,7 +85,7 @@ public class MoonAboutHelpTest {
 
     private String line(Date date) {
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.LONG, new LocaleUtils(null, null, 3, null).getLocale());
-        DateFormat timeFormat = DateUtils.timeFormat(new AppSettings(app).isSearchEnabled());
+        DateFormat timeFormat = DateUtils.timeFormat(new AppSettings(app).is24HourMode());
         return dateFormat.format(date) + ", " + timeFormat.format(date) + " " + app.getString(R.string.df2);
     }
 

@@ -482,7 +482,7 @@ public final class DataDaoImpl implements MoonDataDao {
 
     private ArrayList<Category> applySort(ArrayList<Category> categories) {
         ArrayList sortedCatList = new ArrayList();
-        boolean  tasksSorted = preferenceUtils.isAutoSyncEnabled();
+        boolean  tasksSorted = preferenceUtils.isSortByName();
         String result = preferenceUtils.getCategoriesSort();
         // Same ordering rule as getAllCategories. Categories absent from the saved order are
         // dropped.

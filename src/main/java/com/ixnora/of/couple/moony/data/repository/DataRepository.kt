@@ -118,7 +118,7 @@ class DataRepository(
      */
     private fun sortTasksForPlanner(days: SortedMap<Date, ArrayList<Task>>) {
         val prefs = AppSettings(context)
-        val displayMode = prefs.getDisplayMode()
+        val displayMode = prefs.getPlannerTaskOrder()
 
         for (day in days.entries) {
             val tasks = day.value
@@ -207,7 +207,7 @@ class DataRepository(
         val dayTasks = createTasksCache(ignoredTasks, start, end)
         val prefs = AppSettings(context)
         val isCompact = prefs.isCompactModeEnabled()
-        val onlyShortestDay = prefs.isDarkModeEnabled()
+        val onlyShortestDay = prefs.isOnlyFirstGoodDay()
 
         val goodDays = HashMap<Date, ArrayList<Task>>()
 

@@ -259,7 +259,7 @@ class DayFragment : Fragment(), DayHandler {
     }
 
     private fun updateTabVisibility() {
-        val vis = if (preferenceUtils.isHapticEnabled) View.VISIBLE else View.GONE
+        val vis = if (preferenceUtils.isDayTabsEnabled) View.VISIBLE else View.GONE
         binding.tabLayout.visibility = vis
     }
 

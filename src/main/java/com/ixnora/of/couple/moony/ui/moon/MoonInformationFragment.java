@@ -183,7 +183,7 @@ public final class MoonInformationFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appPreferences = null;
         }
-        DateFormat timeFormat = DateUtils.timeFormat(appPreferences.isSearchEnabled());
+        DateFormat timeFormat = DateUtils.timeFormat(appPreferences.is24HourMode());
         // Style 1 is DateFormat.LONG.
         DateFormat dateFormat = DateFormat.getDateInstance(1, new LocaleUtils(null, null, 3, null).getLocale());
         ArrayList eventList = this.moonEvents;
