@@ -14,7 +14,7 @@ public abstract class ExtensionsKt {
      * @param source Receiver of the extension
      * @return The name reported by the source
      */
-    public static final String getTextOf(KClass source) {
+    public static final String getFullName(KClass source) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         // Returns whatever getQualifiedName() yields; only the receiver is null-checked.
         return source.getQualifiedName();

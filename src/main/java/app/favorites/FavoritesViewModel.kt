@@ -32,8 +32,8 @@ class FavoritesViewModel(
         ignoredTasks = repository.getIgnoredTasks()
         // Emits nothing until both flows have emitted once; after that, a change in either one
         // emits a new pair with the latest value of the other.
-        combinedTasks = combine(plannerTasks, ignoredTasks) { s, ig ->
-            s to ig
+        combinedTasks = combine(plannerTasks, ignoredTasks) { planner, ignored ->
+            planner to ignored
         }.asLiveData()
     }
 

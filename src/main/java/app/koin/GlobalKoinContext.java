@@ -15,8 +15,8 @@ import org.koin.core.error.KoinAppAlreadyStartedException;
  */
 public final class GlobalKoinContext implements KoinStarter {
 
-    private static KoinApplication koinApplicationHolder;
-    private static Koin koinApplication;
+    private static KoinApplication koinApplication;
+    private static Koin koin;
     
     public static final GlobalKoinContext INSTANCE = new GlobalKoinContext();
     
@@ -31,15 +31,15 @@ public final class GlobalKoinContext implements KoinStarter {
      * @throws KoinAppAlreadyStartedException if an application was already started
      */
     private void startContext(KoinApplication application) throws KoinAppAlreadyStartedException {
-        // Nothing here clears koinApplication, so any second start throws, even after the first
+        // Nothing here clears koin, so any second start throws, even after the first
         // one finished.
-        if (koinApplication != null) {
+        if (koin != null) {
             throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
         }
         
         // Both fields are written only here, under the lock taken in startKoin.
-        koinApplicationHolder = application;
-        koinApplication = application.getKoin();
+        koinApplication = application;
+        koin = application.getKoin();
     }
 
     @Override
@@ -61,18 +61,18 @@ public final class GlobalKoinContext implements KoinStarter {
      * Reads the static field without locking. Throws until startKoin has registered an
      * application.
      */
-    public Koin requireKoinApplication() {
-        Koin koinApp = koinApplication;
-        if (koinApp == null) {
+    public Koin get() {
+        Koin current = koin;
+        if (current == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
         }
-        return koinApp;
+        return current;
     }
     public void loadModules(List modules) {
         Intrinsics.checkNotNullParameter(modules, "modules");
         // Same lock as startKoin, so loading cannot interleave with a start.
         synchronized(this) {
-            INSTANCE.requireKoinApplication().loadModules(modules, true, false);
+            INSTANCE.get().loadModules(modules, true, false);
             Unit unit = Unit.INSTANCE;
         }
     }

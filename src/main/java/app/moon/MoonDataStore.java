@@ -63,10 +63,10 @@ public final class MoonDataStore {
         Intrinsics.checkNotNullExpressionValue(inputStream, "context.resources.openRawResource(R.raw.data)");
         Reader reader = new BufferedReader(new InputStreamReader(inputStream, MoonDataStore.charset));
         JsonReader jsonReader = new JsonReader((Reader)reader);
-        DateTypeAdapter dtAdapt = new DateTypeAdapter();
+        DateTypeAdapter dateAdapter = new DateTypeAdapter();
         // Date fields in the data are parsed through DateTypeAdapter. Closing the reader closes the stream.
         try {
-            MoonDataStore.cachedData = (JData) new GsonBuilder().registerTypeAdapter(Date.class, dtAdapt).create().fromJson((JsonReader)jsonReader, JData.class);
+            MoonDataStore.cachedData = (JData) new GsonBuilder().registerTypeAdapter(Date.class, dateAdapter).create().fromJson((JsonReader)jsonReader, JData.class);
         } finally {
             CloseableKt.closeFinally(jsonReader, null);
         }

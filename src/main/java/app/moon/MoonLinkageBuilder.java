@@ -40,16 +40,16 @@ public final class MoonLinkageBuilder {
         List<JTask> tasks = jsonData.getTasks();
         Iterable signs = jsonData.getSigns();
         // Sign ids are collected in input order before the loops.
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(signs, 10));
-        for (Object obj : signs) {
-            arrayList.add(((JSign) obj).getId());
+        ArrayList signIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(signs, 10));
+        for (Object signEntry : signs) {
+            signIds.add(((JSign) signEntry).getId());
         }
         List phaseIndices = moonPhaseIndices();
-        for (String sign : (ArrayList<String>) arrayList) {
-            for (Number key : (List<Number>) phaseIndices) {
-                int phaseIndex = key.intValue();
+        for (String sign : (ArrayList<String>) signIds) {
+            for (Number phase : (List<Number>) phaseIndices) {
+                int phaseIndex = phase.intValue();
                 String mapKey = buildKey(sign, phaseIndex);
-                List list = new ArrayList();
+                List linkages = new ArrayList();
                 for (JTask task : tasks) {
                     // Each task must have a timing; a null timing throws on the next line. Any of
                     // its four groups may be null.
@@ -59,20 +59,20 @@ public final class MoonLinkageBuilder {
                     // order. For example, a task listed as very good and very bad keeps Best,
                     // while one listed as good and very bad ends up Worst.
                     List veryGoodLinkages = linkVeryGoodTasks(task, timing.getVeryGood(), sign, phaseIndex);
-                    list.addAll(veryGoodLinkages);
+                    linkages.addAll(veryGoodLinkages);
 
                     List goodLinkages = linkGoodTasks(task, timing.getGood(), sign, phaseIndex);
-                    list.addAll(goodLinkages);
+                    linkages.addAll(goodLinkages);
 
                     List badLinkages = linkBadTasks(task, timing.getBad(), sign, phaseIndex);
-                    list.addAll(badLinkages);
+                    linkages.addAll(badLinkages);
 
                     List veryBadLinkages = linkVeryBadTasks(task, timing.getVeryBad(), sign, phaseIndex);
-                    list.addAll(veryBadLinkages);
+                    linkages.addAll(veryBadLinkages);
                 }
                 // Every list goes through keepBestLinkages, so the stored value follows the
                 // replacement rules there.
-                map.put(mapKey, keepBestLinkages(list));
+                map.put(mapKey, keepBestLinkages(linkages));
             }
         }
         return map;
@@ -84,42 +84,42 @@ public final class MoonLinkageBuilder {
     private final List keepBestLinkages(List linkages) {
         // Tasks are grouped by name, so distinct JTask objects with the same name are treated as
         // one task. Output keeps first-seen order, and a replacement is appended at the end.
-        List arrayList = new ArrayList();
-        Map map = new HashMap();
+        List kept = new ArrayList();
+        Map keptByName = new HashMap();
         Iterator it = linkages.iterator();
         while (it.hasNext()) {
             Linkage linkage = (Linkage) it.next();
             String name = linkage.getTask().getName();
-            if (!map.containsKey(name)) {
-                arrayList.add(linkage);
+            if (!keptByName.containsKey(name)) {
+                kept.add(linkage);
                 // The linkage kept for a name is recorded; a replacement takes its place below.
-                map.put(name, linkage);
+                keptByName.put(name, linkage);
             } else {
-                Object obj = map.get(name);
-                Intrinsics.checkNotNull(obj);
-                Linkage previous = (Linkage) obj;
+                Object stored = keptByName.get(name);
+                Intrinsics.checkNotNull(stored);
+                Linkage previous = (Linkage) stored;
                 Weight weight = previous.getWeight();
                 Weight newWeight = linkage.getWeight();
                 // Best is never replaced. Worst yields only to Best, Good yields to Best or Worst,
                 // and Bad yields to anything other than Bad.
                 if (weight == Weight.Worst && newWeight == Weight.Best) {
-                    arrayList.remove(previous);
-                    arrayList.add(linkage);
-                    map.put(name, linkage);
+                    kept.remove(previous);
+                    kept.add(linkage);
+                    keptByName.put(name, linkage);
                 }
                 if (weight == Weight.Good && (newWeight == Weight.Best || newWeight == Weight.Worst)) {
-                    arrayList.remove(previous);
-                    arrayList.add(linkage);
-                    map.put(name, linkage);
+                    kept.remove(previous);
+                    kept.add(linkage);
+                    keptByName.put(name, linkage);
                 }
                 if (weight == Weight.Bad && (newWeight != weight)) {
-                    arrayList.remove(previous);
-                    arrayList.add(linkage);
-                    map.put(name, linkage);
+                    kept.remove(previous);
+                    kept.add(linkage);
+                    keptByName.put(name, linkage);
                 }
             }
         }
-        return arrayList;
+        return kept;
     }
 
 
@@ -130,7 +130,7 @@ public final class MoonLinkageBuilder {
     private final List linkVeryBadTasks(JTask task, JVeryBad veryBad, String signId, int moonStateIndex) {
         // A null veryBad group or an index outside 0..3 gives an empty list, and every match here
         // is Weight.Worst.
-        List arrayList = new ArrayList();
+        List linkages = new ArrayList();
         if (veryBad != null) {
             if (moonStateIndex == 0) {
                 // allMoon entries count for every phase. mergeUnique drops repeats, so an id
@@ -143,7 +143,7 @@ public final class MoonLinkageBuilder {
                     // An entry equal to signId and a separate "all" entry each add a linkage. One
                     // task can get two linkages here, and keepBestLinkages sees both.
                     if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                        arrayList.add(new Linkage(task, Weight.Worst));
+                        linkages.add(new Linkage(task, Weight.Worst));
                     }
                 }
 
@@ -153,7 +153,7 @@ public final class MoonLinkageBuilder {
                         if (moonStateIndex != 3) {
                             // This branch only runs for indices outside 0..3, which
                             // buildLinkageMap never passes.
-                            arrayList = new ArrayList();
+                            linkages = new ArrayList();
                         } else {
                             List mergedUnique = mergeUnique(veryBad.getWaningMoon(), veryBad.getAllMoon());
                             Iterable iterable = mergedUnique;
@@ -161,7 +161,7 @@ public final class MoonLinkageBuilder {
                             while (it.hasNext()) {
                                 String entry = (String) it.next();
                                 if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                                    arrayList.add(new Linkage(task, Weight.Worst));
+                                    linkages.add(new Linkage(task, Weight.Worst));
                                 }
                             }
                         }
@@ -172,7 +172,7 @@ public final class MoonLinkageBuilder {
                         while (it.hasNext()) {
                             String entry = (String) it.next();
                             if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                                arrayList.add(new Linkage(task, Weight.Worst));
+                                linkages.add(new Linkage(task, Weight.Worst));
                             }
                         }
                     }
@@ -183,13 +183,13 @@ public final class MoonLinkageBuilder {
                     while (it.hasNext()) {
                         String entry = (String) it.next();
                         if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                            arrayList.add(new Linkage(task, Weight.Worst));
+                            linkages.add(new Linkage(task, Weight.Worst));
                         }
                     }
                 }
             }
         }
-        return arrayList;
+        return linkages;
     }
 
 
@@ -200,7 +200,7 @@ public final class MoonLinkageBuilder {
     private final List linkBadTasks(JTask task, JBad bad, String signId, int moonStateIndex) {
         // Same matching as linkVeryBadTasks, but every match is Weight.Bad; a null group gives an
         // empty list.
-        List arrayList = new ArrayList();
+        List linkages = new ArrayList();
         if (bad != null) {
             if (moonStateIndex == 0) {
                 List mergedUnique = mergeUnique(bad.getNewMoon(), bad.getAllMoon());
@@ -209,7 +209,7 @@ public final class MoonLinkageBuilder {
                 while (it.hasNext()) {
                     String entry = (String) it.next();
                     if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                        arrayList.add(new Linkage(task, Weight.Bad));
+                        linkages.add(new Linkage(task, Weight.Bad));
                     }
                 }
 
@@ -217,7 +217,7 @@ public final class MoonLinkageBuilder {
                 if (moonStateIndex != 1) {
                     if (moonStateIndex != 2) {
                         if (moonStateIndex != 3) {
-                            arrayList = new ArrayList();
+                            linkages = new ArrayList();
                         } else {
                             List mergedUnique = mergeUnique(bad.getWaningMoon(), bad.getAllMoon());
                             Iterable iterable = mergedUnique;
@@ -225,7 +225,7 @@ public final class MoonLinkageBuilder {
                             while (it.hasNext()) {
                                 String entry = (String) it.next();
                                 if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                                    arrayList.add(new Linkage(task, Weight.Bad));
+                                    linkages.add(new Linkage(task, Weight.Bad));
                                 }
                             }
                         }
@@ -236,7 +236,7 @@ public final class MoonLinkageBuilder {
                         while (it.hasNext()) {
                             String entry = (String) it.next();
                             if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                                arrayList.add(new Linkage(task, Weight.Bad));
+                                linkages.add(new Linkage(task, Weight.Bad));
                             }
                         }
                     }
@@ -247,13 +247,13 @@ public final class MoonLinkageBuilder {
                     while (it.hasNext()) {
                         String entry = (String) it.next();
                         if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                            arrayList.add(new Linkage(task, Weight.Bad));
+                            linkages.add(new Linkage(task, Weight.Bad));
                         }
                     }
                 }
             }
         }
-        return arrayList;
+        return linkages;
     }
 
 
@@ -264,7 +264,7 @@ public final class MoonLinkageBuilder {
     private final List linkGoodTasks(JTask task, JGood good, String signId, int moonStateIndex) {
         // Same matching as linkVeryBadTasks, but every match is Weight.Good; a null group gives an
         // empty list.
-        List arrayList = new ArrayList();
+        List linkages = new ArrayList();
         if (good != null) {
             if (moonStateIndex == 0) {
                 List mergedUnique = mergeUnique(good.getNewMoon(), good.getAllMoon());
@@ -273,7 +273,7 @@ public final class MoonLinkageBuilder {
                 while (it.hasNext()) {
                     String entry = (String) it.next();
                     if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                        arrayList.add(new Linkage(task, Weight.Good));
+                        linkages.add(new Linkage(task, Weight.Good));
                     }
                 }
 
@@ -281,7 +281,7 @@ public final class MoonLinkageBuilder {
                 if (moonStateIndex != 1) {
                     if (moonStateIndex != 2) {
                         if (moonStateIndex != 3) {
-                            arrayList = new ArrayList();
+                            linkages = new ArrayList();
                         } else {
                             List mergedUnique = mergeUnique(good.getWaningMoon(), good.getAllMoon());
                             Iterable iterable = mergedUnique;
@@ -289,7 +289,7 @@ public final class MoonLinkageBuilder {
                             while (it.hasNext()) {
                                 String entry = (String) it.next();
                                 if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                                    arrayList.add(new Linkage(task, Weight.Good));
+                                    linkages.add(new Linkage(task, Weight.Good));
                                 }
                             }
                         }
@@ -300,7 +300,7 @@ public final class MoonLinkageBuilder {
                         while (it.hasNext()) {
                             String entry = (String) it.next();
                             if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                                arrayList.add(new Linkage(task, Weight.Good));
+                                linkages.add(new Linkage(task, Weight.Good));
                             }
                         }
                     }
@@ -311,13 +311,13 @@ public final class MoonLinkageBuilder {
                     while (it.hasNext()) {
                         String entry = (String) it.next();
                         if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                            arrayList.add(new Linkage(task, Weight.Good));
+                            linkages.add(new Linkage(task, Weight.Good));
                         }
                     }
                 }
             }
         }
-        return arrayList;
+        return linkages;
     }
 
 
@@ -328,7 +328,7 @@ public final class MoonLinkageBuilder {
     private final List linkVeryGoodTasks(JTask task, JVeryGood veryGood, String signId, int moonStateIndex) {
         // Same matching as linkVeryBadTasks, but every match is Weight.Best; a null group gives an
         // empty list.
-        List arrayList = new ArrayList();
+        List linkages = new ArrayList();
         if (veryGood != null) {
             if (moonStateIndex == 0) {
                 List mergedUnique = mergeUnique(veryGood.getNewMoon(), veryGood.getAllMoon());
@@ -337,7 +337,7 @@ public final class MoonLinkageBuilder {
                 while (it.hasNext()) {
                     String entry = (String) it.next();
                     if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                        arrayList.add(new Linkage(task, Weight.Best));
+                        linkages.add(new Linkage(task, Weight.Best));
                     }
                 }
 
@@ -345,7 +345,7 @@ public final class MoonLinkageBuilder {
                 if (moonStateIndex != 1) {
                     if (moonStateIndex != 2) {
                         if (moonStateIndex != 3) {
-                            arrayList = new ArrayList();
+                            linkages = new ArrayList();
                         } else {
                             List mergedUnique = mergeUnique(veryGood.getWaningMoon(), veryGood.getAllMoon());
                             Iterable iterable = mergedUnique;
@@ -353,7 +353,7 @@ public final class MoonLinkageBuilder {
                             while (it.hasNext()) {
                                 String entry = (String) it.next();
                                 if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                                    arrayList.add(new Linkage(task, Weight.Best));
+                                    linkages.add(new Linkage(task, Weight.Best));
                                 }
                             }
                         }
@@ -364,7 +364,7 @@ public final class MoonLinkageBuilder {
                         while (it.hasNext()) {
                             String entry = (String) it.next();
                             if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                                arrayList.add(new Linkage(task, Weight.Best));
+                                linkages.add(new Linkage(task, Weight.Best));
                             }
                         }
                     }
@@ -375,13 +375,13 @@ public final class MoonLinkageBuilder {
                     while (it.hasNext()) {
                         String entry = (String) it.next();
                         if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
-                            arrayList.add(new Linkage(task, Weight.Best));
+                            linkages.add(new Linkage(task, Weight.Best));
                         }
                     }
                 }
             }
         }
-        return arrayList;
+        return linkages;
     }
 
 
@@ -396,13 +396,13 @@ public final class MoonLinkageBuilder {
      * contains is linear, so the cost grows with the square of the list size.
      */
     private final List mergeUnique(List first, List second) {
-        List arrayList = new ArrayList();
+        List merged = new ArrayList();
         if (first != null) {
             Iterator it = first.iterator();
             while (it.hasNext()) {
                 String value = (String) it.next();
-                if (!arrayList.contains(value)) {
-                    arrayList.add(value);
+                if (!merged.contains(value)) {
+                    merged.add(value);
                 }
             }
         }
@@ -410,12 +410,12 @@ public final class MoonLinkageBuilder {
             Iterator it = second.iterator();
             while (it.hasNext()) {
                 String value = (String) it.next();
-                if (!arrayList.contains(value)) {
-                    arrayList.add(value);
+                if (!merged.contains(value)) {
+                    merged.add(value);
                 }
             }
         }
-        return arrayList;
+        return merged;
     }
 
     private final List moonPhaseIndices() {

@@ -62,10 +62,10 @@ public final class AdManager {
 
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                c((InterstitialAd) ad);
+                keepAd(ad);
             }
 
-            public void c(InterstitialAd interstitialAd) {
+            public void keepAd(InterstitialAd interstitialAd) {
                 Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                 AdManager.setInterstitialAd(AdManager.this, interstitialAd);
             }

@@ -380,14 +380,14 @@ public final class AppSettings {
         TaskFilter[] values = TaskFilter.values();
         int length = values.length;
         TaskFilter found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            TaskFilter element = values[i2];
+        int i = 0;
+        while (i < length) {
+            TaskFilter element = values[i];
             if (element.getCode() == code) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;
@@ -407,14 +407,14 @@ public final class AppSettings {
         TaskFilter[] values = TaskFilter.values();
         int length = values.length;
         TaskFilter found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            TaskFilter element = values[i2];
+        int i = 0;
+        while (i < length) {
+            TaskFilter element = values[i];
             if (Intrinsics.areEqual(String.valueOf(element.getCode()), value)) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;
@@ -433,14 +433,14 @@ public final class AppSettings {
         ThemeColor[] values = ThemeColor.values();
         int length = values.length;
         ThemeColor found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            ThemeColor element = values[i2];
+        int i = 0;
+        while (i < length) {
+            ThemeColor element = values[i];
             if (Intrinsics.areEqual(String.valueOf(element.getCode()), value)) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;
@@ -492,14 +492,14 @@ public final class AppSettings {
         Visibility[] values = Visibility.values();
         int length = values.length;
         Visibility found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            Visibility element = values[i2];
+        int i = 0;
+        while (i < length) {
+            Visibility element = values[i];
             if (Intrinsics.areEqual(String.valueOf(element.getValue()), value)) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;
@@ -555,14 +555,14 @@ public final class AppSettings {
         }
         Weight[] values = Weight.values();
         int length = values.length;
-        int i2 = 0;
-        while (i2 < length) {
-            Weight weight = values[i2];
+        int i = 0;
+        while (i < length) {
+            Weight weight = values[i];
             int rgb = getColorForWeight(weight);
             if (rgb != -1) {
                 map.put(weight, Integer.valueOf(rgb));
             }
-            i2++;
+            i++;
         }
         return map;
     }
@@ -583,14 +583,14 @@ public final class AppSettings {
         CalendarStyle[] values = CalendarStyle.values();
         int length = values.length;
         CalendarStyle found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            CalendarStyle element = values[i2];
+        int i = 0;
+        while (i < length) {
+            CalendarStyle element = values[i];
             if (Intrinsics.areEqual(String.valueOf(element.getValue()), value)) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;
@@ -720,14 +720,14 @@ public final class AppSettings {
         Hemisphere[] values = Hemisphere.values();
         int length = values.length;
         Hemisphere found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            Hemisphere element = values[i2];
+        int i = 0;
+        while (i < length) {
+            Hemisphere element = values[i];
             if (Intrinsics.areEqual(String.valueOf(element.getValue()), value)) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;

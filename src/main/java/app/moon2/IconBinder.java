@@ -65,13 +65,13 @@ public final class IconBinder {
         return resourceId;
     }
 
-    public static void setMoonPhaseIcon$default(IconBinder iconBinder, ImageView imageView, int i, String str, int i2, Object obj) {
+    public static void setMoonPhaseIcon$default(IconBinder iconBinder, ImageView imageView, int phaseDegrees, String moonPrefix, int mask, Object marker) {
         // Bit 4 marks the prefix as omitted; the empty string then defers to the prefix from
         // settings.
-        if ((i2 & 4) != 0) {
-            str = "";
+        if ((mask & 4) != 0) {
+            moonPrefix = "";
         }
-        iconBinder.setMoonPhaseIcon(imageView, i, str);
+        iconBinder.setMoonPhaseIcon(imageView, phaseDegrees, moonPrefix);
     }
 
     public final void setMoonPhaseIcon(ImageView imageView, int phaseDegrees, String moonPrefix) {
@@ -92,11 +92,11 @@ public final class IconBinder {
         }
     }
 
-    public static void setSignIcon$default(IconBinder iconBinder, ImageView imageView, String str, String str2, int i, Object obj) {
-        if ((i & 4) != 0) {
-            str2 = "";
+    public static void setSignIcon$default(IconBinder iconBinder, ImageView imageView, String signId, String signPrefix, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            signPrefix = "";
         }
-        iconBinder.setSignIcon(imageView, str, str2);
+        iconBinder.setSignIcon(imageView, signId, signPrefix);
     }
 
     public final void setSignIcon(ImageView imageView, String signId, String signPrefix) {

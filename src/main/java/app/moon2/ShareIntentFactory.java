@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareIntentFactory {
     private final Context context;
-    private final LocaleUtils formatSettings;
+    private final LocaleUtils localeUtils;
 
     public ShareIntentFactory(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.formatSettings = new LocaleUtils(null, null, 3, null);
+        this.localeUtils = new LocaleUtils(null, null, 3, null);
     }
 
     public final Intent createShareIntent(Date day, Task task) {
@@ -28,7 +28,7 @@ public final class ShareIntentFactory {
         IconBinder binder = new IconBinder(this.context);
         // Style 0 is DateFormat.FULL, giving the long form with weekday in the locale from
         // LocaleUtils.
-        String dateLabel = DateFormat.getDateInstance(0, this.formatSettings.getLocale()).format(day);
+        String dateLabel = DateFormat.getDateInstance(0, this.localeUtils.getLocale()).format(day);
         String taskTitle = task.getHeader();
         // The key is share_weight_ plus the weight's value; each weight needs such a string or
         // getString throws.

@@ -15,12 +15,12 @@ class SnackbarHelper(private val view: View, private val context: Context) {
      * A String is shown as it is. An Int is read as a string resource, with duration passed as a
      * format argument. Any other value, null included, shows nothing.
      */
-    fun show(o: Any?, duration: Int = Snackbar.LENGTH_LONG) {
-        if (o is String) {
-            showSnackbar(o, duration)
+    fun show(message: Any?, duration: Int = Snackbar.LENGTH_LONG) {
+        if (message is String) {
+            showSnackbar(message, duration)
         }
-        if (o is Int) {
-            val msg = context.getString(o, duration)
+        if (message is Int) {
+            val msg = context.getString(message, duration)
             showSnackbar(msg, duration)
         }
     }
@@ -29,9 +29,9 @@ class SnackbarHelper(private val view: View, private val context: Context) {
         val snackbar = Snackbar.make(view, text, duration).apply {
             setAnimationMode(0)
         }
-        val sText = snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
+        val textView = snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
         // Lets long messages wrap to up to ten lines.
-        sText.maxLines = 10
+        textView.maxLines = 10
         if(duration == Snackbar.LENGTH_INDEFINITE) {
             snackbar.setAction("OK") {
                 dismissAction(snackbar, it)

@@ -15,16 +15,16 @@ public class DefinitionParameters {
     private Integer index;
     private final List<Object> values;
 
-    public DefinitionParameters(List<Object> _values) {
-        this.values = _values;
+    public DefinitionParameters(List<Object> values) {
+        this.values = values;
     }
 
     /**
-     * When bit 1 of i is set, the list argument is ignored and a new empty ArrayList is used
+     * When bit 1 of mask is set, the list argument is ignored and a new empty ArrayList is used
      * instead.
      */
-    public /* synthetic */ DefinitionParameters(List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? new ArrayList() : list);
+    public /* synthetic */ DefinitionParameters(List list, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new ArrayList() : list);
     }
 
     // Moves to the next value and returns it if it is an instance of clazz; otherwise steps back and returns null.

@@ -22,14 +22,14 @@ import java.util.UUID;
  */
 public class WorkForegroundUpdater implements ForegroundUpdater {
 
-    final ForegroundProcessor progressNotifier;
+    final ForegroundProcessor foregroundProcessor;
     private static final String TAG = Logger.tagWithPrefix("WMFgUpdater");
     private final TaskExecutor taskExecutor;
     final WorkSpecDao workSpecDao;
 
 
-    public WorkForegroundUpdater(WorkDatabase workDatabase, ForegroundProcessor progressNotifier, TaskExecutor taskExecutor) {
-        this.progressNotifier = progressNotifier;
+    public WorkForegroundUpdater(WorkDatabase workDatabase, ForegroundProcessor foregroundProcessor, TaskExecutor taskExecutor) {
+        this.foregroundProcessor = foregroundProcessor;
         this.taskExecutor = taskExecutor;
         this.workSpecDao = workDatabase.workSpecDao();
     }
@@ -47,13 +47,13 @@ public class WorkForegroundUpdater implements ForegroundUpdater {
                     // future.
                     if (!future.isCancelled()) {
                         String id = uuid.toString();
-                        WorkInfo.State workSpec = workSpecDao.getState(id);
+                        WorkInfo.State state = workSpecDao.getState(id);
                         // A missing spec, or one for which isFinished() is true, is rejected. The exception
                         // reaches the caller through the catch below.
-                        if (workSpec == null || workSpec.isFinished()) {
+                        if (state == null || state.isFinished()) {
                             throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                         } else {
-                            progressNotifier.startForeground(id, foregroundInfo);
+                            foregroundProcessor.startForeground(id, foregroundInfo);
 
                             // Start Service with Intent
                             Intent intent = SystemForegroundDispatcher.createNotifyIntent(context, WorkSpecKt.generationalId(workSpecDao.getWorkSpec(id)), foregroundInfo);
