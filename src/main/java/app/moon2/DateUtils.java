@@ -58,8 +58,8 @@ public final class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         Calendar today = Calendar.getInstance();
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, compared in the default time zone.
-        return calendar.get(1) == today.get(1) && calendar.get(2) == today.get(2) && calendar.get(5) == today.get(5);
+        // Compared in the default time zone.
+        return calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == today.get(Calendar.MONTH) && calendar.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH);
     }
 
     public static final boolean isSameDay(Date date1, Date date2) {
@@ -69,7 +69,7 @@ public final class DateUtils {
         c1.setTime(date1);
         Calendar c2 = Calendar.getInstance();
         c2.setTime(date2);
-        return c1.get(1) == c2.get(1) && c1.get(2) == c2.get(2) && c1.get(5) == c2.get(5);
+        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) && c1.get(Calendar.MONTH) == c2.get(Calendar.MONTH) && c1.get(Calendar.DAY_OF_MONTH) == c2.get(Calendar.DAY_OF_MONTH);
     }
 
     public static final ThreadLocal<DateFormat> getDateFormatHolder() {
@@ -94,8 +94,8 @@ public final class DateUtils {
     public final boolean isTwoDaysAgo(Date toCheck) {
         Intrinsics.checkNotNullParameter(toCheck, "toCheck");
         Calendar twoDaysAgo = Calendar.getInstance();
-        // Field 6 is DAY_OF_YEAR; add() carries across month and year boundaries.
-        twoDaysAgo.add(6, -2);
+        // add() carries across month and year boundaries.
+        twoDaysAgo.add(Calendar.DAY_OF_YEAR, -2);
         Calendar toCheckDayBegin = Calendar.getInstance();
         toCheckDayBegin.setTime(toCheck);
         Date referenceTime = twoDaysAgo.getTime();
@@ -108,7 +108,7 @@ public final class DateUtils {
     public final boolean isYesterday(Date toCheck) {
         Intrinsics.checkNotNullParameter(toCheck, "toCheck");
         Calendar yesterday = Calendar.getInstance();
-        yesterday.add(6, -1);
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
         Calendar toCheckDayBegin = Calendar.getInstance();
         toCheckDayBegin.setTime(toCheck);
         Date referenceTime = yesterday.getTime();
@@ -125,16 +125,16 @@ public final class DateUtils {
         Calendar month2 = Calendar.getInstance();
         month1.setTime(date1);
         month2.setTime(date2);
-        return month1.get(2) == month2.get(2) && month1.get(1) == month2.get(1);
+        return month1.get(Calendar.MONTH) == month2.get(Calendar.MONTH) && month1.get(Calendar.YEAR) == month2.get(Calendar.YEAR);
     }
 
     public final Date addDays(Date date, int days) {
         Intrinsics.checkNotNullParameter(date, "date");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Field 5 is DAY_OF_MONTH; negative days go backwards and overflow rolls into the next
+        // Negative days go backwards and overflow rolls into the next
         // month.
-        calendar.add(5, days);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
         Date time = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "cal.time");
         return time;
@@ -150,10 +150,10 @@ public final class DateUtils {
     public static final Calendar startOfTodayCalendar() {
         Calendar calendar = Calendar.getInstance();
         // Clears HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND in the default time zone.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Intrinsics.checkNotNullExpressionValue(calendar, "cal");
         return calendar;
     }
@@ -162,10 +162,10 @@ public final class DateUtils {
         Intrinsics.checkNotNullParameter(date, "date");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Intrinsics.checkNotNullExpressionValue(calendar, "cal");
         return calendar;
     }
@@ -176,39 +176,39 @@ public final class DateUtils {
         SparseArray result = new SparseArray();
         Calendar cal = Calendar.getInstance();
         cal.setTime(month);
-        cal.set(5, 1);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         // DAY_OF_WEEK gives Sunday 1 and Monday 2, so Monday gives offset 0 and Sunday gives -1,
         // mapped to 6. A month starting on Wednesday gives offset 2.
-        int firstDayOffset = cal.get(7) - 2;
+        int firstDayOffset = cal.get(Calendar.DAY_OF_WEEK) - 2;
         if (firstDayOffset == -1) {
             firstDayOffset = 6;
         }
         Calendar prevMonth = Calendar.getInstance();
         prevMonth.setTime(month);
-        prevMonth.add(2, -1);
+        prevMonth.add(Calendar.MONTH, -1);
         // With offset 2 and a 31-day previous month, this starts at day 30 and fills cells 0 and 1
         // with the 30th and 31st.
-        prevMonth.set(5, (prevMonth.getActualMaximum(5) - firstDayOffset) + 1);
+        prevMonth.set(Calendar.DAY_OF_MONTH, (prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH) - firstDayOffset) + 1);
         for (int i = 0; i < firstDayOffset; i++) {
             result.put(i, prevMonth.getTime());
-            prevMonth.add(5, 1);
+            prevMonth.add(Calendar.DAY_OF_MONTH, 1);
         }
-        int daysInCurrentMonth = cal.getActualMaximum(5);
+        int daysInCurrentMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         // Current month days take cells offset up to offset plus month length minus 1.
         for (int i = firstDayOffset; i < daysInCurrentMonth + firstDayOffset; i++) {
             result.put(i, cal.getTime());
-            cal.add(5, 1);
+            cal.add(Calendar.DAY_OF_MONTH, 1);
         }
         Calendar nextMonth = Calendar.getInstance();
         nextMonth.setTime(month);
-        nextMonth.add(2, 1);
-        nextMonth.set(5, 1);
-        int index = prevMonth.getActualMaximum(5) + firstDayOffset;
+        nextMonth.add(Calendar.MONTH, 1);
+        nextMonth.set(Calendar.DAY_OF_MONTH, 1);
+        int index = prevMonth.getActualMaximum(Calendar.DAY_OF_MONTH) + firstDayOffset;
         // The grid is always 6 rows of 7 cells, so the next month fills the remaining cells up to
         // 42.
         for (int i = index; i < 42; i++) {
             result.put(i, nextMonth.getTime());
-            nextMonth.add(5, 1);
+            nextMonth.add(Calendar.DAY_OF_MONTH, 1);
         }
         return new Pair(result.get(0), result.get(result.size() - 1));
     }
