@@ -69,9 +69,8 @@ public final class AppSettings {
         if (isLegacySettingsUpgraded()) {
             return;
         }
-        SharedPreferences legacyPrefs = appContext.getSharedPreferences("settings", 0);
-        SharedPreferences defaultPrefs = prefs;
-        SharedPreferences.Editor defaultEditor = defaultPrefs.edit();
+        SharedPreferences legacyPrefs = appContext.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        SharedPreferences.Editor defaultEditor = prefs.edit();
         Map legacyAll = legacyPrefs.getAll();
         Intrinsics.checkNotNullExpressionValue(legacyAll, "all");
         Iterator it = legacyAll.entrySet().iterator();

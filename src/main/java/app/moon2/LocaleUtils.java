@@ -44,7 +44,7 @@ public final class LocaleUtils {
     // Picks German, English or Dutch from the system locales, falling back to US English
     private final void detectLocale() {
         Locale systemLocale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList systemLocales = Resources.getSystem().getConfiguration().getLocales();
             Intrinsics.checkNotNullExpressionValue(systemLocales, "getSystem().configuration.locales");
             int count = systemLocales.size();

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,7 +24,7 @@ public final class NotificationHelper {
     }
 
     /**
-     * Importance 4 is IMPORTANCE_HIGH. The channel id is what the system keys user settings on, so
+     * The channel id is what the system keys user settings on, so
      * changing it creates a separate channel.
      */
     private final void createMoonChannel() {
@@ -31,10 +32,9 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullExpressionValue(name, "context.getString(R.string.channel_moon_name)");
         String description = this.context.getString(R.string.channel_moon_description);
         Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026channel_moon_description)");
-        NotificationChannel channel = ChannelFactory.createChannel("moon_notification", name, 4);
+        NotificationChannel channel = ChannelFactory.createChannel("moon_notification", name, NotificationManager.IMPORTANCE_HIGH);
         channel.setDescription(description);
-        Object systemService = this.context.getSystemService(NotificationManager.class);
-        ((NotificationManager) systemService).createNotificationChannel(channel);
+        this.context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
     }
 
     private final void createPlannerChannel() {
@@ -44,10 +44,9 @@ public final class NotificationHelper {
         Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026nnel_planner_description)");
         // The id "Planer" is the key for this channel's user settings; renaming it leaves the old
         // channel behind.
-        NotificationChannel channel = ChannelFactory.createChannel("Planer", name, 4);
+        NotificationChannel channel = ChannelFactory.createChannel("Planer", name, NotificationManager.IMPORTANCE_HIGH);
         channel.setDescription(description);
-        Object systemService = this.context.getSystemService(NotificationManager.class);
-        ((NotificationManager) systemService).createNotificationChannel(channel);
+        this.context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
     }
 
     /**
@@ -58,8 +57,8 @@ public final class NotificationHelper {
         if (activity == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 33) return;
-        boolean granted = ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return;
+        boolean granted = ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
         if (granted) return;
         // The request is posted to the main thread 600 ms later; 141 is the request code delivered
         // back with the result.
@@ -74,7 +73,7 @@ public final class NotificationHelper {
      * are harmless.
      */
     public final void createChannels() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createPlannerChannel();
             createMoonChannel();
         }

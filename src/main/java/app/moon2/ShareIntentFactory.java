@@ -26,9 +26,8 @@ public final class ShareIntentFactory {
         Intrinsics.checkNotNullParameter(day, "day");
         Intrinsics.checkNotNullParameter(task, "task");
         IconBinder binder = new IconBinder(this.context);
-        // Style 0 is DateFormat.FULL, giving the long form with weekday in the locale from
-        // LocaleUtils.
-        String dateLabel = DateFormat.getDateInstance(0, this.localeUtils.getLocale()).format(day);
+        // The long form with weekday, in the locale from LocaleUtils.
+        String dateLabel = DateFormat.getDateInstance(DateFormat.FULL, this.localeUtils.getLocale()).format(day);
         String taskTitle = task.getHeader();
         // The key is share_weight_ plus the weight's value; each weight needs such a string or
         // getString throws.
@@ -40,9 +39,9 @@ public final class ShareIntentFactory {
         Intrinsics.checkNotNullExpressionValue(body, "context.getString(R.stri…g, weightText, taskTitle)");
         Intent sharingIntent = new Intent();
         sharingIntent.setType("text/plain");
-        sharingIntent.setAction("android.intent.action.SEND");
-        sharingIntent.putExtra("android.intent.extra.SUBJECT", subject);
-        sharingIntent.putExtra("android.intent.extra.TEXT", body);
+        sharingIntent.setAction(Intent.ACTION_SEND);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, body);
         // A null title leaves the chooser's heading to the system.
         Intent chooser = Intent.createChooser(sharingIntent, null);
         Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(sharingIntent, null)");

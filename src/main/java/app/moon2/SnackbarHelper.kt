@@ -27,7 +27,7 @@ class SnackbarHelper(private val view: View, private val context: Context) {
 
     private fun showSnackbar(text: String, duration: Int) {
         val snackbar = Snackbar.make(view, text, duration).apply {
-            setAnimationMode(0)
+            setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE)
         }
         val textView = snackbar.view.findViewById<View>(R.id.snackbar_text) as TextView
         // Lets long messages wrap to up to ten lines.

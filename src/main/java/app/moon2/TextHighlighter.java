@@ -2,6 +2,7 @@ package app.moon2;
 
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.widget.TextView;
 
@@ -22,8 +23,7 @@ public final class TextHighlighter {
         if ((keyword == null ? 0 : keyword.length()) >= 2) {
             Intrinsics.checkNotNull(textView);
             String text = textView.getText().toString();
-            Locale locale = Locale.ROOT;
-            String lowerCase = text.toLowerCase(locale);
+            String lowerCase = text.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             // The search is case-sensitive against text lower-cased with Locale.ROOT, so a keyword
             // containing upper-case letters never matches.
@@ -37,8 +37,7 @@ public final class TextHighlighter {
                     return;
                 }
 
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                wordToSpan.setSpan(new BackgroundColorSpan(color), index, index + keyword.length(), 33);
+                wordToSpan.setSpan(new BackgroundColorSpan(color), index, index + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(wordToSpan, TextView.BufferType.SPANNABLE);
             }
         }

@@ -3,6 +3,9 @@ package app.moon2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
+import android.content.res.Configuration;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.ixnora.of.couple.moony.R;
 
@@ -32,8 +35,7 @@ public final class ThemeManager {
 
         public final boolean isDarkMode(Context context) {
             Intrinsics.checkNotNullParameter(context, "<this>");
-            // 48 masks the night bits of uiMode, 32 means night mode is on
-            return (context.getResources().getConfiguration().uiMode & 48) == 32;
+            return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         }
 
         private ThemeCompanion() {
@@ -47,16 +49,16 @@ public final class ThemeManager {
         // Labels are compared with strings of the current locale, so a label in another language
         // matches none of them.
         if (Intrinsics.areEqual(selectedTheme, this.context.getString(R.string.theme_dark))) {
-            mode = 2;
+            mode = AppCompatDelegate.MODE_NIGHT_YES;
         } else if (Intrinsics.areEqual(selectedTheme, this.context.getString(R.string.theme_light))) {
-            mode = 1;
+            mode = AppCompatDelegate.MODE_NIGHT_NO;
         } else {
             // Any label other than dark, light or system throws InvalidParameterException rather
             // than falling back.
             if (!Intrinsics.areEqual(selectedTheme, this.context.getString(R.string.theme_system))) {
                 throw new InvalidParameterException("Theme not defined for " + selectedTheme);
             }
-            mode = -1;
+            mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         }
         return mode;
     }

@@ -27,11 +27,11 @@ public final class WidgetUpdater {
     public final void sendUpdate(Class provider) {
         Context context = this.context;
         Intent intent = new Intent(this.context, provider);
-        intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         Context appContext = this.context;
         Intrinsics.checkNotNull(appContext);
         Intrinsics.checkNotNull(provider);
-        intent.putExtra("appWidgetIds", AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(appContext, provider)));
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(appContext, provider)));
         this.context.sendBroadcast(intent);
     }
 
