@@ -5,7 +5,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -81,8 +80,6 @@ public final class AutoCloseableRegistry {
                 closeQuietly(closeable);
             }
             closeableSet.clear();
-
-            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -2,7 +2,6 @@ package app.koin;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,7 +72,6 @@ public final class GlobalKoinContext implements KoinStarter {
         // Same lock as startKoin, so loading cannot interleave with a start.
         synchronized(this) {
             INSTANCE.get().loadModules(modules, true, false);
-            Unit unit = Unit.INSTANCE;
         }
     }
     

@@ -51,16 +51,13 @@ public final class MoonDataMapper {
         }
         ArrayList<JCategory> jCategories = jdata.getCategories();
         ArrayList categories = new ArrayList();
-
-
-        ArrayList categories1 = categories;
         for (JCategory jcategory : jCategories) {
             Intrinsics.checkNotNullExpressionValue(jcategory, "jcategory");
-            categories1.add(toCategory(jcategory));
+            categories.add(toCategory(jcategory));
         }
 
 
-        return categories1;
+        return categories;
     }
 
     public final MoonEvent toMoonEvent( JMoonEvent jmoonEvent) {

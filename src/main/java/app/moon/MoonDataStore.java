@@ -62,11 +62,11 @@ public final class MoonDataStore {
         InputStream inputStream = context.getResources().openRawResource(R.raw.data);
         Intrinsics.checkNotNullExpressionValue(inputStream, "context.resources.openRawResource(R.raw.data)");
         Reader reader = new BufferedReader(new InputStreamReader(inputStream, MoonDataStore.charset));
-        JsonReader jsonReader = new JsonReader((Reader)reader);
+        JsonReader jsonReader = new JsonReader(reader);
         DateTypeAdapter dateAdapter = new DateTypeAdapter();
         // Date fields in the data are parsed through DateTypeAdapter. Closing the reader closes the stream.
         try {
-            MoonDataStore.cachedData = (JData) new GsonBuilder().registerTypeAdapter(Date.class, dateAdapter).create().fromJson((JsonReader)jsonReader, JData.class);
+            MoonDataStore.cachedData = (JData) new GsonBuilder().registerTypeAdapter(Date.class, dateAdapter).create().fromJson(jsonReader, JData.class);
         } finally {
             CloseableKt.closeFinally(jsonReader, null);
         }
@@ -94,8 +94,7 @@ public final class MoonDataStore {
     }
 
     static {
-        MoonDataStore dataStore = new MoonDataStore();
-        INSTANCE = dataStore;
+        INSTANCE = new MoonDataStore();
         charset = StandardCharsets.UTF_8;
         // An empty map rather than null lets getLinkages be used before init.
         linkagesByKey = new HashMap();

@@ -136,8 +136,7 @@ public final class MoonLinkageBuilder {
                 // allMoon entries count for every phase. mergeUnique drops repeats, so an id
                 // listed in both newMoon and allMoon links only once.
                 List mergedUnique = mergeUnique(veryBad.getNewMoon(), veryBad.getAllMoon());
-                Iterable iterable = mergedUnique;
-                Iterator it = iterable.iterator();
+                Iterator it = mergedUnique.iterator();
                 while (it.hasNext()) {
                     String entry = (String) it.next();
                     // An entry equal to signId and a separate "all" entry each add a linkage. One
@@ -156,8 +155,7 @@ public final class MoonLinkageBuilder {
                             linkages = new ArrayList();
                         } else {
                             List mergedUnique = mergeUnique(veryBad.getWaningMoon(), veryBad.getAllMoon());
-                            Iterable iterable = mergedUnique;
-                            Iterator it = iterable.iterator();
+                            Iterator it = mergedUnique.iterator();
                             while (it.hasNext()) {
                                 String entry = (String) it.next();
                                 if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -167,8 +165,7 @@ public final class MoonLinkageBuilder {
                         }
                     } else {
                         List mergedUnique = mergeUnique(veryBad.getFullMoon(), veryBad.getAllMoon());
-                        Iterable iterable = mergedUnique;
-                        Iterator it = iterable.iterator();
+                        Iterator it = mergedUnique.iterator();
                         while (it.hasNext()) {
                             String entry = (String) it.next();
                             if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -178,8 +175,7 @@ public final class MoonLinkageBuilder {
                     }
                 } else {
                     List mergedUnique = mergeUnique(veryBad.getWaxingMoon(), veryBad.getAllMoon());
-                    Iterable iterable = mergedUnique;
-                    Iterator it = iterable.iterator();
+                    Iterator it = mergedUnique.iterator();
                     while (it.hasNext()) {
                         String entry = (String) it.next();
                         if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -204,8 +200,7 @@ public final class MoonLinkageBuilder {
         if (bad != null) {
             if (moonStateIndex == 0) {
                 List mergedUnique = mergeUnique(bad.getNewMoon(), bad.getAllMoon());
-                Iterable iterable = mergedUnique;
-                Iterator it = iterable.iterator();
+                Iterator it = mergedUnique.iterator();
                 while (it.hasNext()) {
                     String entry = (String) it.next();
                     if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -220,8 +215,7 @@ public final class MoonLinkageBuilder {
                             linkages = new ArrayList();
                         } else {
                             List mergedUnique = mergeUnique(bad.getWaningMoon(), bad.getAllMoon());
-                            Iterable iterable = mergedUnique;
-                            Iterator it = iterable.iterator();
+                            Iterator it = mergedUnique.iterator();
                             while (it.hasNext()) {
                                 String entry = (String) it.next();
                                 if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -231,8 +225,7 @@ public final class MoonLinkageBuilder {
                         }
                     } else {
                         List mergedUnique = mergeUnique(bad.getFullMoon(), bad.getAllMoon());
-                        Iterable iterable = mergedUnique;
-                        Iterator it = iterable.iterator();
+                        Iterator it = mergedUnique.iterator();
                         while (it.hasNext()) {
                             String entry = (String) it.next();
                             if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -242,8 +235,7 @@ public final class MoonLinkageBuilder {
                     }
                 } else {
                     List mergedUnique = mergeUnique(bad.getWaxingMoon(), bad.getAllMoon());
-                    Iterable iterable = mergedUnique;
-                    Iterator it = iterable.iterator();
+                    Iterator it = mergedUnique.iterator();
                     while (it.hasNext()) {
                         String entry = (String) it.next();
                         if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -268,8 +260,7 @@ public final class MoonLinkageBuilder {
         if (good != null) {
             if (moonStateIndex == 0) {
                 List mergedUnique = mergeUnique(good.getNewMoon(), good.getAllMoon());
-                Iterable iterable = mergedUnique;
-                Iterator it = iterable.iterator();
+                Iterator it = mergedUnique.iterator();
                 while (it.hasNext()) {
                     String entry = (String) it.next();
                     if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -284,8 +275,7 @@ public final class MoonLinkageBuilder {
                             linkages = new ArrayList();
                         } else {
                             List mergedUnique = mergeUnique(good.getWaningMoon(), good.getAllMoon());
-                            Iterable iterable = mergedUnique;
-                            Iterator it = iterable.iterator();
+                            Iterator it = mergedUnique.iterator();
                             while (it.hasNext()) {
                                 String entry = (String) it.next();
                                 if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -295,8 +285,7 @@ public final class MoonLinkageBuilder {
                         }
                     } else {
                         List mergedUnique = mergeUnique(good.getFullMoon(), good.getAllMoon());
-                        Iterable iterable = mergedUnique;
-                        Iterator it = iterable.iterator();
+                        Iterator it = mergedUnique.iterator();
                         while (it.hasNext()) {
                             String entry = (String) it.next();
                             if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -306,8 +295,7 @@ public final class MoonLinkageBuilder {
                     }
                 } else {
                     List mergedUnique = mergeUnique(good.getWaxingMoon(), good.getAllMoon());
-                    Iterable iterable = mergedUnique;
-                    Iterator it = iterable.iterator();
+                    Iterator it = mergedUnique.iterator();
                     while (it.hasNext()) {
                         String entry = (String) it.next();
                         if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -332,8 +320,7 @@ public final class MoonLinkageBuilder {
         if (veryGood != null) {
             if (moonStateIndex == 0) {
                 List mergedUnique = mergeUnique(veryGood.getNewMoon(), veryGood.getAllMoon());
-                Iterable iterable = mergedUnique;
-                Iterator it = iterable.iterator();
+                Iterator it = mergedUnique.iterator();
                 while (it.hasNext()) {
                     String entry = (String) it.next();
                     if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -348,8 +335,7 @@ public final class MoonLinkageBuilder {
                             linkages = new ArrayList();
                         } else {
                             List mergedUnique = mergeUnique(veryGood.getWaningMoon(), veryGood.getAllMoon());
-                            Iterable iterable = mergedUnique;
-                            Iterator it = iterable.iterator();
+                            Iterator it = mergedUnique.iterator();
                             while (it.hasNext()) {
                                 String entry = (String) it.next();
                                 if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -359,8 +345,7 @@ public final class MoonLinkageBuilder {
                         }
                     } else {
                         List mergedUnique = mergeUnique(veryGood.getFullMoon(), veryGood.getAllMoon());
-                        Iterable iterable = mergedUnique;
-                        Iterator it = iterable.iterator();
+                        Iterator it = mergedUnique.iterator();
                         while (it.hasNext()) {
                             String entry = (String) it.next();
                             if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {
@@ -370,8 +355,7 @@ public final class MoonLinkageBuilder {
                     }
                 } else {
                     List mergedUnique = mergeUnique(veryGood.getWaxingMoon(), veryGood.getAllMoon());
-                    Iterable iterable = mergedUnique;
-                    Iterator it = iterable.iterator();
+                    Iterator it = mergedUnique.iterator();
                     while (it.hasNext()) {
                         String entry = (String) it.next();
                         if (Intrinsics.areEqual(entry, signId) || Intrinsics.areEqual("all", entry)) {

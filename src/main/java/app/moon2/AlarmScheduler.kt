@@ -92,7 +92,7 @@ object AlarmScheduler {
         val peaks = DataDaoImpl(context).getNextMoonPeaks()
         val moonType = settings.getMoonNotificationType()
         for ((i, peak) in peaks.withIndex()) {
-            val type = peak.first as String
+            val type = peak.first
             intent.putExtra("moon_type", type)
             val requestCode = i + 2
             val pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
@@ -111,7 +111,7 @@ object AlarmScheduler {
                             return@run
                         }
                     }
-                    val alarmTime = computeAlarmTime(peak.second as Date, settings)
+                    val alarmTime = computeAlarmTime(peak.second, settings)
                     // Peaks whose alarm time has already passed are neither set nor cancelled.
                     if (alarmTime >= Date().time) {
                         alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTime, pendingIntent)

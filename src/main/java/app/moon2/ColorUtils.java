@@ -88,7 +88,7 @@ public abstract class ColorUtils {
 
         /**
          * Only alpha is scaled and RGB is kept: alpha 255 with factor 0.5 gives 127.5 before
-         * MathKt.a.
+         * rounding.
          */
         public final int withAlpha(int color, float alpha) {
             return Color.argb(MathKt.roundToInt(Color.alpha(color) * alpha), Color.red(color), Color.green(color), Color.blue(color));
