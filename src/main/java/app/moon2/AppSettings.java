@@ -321,7 +321,7 @@ public final class AppSettings {
      * Labels built from more than one resource are joined with ", ": labels "A" and "B" give "A,
      * B".
      */
-    public final List getBwIconPrefixes() {
+    public final List getGardenIconPrefixes() {
         String font = appContext.getString(R.string.icon_font);
         Intrinsics.checkNotNullExpressionValue(font, "context.getString(R.string.icon_font)");
         String bw = appContext.getString(R.string.icon_bw);
@@ -619,9 +619,9 @@ public final class AppSettings {
     }
 
     /**
-     * Combined labels here are joined with a single space, not the ", " used in getBwIconPrefixes.
+     * Combined labels here are joined with a single space, not the ", " used in getGardenIconPrefixes.
      */
-    public final List getSimpleIconPrefixes() {
+    public final List getElementIconPrefixes() {
         List results = new ArrayList();
         String standard = appContext.getString(R.string.icon_standard);
         Intrinsics.checkNotNullExpressionValue(standard, "context.getString(R.string.icon_standard)");
@@ -677,7 +677,7 @@ public final class AppSettings {
         editor.commit();
     }
 
-    public final List getStandardIconPrefixes() {
+    public final List getSignIconPrefixes() {
         List results = new ArrayList();
         String bw = appContext.getString(R.string.icon_bw);
         Intrinsics.checkNotNullExpressionValue(bw, "context.getString(R.string.icon_bw)");

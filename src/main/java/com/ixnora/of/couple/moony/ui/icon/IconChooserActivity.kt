@@ -429,9 +429,9 @@ class IconChooserActivity : AppCompatActivity(), PositiveClickListener {
 
     private fun loadIconLists() {
         moonIcons = preferenceUtils.getMoonIconPrefixes() as List<IconPrefix>
-        signIcons = preferenceUtils.getStandardIconPrefixes() as List<IconPrefix>
-        elementIcons = preferenceUtils.getSimpleIconPrefixes() as List<IconPrefix>
-        gardenIcons = preferenceUtils.getBwIconPrefixes() as List<IconPrefix>
+        signIcons = preferenceUtils.getSignIconPrefixes() as List<IconPrefix>
+        elementIcons = preferenceUtils.getElementIconPrefixes() as List<IconPrefix>
+        gardenIcons = preferenceUtils.getGardenIconPrefixes() as List<IconPrefix>
     }
 
     private fun updateCarousel() {
