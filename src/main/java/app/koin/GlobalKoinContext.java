@@ -63,7 +63,7 @@ public final class GlobalKoinContext implements KoinStarter {
     public Koin get() {
         Koin current = koin;
         if (current == null) {
-            throw new IllegalStateException("KoinApplication has not been started".toString());
+            throw new IllegalStateException("KoinApplication has not been started");
         }
         return current;
     }

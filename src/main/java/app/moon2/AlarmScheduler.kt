@@ -117,7 +117,6 @@ object AlarmScheduler {
                         alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTime, pendingIntent)
                     }
                 } else alarmManager.cancel(pendingIntent)
-                Unit
             }
         }
     }

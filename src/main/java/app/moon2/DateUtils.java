@@ -86,7 +86,7 @@ public final class DateUtils {
         if (isSameDay(day, new Date())) {
             String today = context.getString(R.string.today);
             Intrinsics.checkNotNullExpressionValue(today, "context.getString(R.string.today)");
-            label = String.valueOf(today);
+            label = today;
         }
         return label + ", " + dottedDateFormat().format(day);
     }

@@ -29,20 +29,20 @@ public class DefinitionParameters {
 
     // Moves to the next value and returns it if it is an instance of clazz; otherwise steps back and returns null.
     public Object nextOfType(KClass clazz) {
-        Object orNull = null;
+        Object match = null;
 
         // On an empty list the cursor does not move and null is returned.
         if (!values.isEmpty()) {
             advance();
             Object value = values.get(index);
             if (value != null && clazz.isInstance(value)) {
-                orNull = value;
+                match = value;
             }
-            if (orNull == null) {
+            if (match == null) {
                 retreat();
             }
         }
-        return orNull;
+        return match;
     }
 
     public final List getValues() {
