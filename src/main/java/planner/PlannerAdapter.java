@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.moon2.AppSettings;
 import app.moon2.CalendarStyle;
 import app.moon2.ColorUtils;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
 import app.moon2.ViewExtensions;
@@ -75,7 +75,7 @@ public final class PlannerAdapter extends ListAdapter {
       this.fullDateFormat = DateFormat.getDateInstance(DateFormat.FULL, this.localeConfig.getLocale());
       // A value of 0 or less turns off the "yesterday" and "day before yesterday" labels. The
       // "today" label is not affected.
-      this.relativeDaysLimit = this.settings.getRepeatIndex();
+      this.relativeDaysLimit = this.settings.getRelativeDaysLimit();
       // Captured once, when the adapter is built. "Today" and "past" are judged against this
       // instant for the adapter's whole life.
       this.today = new Date();
@@ -120,7 +120,7 @@ public final class PlannerAdapter extends ListAdapter {
       String dateText = this.fullDateFormat.format(date);
       if (this.relativeDaysLimit > 0) {
          if (date.compareTo(this.today) < 0) {
-            DateUtils2 dateUtils = DateUtils2.instance;
+            DateUtils dateUtils = DateUtils.instance;
             if (dateUtils.isYesterday(date)) {
                String yesterday = this.context.getString(R.string.yesterday);
                Intrinsics.checkNotNullExpressionValue(yesterday, "context.getString(R.string.yesterday)");
@@ -135,7 +135,7 @@ public final class PlannerAdapter extends ListAdapter {
 
       // Checked last and outside the relativeDaysLimit test, so the "today" label always wins for
       // the current day.
-      if (DateUtils2.isSameDay(this.today, date)) {
+      if (DateUtils.isSameDay(this.today, date)) {
          String todayText = this.context.getString(R.string.today);
          Intrinsics.checkNotNullExpressionValue(todayText, "context.getString(R.string.today)");
          dateText = todayText + ", " + this.longDateFormat.format(date);
@@ -185,7 +185,7 @@ public final class PlannerAdapter extends ListAdapter {
     * title, e.g. "Run (Sport)".
     */
    private final void bindCategory(ItemDetailBinding binding, Task task) {
-      Visibility layoutSetting = this.settings.getLayoutStyle();
+      Visibility layoutSetting = this.settings.getPlannerCategoryVisibility();
       // Reset to View.GONE first. A recycled row keeps whatever visibility its previous task left
       // behind.
       binding.extraText.setVisibility(View.GONE);

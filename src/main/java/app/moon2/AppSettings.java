@@ -69,9 +69,8 @@ public final class AppSettings {
         if (isLegacySettingsUpgraded()) {
             return;
         }
-        SharedPreferences legacyPrefs = appContext.getSharedPreferences("settings", 0);
-        SharedPreferences defaultPrefs = prefs;
-        SharedPreferences.Editor defaultEditor = defaultPrefs.edit();
+        SharedPreferences legacyPrefs = appContext.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        SharedPreferences.Editor defaultEditor = prefs.edit();
         Map legacyAll = legacyPrefs.getAll();
         Intrinsics.checkNotNullExpressionValue(legacyAll, "all");
         Iterator it = legacyAll.entrySet().iterator();
@@ -236,11 +235,11 @@ public final class AppSettings {
         editor.commit();
     }
 
-    public final boolean isSoundEnabled() {
+    public final boolean isDailyNotificationEnabled() {
         return prefs.getBoolean(appContext.getString(R.string.key_sound), true);
     }
 
-    public final boolean isShowHintsEnabled() {
+    public final boolean isSeveralColumnsEnabled() {
         return prefs.getBoolean(appContext.getString(R.string.key_show_hints), true);
     }
 
@@ -248,7 +247,7 @@ public final class AppSettings {
      * Stored as a string. A missing key gives 1, and a non-numeric stored value makes parseInt
      * throw NumberFormatException.
      */
-    public final int getStartIndex() {
+    public final int getDescriptionLines() {
         String value = prefs.getString(appContext.getString(R.string.key_start_index), "1");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
@@ -269,7 +268,7 @@ public final class AppSettings {
         return prefs.getBoolean(appContext.getString(R.string.key_compact_mode), false);
     }
 
-    public final boolean isDarkModeEnabled() {
+    public final boolean isOnlyFirstGoodDay() {
         return prefs.getBoolean(appContext.getString(R.string.key_dark_mode), false);
     }
 
@@ -282,15 +281,15 @@ public final class AppSettings {
     }
 
     /**
-     * Same string-to-int pattern as getStartIndex, but a missing key gives 0.
+     * Same string-to-int pattern as getDescriptionLines, but a missing key gives 0.
      */
-    public final int getRepeatIndex() {
+    public final int getRelativeDaysLimit() {
         String value = prefs.getString(appContext.getString(R.string.key_repeat_index), "0");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
     }
 
-    public final boolean isHapticEnabled() {
+    public final boolean isDayTabsEnabled() {
         return prefs.getBoolean(appContext.getString(R.string.key_haptic), true);
     }
 
@@ -322,7 +321,7 @@ public final class AppSettings {
      * Labels built from more than one resource are joined with ", ": labels "A" and "B" give "A,
      * B".
      */
-    public final List getBwIconPrefixes() {
+    public final List getGardenIconPrefixes() {
         String font = appContext.getString(R.string.icon_font);
         Intrinsics.checkNotNullExpressionValue(font, "context.getString(R.string.icon_font)");
         String bw = appContext.getString(R.string.icon_bw);
@@ -364,7 +363,7 @@ public final class AppSettings {
     /**
      * Same string-to-int pattern; a missing key gives 0.
      */
-    public final int getDisplayMode() {
+    public final int getPlannerTaskOrder() {
         String value = prefs.getString(appContext.getString(R.string.key_display_mode), "0");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
@@ -380,14 +379,14 @@ public final class AppSettings {
         TaskFilter[] values = TaskFilter.values();
         int length = values.length;
         TaskFilter found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            TaskFilter element = values[i2];
+        int i = 0;
+        while (i < length) {
+            TaskFilter element = values[i];
             if (element.getCode() == code) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;
@@ -407,20 +406,20 @@ public final class AppSettings {
         TaskFilter[] values = TaskFilter.values();
         int length = values.length;
         TaskFilter found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            TaskFilter element = values[i2];
+        int i = 0;
+        while (i < length) {
+            TaskFilter element = values[i];
             if (Intrinsics.areEqual(String.valueOf(element.getCode()), value)) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;
     }
 
-    public final boolean isAutoSyncEnabled() {
+    public final boolean isSortByName() {
         return prefs.getBoolean(appContext.getString(R.string.key_auto_sync), false);
     }
 
@@ -433,27 +432,27 @@ public final class AppSettings {
         ThemeColor[] values = ThemeColor.values();
         int length = values.length;
         ThemeColor found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            ThemeColor element = values[i2];
+        int i = 0;
+        while (i < length) {
+            ThemeColor element = values[i];
             if (Intrinsics.areEqual(String.valueOf(element.getCode()), value)) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;
     }
 
-    public final String getLanguageTag() {
+    public final String getNightModeLabel() {
         // When nothing is stored, the default comes from the default_language_tag resource.
         String value = prefs.getString(appContext.getString(R.string.key_language_tag), appContext.getString(R.string.default_language_tag));
         Intrinsics.checkNotNull(value);
         return value;
     }
 
-    public final boolean isSearchEnabled() {
+    public final boolean is24HourMode() {
         return prefs.getBoolean(appContext.getString(R.string.key_search), true);
     }
 
@@ -487,19 +486,19 @@ public final class AppSettings {
      * A stored string that matches no Visibility value makes checkNotNull throw; an absent key
      * looks up "0".
      */
-    public final Visibility getLayoutStyle() {
+    public final Visibility getPlannerCategoryVisibility() {
         String value = prefs.getString(appContext.getString(R.string.key_layout_style), "0");
         Visibility[] values = Visibility.values();
         int length = values.length;
         Visibility found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            Visibility element = values[i2];
+        int i = 0;
+        while (i < length) {
+            Visibility element = values[i];
             if (Intrinsics.areEqual(String.valueOf(element.getValue()), value)) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;
@@ -555,14 +554,14 @@ public final class AppSettings {
         }
         Weight[] values = Weight.values();
         int length = values.length;
-        int i2 = 0;
-        while (i2 < length) {
-            Weight weight = values[i2];
+        int i = 0;
+        while (i < length) {
+            Weight weight = values[i];
             int rgb = getColorForWeight(weight);
             if (rgb != -1) {
                 map.put(weight, Integer.valueOf(rgb));
             }
-            i2++;
+            i++;
         }
         return map;
     }
@@ -583,14 +582,14 @@ public final class AppSettings {
         CalendarStyle[] values = CalendarStyle.values();
         int length = values.length;
         CalendarStyle found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            CalendarStyle element = values[i2];
+        int i = 0;
+        while (i < length) {
+            CalendarStyle element = values[i];
             if (Intrinsics.areEqual(String.valueOf(element.getValue()), value)) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;
@@ -620,9 +619,9 @@ public final class AppSettings {
     }
 
     /**
-     * Combined labels here are joined with a single space, not the ", " used in getBwIconPrefixes.
+     * Combined labels here are joined with a single space, not the ", " used in getGardenIconPrefixes.
      */
-    public final List getSimpleIconPrefixes() {
+    public final List getElementIconPrefixes() {
         List results = new ArrayList();
         String standard = appContext.getString(R.string.icon_standard);
         Intrinsics.checkNotNullExpressionValue(standard, "context.getString(R.string.icon_standard)");
@@ -678,7 +677,7 @@ public final class AppSettings {
         editor.commit();
     }
 
-    public final List getStandardIconPrefixes() {
+    public final List getSignIconPrefixes() {
         List results = new ArrayList();
         String bw = appContext.getString(R.string.icon_bw);
         Intrinsics.checkNotNullExpressionValue(bw, "context.getString(R.string.icon_bw)");
@@ -714,20 +713,20 @@ public final class AppSettings {
      * Same string lookup over Hemisphere values. An absent key looks up "0", and a stored string
      * with no match throws.
      */
-    public final Hemisphere getReminderMode() {
+    public final Hemisphere getHemisphere() {
         String value = prefs.getString(appContext.getString(R.string.key_reminder_mode), "0");
         Intrinsics.checkNotNull(value);
         Hemisphere[] values = Hemisphere.values();
         int length = values.length;
         Hemisphere found = null;
-        int i2 = 0;
-        while (i2 < length) {
-            Hemisphere element = values[i2];
+        int i = 0;
+        while (i < length) {
+            Hemisphere element = values[i];
             if (Intrinsics.areEqual(String.valueOf(element.getValue()), value)) {
                 found = element;
                 break;
             }
-            i2++;
+            i++;
         }
         Intrinsics.checkNotNull(found);
         return found;
@@ -740,7 +739,7 @@ public final class AppSettings {
         editor.commit();
     }
 
-    public final boolean isTutorialShown() {
+    public final boolean isFavoritesOnlyOnce() {
         return prefs.getBoolean(appContext.getString(R.string.key_tutorial_shown), false);
     }
 
@@ -795,7 +794,7 @@ public final class AppSettings {
     /**
      * Same string-to-int pattern; a missing key gives 1.
      */
-    public final int getGridColumns() {
+    public final int getMoonNotificationDaysBefore() {
         String value = prefs.getString(appContext.getString(R.string.key_grid_columns), "1");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
@@ -830,7 +829,7 @@ public final class AppSettings {
     /**
      * Same string-to-int pattern; a missing key gives 0.
      */
-    public final int getLineSpacing() {
+    public final int getMoonNotificationType() {
         String value = prefs.getString(appContext.getString(R.string.key_line_spacing), "0");
         Intrinsics.checkNotNull(value);
         return Integer.parseInt(value);
@@ -843,7 +842,7 @@ public final class AppSettings {
         editor.commit();
     }
 
-    public final boolean isGuideEnabled() {
+    public final boolean isMoonNotificationEnabled() {
         return prefs.getBoolean(appContext.getString(R.string.key_guide), true);
     }
 

@@ -19,7 +19,7 @@ public final class LocaleUtils {
 
     // Each set bit of defaultsMask replaces the matching argument by its default
     public LocaleUtils(LanguageEnum languageEnum, Locale locale, int defaultsMask, DefaultConstructorMarker marker) {
-        // Mask 3, as used by DateUtils2, gives LanguageEnum.EN and Locale.ENGLISH before detection
+        // Mask 3, as used by DateUtils, gives LanguageEnum.EN and Locale.ENGLISH before detection
         // runs.
         this((defaultsMask & 1) != 0 ? LanguageEnum.EN : languageEnum, (defaultsMask & 2) != 0 ? Locale.ENGLISH : locale);
     }
@@ -44,7 +44,7 @@ public final class LocaleUtils {
     // Picks German, English or Dutch from the system locales, falling back to US English
     private final void detectLocale() {
         Locale systemLocale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList systemLocales = Resources.getSystem().getConfiguration().getLocales();
             Intrinsics.checkNotNullExpressionValue(systemLocales, "getSystem().configuration.locales");
             int count = systemLocales.size();

@@ -20,7 +20,7 @@ import app.favorites.DataViewModel
 import app.favorites.FavoritesViewModel
 import app.moon.MoonDataMapper
 import app.moon2.AppSettings
-import app.moon2.DateUtils2
+import app.moon2.DateUtils
 import app.moon2.IconBinder
 import app.moon2.SnackbarHelper
 import com.ixnora.of.couple.moony.R
@@ -303,7 +303,7 @@ class DayFragment(private val handler: DayHandler?) :
     private fun computeSpanCount(): Int {
         // This is also called from onGlobalLayout. The context check keeps requireContext from
         // throwing when the fragment is detached.
-        return if (settings.isShowHintsEnabled &&
+        return if (settings.isSeveralColumnsEnabled &&
             context != null
         ) {
             val metrics =
@@ -488,7 +488,7 @@ class DayFragment(private val handler: DayHandler?) :
      */
     private fun shouldShowNews(): Boolean {
         return settings.isNewsShown &&
-                DateUtils2.isToday(
+                DateUtils.isToday(
                     currentDay
                 )
     }
@@ -532,7 +532,7 @@ class DayFragment(private val handler: DayHandler?) :
         // weight, with header breaking ties.
         val sortedTasks =
             if (settings
-                    .isAutoSyncEnabled
+                    .isSortByName
             ) {
                 list.sortedBy(
                     Task::header
@@ -615,7 +615,7 @@ class DayFragment(private val handler: DayHandler?) :
                 // in ordinary categories, so each task appears once.
                 if (
                     settings
-                        .isTutorialShown &&
+                        .isFavoritesOnlyOnce &&
                     !category.isFavorites
                 ) {
                     val favoriteIds =

@@ -5,7 +5,7 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
 import app.moon2.AppSettings;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 
 import com.ixnora.of.couple.moony.R;
 import com.ixnora.of.couple.moony.data.MoonDataDao;
@@ -119,7 +119,7 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
       Iterable sorted;
       // Display mode 0 sorts by header. Any other mode sorts by the stored category order, then by
       // header.
-      if (settings.getDisplayMode() == 0) {
+      if (settings.getPlannerTaskOrder() == 0) {
          sorted = CollectionsKt.sortedWith(tasks, new Comparator() {
             public final int compare(Object first, Object second) {
                return ComparisonsKt.compareValues(((Task)first).getHeader(), ((Task)second).getHeader());
@@ -176,7 +176,7 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
       }
 
       Intrinsics.checkNotNull(match);
-      return DateUtils2.containsDay(((Planner)match).getCheckedDays(), date);
+      return DateUtils.containsDay(((Planner)match).getCheckedDays(), date);
    }
 
    @Override

@@ -3,7 +3,7 @@ package com.ixnora.of.couple.moony.data.repository
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.moon2.AppSettings
-import app.moon2.DateUtils2 as DateUtils
+import app.moon2.DateUtils
 import app.moon2.Logger
 import com.ixnora.of.couple.moony.data.MoonDataDao
 import com.ixnora.of.couple.moony.data.db.Ignored
@@ -118,7 +118,7 @@ class DataRepository(
      */
     private fun sortTasksForPlanner(days: SortedMap<Date, ArrayList<Task>>) {
         val prefs = AppSettings(context)
-        val displayMode = prefs.getDisplayMode()
+        val displayMode = prefs.getPlannerTaskOrder()
 
         for (day in days.entries) {
             val tasks = day.value
@@ -207,7 +207,7 @@ class DataRepository(
         val dayTasks = createTasksCache(ignoredTasks, start, end)
         val prefs = AppSettings(context)
         val isCompact = prefs.isCompactModeEnabled()
-        val onlyEarliestDay = prefs.isDarkModeEnabled()
+        val onlyEarliestDay = prefs.isOnlyFirstGoodDay()
 
         val goodDays = HashMap<Date, ArrayList<Task>>()
 

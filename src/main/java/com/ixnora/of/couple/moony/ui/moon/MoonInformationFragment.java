@@ -34,7 +34,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.LocaleUtils;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
@@ -183,7 +183,7 @@ public final class MoonInformationFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appPreferences = null;
         }
-        DateFormat timeFormat = DateUtils2.timeFormat(appPreferences.isSearchEnabled());
+        DateFormat timeFormat = DateUtils.timeFormat(appPreferences.is24HourMode());
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.LONG, new LocaleUtils(null, null, 3, null).getLocale());
         ArrayList eventList = this.moonEvents;
         if (eventList == null) {
