@@ -349,7 +349,7 @@ public final class PlannerAdapter extends ListAdapter {
             Task oldTask = oldItem.getTask();
             String oldTaskId = oldTask != null ? oldTask.getId() : null;
             Task newTask = newItem.getTask();
-            if (Intrinsics.areEqual(oldTaskId, newTask != null ? newTask.getId() : null) && newItem.getCheckedForDay() == newItem.getCheckedForDay()) {
+            if (Intrinsics.areEqual(oldTaskId, newTask != null ? newTask.getId() : null) && oldItem.getCheckedForDay() == newItem.getCheckedForDay()) {
                return true;
             }
          }

@@ -41,8 +41,8 @@ import java.util.Date
 
 /**
  * Shows one day's planner: a day-info header, an optional news row, a favorites section and every
- * category with its tasks, in a grid whose column count follows screen width when hints are
- * enabled.
+ * category with its tasks, in a grid whose column count follows screen width when several
+ * columns are enabled.
  */
 class DayFragment(private val handler: DayHandler?) :
     Fragment(),
@@ -297,7 +297,7 @@ class DayFragment(private val handler: DayHandler?) :
     }
 
     /**
-     * Returns one column unless hints are on. Otherwise it returns the whole columns that fit
+     * Returns one column unless several columns are enabled. Otherwise it returns the whole columns that fit
      * across the screen, truncated: a 1080 px screen with a 320 px column gives 3.375, so 3.
      */
     private fun computeSpanCount(): Int {
@@ -528,7 +528,7 @@ class DayFragment(private val handler: DayHandler?) :
             }
         }
 
-        // With auto sync on, tasks are sorted by header alone. Otherwise they are sorted by
+        // With sort by name on, tasks are sorted by header alone. Otherwise they are sorted by
         // weight, with header breaking ties.
         val sortedTasks =
             if (settings
@@ -611,7 +611,7 @@ class DayFragment(private val handler: DayHandler?) :
                         task, null, null
                     )
 
-                // When the tutorial flag is set, tasks already listed under favorites are skipped
+                // When favorites are shown only once, tasks already listed under favorites are skipped
                 // in ordinary categories, so each task appears once.
                 if (
                     settings

@@ -96,7 +96,7 @@ public final class FavoritesRemoteViewsFactory implements RemoteViewsService.Rem
                 }
             }
 
-            // With auto sync on, tasks sort by header only. Otherwise they sort by weight, with
+            // With sort by name on, tasks sort by header only. Otherwise they sort by weight, with
             // header breaking ties. Kotlin's compareValues orders null before non-null.
             if ((new AppSettings(this.context)).isSortByName()) {
                 Iterable byHeader = CollectionsKt.sortedWith(found, new Comparator() {

@@ -117,7 +117,7 @@ public final class PlannerRemoteViewsFactory implements RemoteViewsService.Remot
    private final List sortTasks(ArrayList<Task> tasks) {
       AppSettings settings = new AppSettings(this.context);
       Iterable sorted;
-      // Display mode 0 sorts by header. Any other mode sorts by the stored category order, then by
+      // Task order 0 sorts by header. Any other order sorts by the stored category order, then by
       // header.
       if (settings.getPlannerTaskOrder() == 0) {
          sorted = CollectionsKt.sortedWith(tasks, new Comparator() {

@@ -3,7 +3,7 @@ package com.ixnora.of.couple.moony.data.model
 import com.ixnora.of.couple.moony.data.model.enums.Weight
 
 /**
- * weight decides which days count as good; categoryId orders tasks in display mode 1.
+ * weight decides which days count as good; categoryId orders tasks in planner task order 1.
  */
 data class Task(
     var id: String,

@@ -114,22 +114,22 @@ class DataRepository(
 
     /**
      * Replaces each day's list in place. Setting an existing key does not change the map's
-     * structure, so the loop stays valid. Other display modes keep the existing order.
+     * structure, so the loop stays valid. Other task orders keep the existing order.
      */
     private fun sortTasksForPlanner(days: SortedMap<Date, ArrayList<Task>>) {
         val prefs = AppSettings(context)
-        val displayMode = prefs.getPlannerTaskOrder()
+        val taskOrder = prefs.getPlannerTaskOrder()
 
         for (day in days.entries) {
             val tasks = day.value
 
             // 0: sorted by header
-            if (displayMode == 0) {
+            if (taskOrder == 0) {
                 days[day.key] = ArrayList(tasks.sortedBy { it.header })
             }
 
             // 1: sorted by category order, then by header
-            if (displayMode == 1) {
+            if (taskOrder == 1) {
                 // A comma-separated list of category ids. When it is blank, the stored category
                 // order is used.
                 val categorySort = prefs.getCategoriesSort()
