@@ -25,7 +25,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
 import app.moon2.LocaleUtils;
@@ -142,8 +142,8 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
             settings = null;
         }
-        // The time format depends on settings.isSearchEnabled().
-        DateFormat timeFormat = DateUtils2.timeFormat(settings.isSearchEnabled());
+        // The time format depends on settings.is24HourMode().
+        DateFormat timeFormat = DateUtils.timeFormat(settings.is24HourMode());
         String phaseText = requireContext().getString(stringId);
         Intrinsics.checkNotNullExpressionValue(phaseText, "requireContext().getString(stringId)");
         Date moonPeak = dayInformation.getMoonPeak();
@@ -204,7 +204,7 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("settings");
             settings = null;
         }
-        DateFormat timeFormatter = DateUtils2.timeFormat(settings.isSearchEnabled());
+        DateFormat timeFormatter = DateUtils.timeFormat(settings.is24HourMode());
         String messageToShow;
         // Without a switch time the text is "<sign> (<direction>)". Otherwise it is "<sign>
         // (<direction>, <df3> <time> <hour>)".

@@ -20,7 +20,7 @@ import app.favorites.DataViewModel
 import app.favorites.FavoritesViewModel
 import app.moon.MoonDataMapper
 import app.moon2.AppSettings
-import app.moon2.DateUtils2
+import app.moon2.DateUtils
 import app.moon2.IconBinder
 import app.moon2.SnackbarHelper
 import com.ixnora.of.couple.moony.R
@@ -41,8 +41,8 @@ import java.util.Date
 
 /**
  * Shows one day's planner: a day-info header, an optional news row, a favorites section and every
- * category with its tasks, in a grid whose column count follows screen width when hints are
- * enabled.
+ * category with its tasks, in a grid whose column count follows screen width when several
+ * columns are enabled.
  */
 class DayFragment(private val handler: DayHandler?) :
     Fragment(),
@@ -297,13 +297,13 @@ class DayFragment(private val handler: DayHandler?) :
     }
 
     /**
-     * Returns one column unless hints are on. Otherwise it returns the whole columns that fit
+     * Returns one column unless several columns are enabled. Otherwise it returns the whole columns that fit
      * across the screen, truncated: a 1080 px screen with a 320 px column gives 3.375, so 3.
      */
     private fun computeSpanCount(): Int {
         // This is also called from onGlobalLayout. The context check keeps requireContext from
         // throwing when the fragment is detached.
-        return if (settings.isShowHintsEnabled &&
+        return if (settings.isSeveralColumnsEnabled &&
             context != null
         ) {
             val metrics =
@@ -488,7 +488,7 @@ class DayFragment(private val handler: DayHandler?) :
      */
     private fun shouldShowNews(): Boolean {
         return settings.isNewsShown &&
-                DateUtils2.isToday(
+                DateUtils.isToday(
                     currentDay
                 )
     }
@@ -528,11 +528,11 @@ class DayFragment(private val handler: DayHandler?) :
             }
         }
 
-        // With auto sync on, tasks are sorted by header alone. Otherwise they are sorted by
+        // With sort by name on, tasks are sorted by header alone. Otherwise they are sorted by
         // weight, with header breaking ties.
         val sortedTasks =
             if (settings
-                    .isAutoSyncEnabled
+                    .isSortByName
             ) {
                 list.sortedBy(
                     Task::header
@@ -611,11 +611,11 @@ class DayFragment(private val handler: DayHandler?) :
                         task, null, null
                     )
 
-                // When the tutorial flag is set, tasks already listed under favorites are skipped
+                // When favorites are shown only once, tasks already listed under favorites are skipped
                 // in ordinary categories, so each task appears once.
                 if (
                     settings
-                        .isTutorialShown &&
+                        .isFavoritesOnlyOnce &&
                     !category.isFavorites
                 ) {
                     val favoriteIds =

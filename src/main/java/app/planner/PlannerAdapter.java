@@ -26,7 +26,7 @@ import com.ixnora.of.couple.moony.R;
 import app.moon2.AppSettings;
 import app.moon2.CalendarStyle;
 import app.moon2.ColorUtils;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.DescriptionFormatter;
 import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
@@ -194,7 +194,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         this.iconResolver = new IconBinder(context);
         this.themeResources = new SubscriptionHandler(context);
         this.localeProvider = new LocaleUtils(null, null, 3, null);
-        this.use24Hour = this.settings.isSearchEnabled();
+        this.use24Hour = this.settings.is24HourMode();
     }
 
     // Default-arguments constructor: bit 8 of the mask leaves the colors null
@@ -303,7 +303,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
     private final void bindTaskText(RvDayTaskBinding binding, Task task) {
         binding.headerText.setText(task.getHeader());
         binding.descriptionText.setText(DescriptionFormatter.formatter.format(task.getDescription()));
-        binding.descriptionText.setLines(this.settings.getStartIndex());
+        binding.descriptionText.setLines(this.settings.getDescriptionLines());
     }
 
     private final void bindTaskColors(RvDayTaskBinding binding, Task task) {
@@ -450,11 +450,11 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         if (peak != null) {
             String atText = this.context.getString(R.string.at);
             Intrinsics.checkNotNullExpressionValue(atText, "context.getString(R.string.at)");
-            if (DateUtils2.isSameDay(peak, info.getDay())) {
-                phaseName = phaseName + "\n " + atText + " " + DateUtils2.timeFormat(this.use24Hour).format(peak) + " " + this.context.getString(R.string.hour);
+            if (DateUtils.isSameDay(peak, info.getDay())) {
+                phaseName = phaseName + "\n " + atText + " " + DateUtils.timeFormat(this.use24Hour).format(peak) + " " + this.context.getString(R.string.hour);
             } else {
-                String dateString = DateUtils2.dottedDateFormat().format(peak);
-                String timeString = DateUtils2.timeFormat(this.use24Hour).format(peak);
+                String dateString = DateUtils.dottedDateFormat().format(peak);
+                String timeString = DateUtils.timeFormat(this.use24Hour).format(peak);
                 String onText = this.context.getString(R.string.on);
                 Intrinsics.checkNotNullExpressionValue(onText, "context.getString(R.string.on)");
                 phaseName = phaseName + "\n " + atText + " " + timeString + " " + this.context.getString(R.string.hour) + "\n(" + onText + " " + dateString + ") ";
@@ -496,7 +496,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter {
         if (info.getSignSwitch() == null) {
             signName = signName + "\n" + directionString;
         } else {
-            String switchTime = DateUtils2.timeFormat(this.use24Hour).format(info.getSignSwitch());
+            String switchTime = DateUtils.timeFormat(this.use24Hour).format(info.getSignSwitch());
             String switchLabel = this.context.getString(R.string.df3);
             Intrinsics.checkNotNullExpressionValue(switchLabel, "context.getString(R.string.df3)");
             String hourText = this.context.getString(R.string.hour);

@@ -2,7 +2,7 @@ package com.ixnora.of.couple.moony.utils;
 
 import app.billing.SubscriptionHandler;
 import app.moon2.AppSettings;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.IconBinder;
 import app.moon2.LocaleUtils;
 
@@ -39,15 +39,15 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
         LocaleUtils localeUtils = new LocaleUtils(null, null, 3, null);
         IconBinder iconBinder = new IconBinder(this.context);
         AppSettings settings = new AppSettings(this.context);
-        // Number of days ahead of the event, read from getGridColumns.
-        int daysBefore = settings.getGridColumns();
+        // Number of days ahead of the event, read from getMoonNotificationDaysBefore.
+        int daysBefore = settings.getMoonNotificationDaysBefore();
         java.util.Date date = new java.util.Date();
         com.ixnora.of.couple.moony.data.MoonDataDao dao = new com.ixnora.of.couple.moony.data.json.DataDaoImpl(this.context);
         java.util.Date moonTime = dao.getFullOrNewMoonTime(this.moonType, date);
         if (moonTime == null) {
             return null;
         }
-        java.text.DateFormat timeFormat = DateUtils2.timeFormat(settings.isSearchEnabled());
+        java.text.DateFormat timeFormat = DateUtils.timeFormat(settings.is24HourMode());
         // This date comes from moonTime even when a matching moon event replaces the time below.
         java.lang.String longMoonDate = DateFormat.getDateInstance(DateFormat.LONG, localeUtils.getLocale()).format(moonTime);
         java.lang.String time = timeFormat.format(moonTime);
@@ -67,7 +67,7 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
         java.util.Iterator<com.ixnora.of.couple.moony.data.model.MoonEvent> iterator = moonEvents.iterator();
         while (iterator.hasNext()) {
             com.ixnora.of.couple.moony.data.model.MoonEvent candidate = iterator.next();
-            if (DateUtils2.isSameDay(candidate.getDate(), comingSoon.getTime())) {
+            if (DateUtils.isSameDay(candidate.getDate(), comingSoon.getTime())) {
                 moonEvent = candidate;
                 break;
             }
@@ -104,7 +104,7 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
     private boolean matchesMoonType() {
         // 0 accepts either type, 1 only "new", and 2 only "full". Any other value blocks every
         // notification.
-        switch (this.preferences.getLineSpacing()) {
+        switch (this.preferences.getMoonNotificationType()) {
             case 0:
                 return true;
             case 1:
@@ -131,7 +131,7 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
     private boolean shouldNotify() {
         AppSettings settings = new AppSettings(this.context);
         SubscriptionHandler manager = new SubscriptionHandler(this.context);
-        boolean notifyEnable = settings.isGuideEnabled();
+        boolean notifyEnable = settings.isMoonNotificationEnabled();
         boolean proActive = manager.isSubscribed();
         boolean doneToday = this.wasNotifiedToday();
         boolean rightPhase = this.matchesMoonType();
@@ -185,7 +185,7 @@ public final class MoonUpdateReceiver extends android.content.BroadcastReceiver 
         this.preferences = new AppSettings(context);
         // Preferences and the day key are set before the null check so the helpers never see unset
         // fields. A new instance handles each broadcast.
-        this.today = DateUtils2.todayKey();
+        this.today = DateUtils.todayKey();
         if (intent == null) {
             return;
         }

@@ -26,7 +26,7 @@ import java.util.Date;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.Hemisphere;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
@@ -162,8 +162,8 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
          settings = null;
       }
 
-      // isSearchEnabled decides which time format DateUtils2 returns for the sign switch time.
-      DateFormat timeFormat = DateUtils2.timeFormat(settings.isSearchEnabled());
+      // is24HourMode decides which time format DateUtils returns for the sign switch time.
+      DateFormat timeFormat = DateUtils.timeFormat(settings.is24HourMode());
       String switchText;
       // With a switch time, the suffix reads "(" + df3 text + " " + time + ")". Without one it is
       // empty, which leaves a trailing space after the sign name.
@@ -271,7 +271,7 @@ public final class OverviewWidgetProvider extends AppWidgetProvider {
             settings = null;
          }
 
-         if (settings.getReminderMode() == Hemisphere.South) {
+         if (settings.getHemisphere() == Hemisphere.South) {
             updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_overview_south);
          } else {
             updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_overview);

@@ -36,7 +36,7 @@ import java.util.concurrent.Future;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 import app.moon2.Hemisphere;
 import app.moon2.IconBinder;
 import app.moon2.AppSettings;
@@ -198,7 +198,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
 
       Planner planner = (Planner)element;
       Intrinsics.checkNotNull(planner);
-      return DateUtils2.containsDay(planner.getCheckedDays(), today);
+      return DateUtils.containsDay(planner.getCheckedDays(), today);
    }
 
    private final boolean matchesWeightFilter(Task task, boolean compactMode) {
@@ -313,7 +313,7 @@ public final class PlannerWidgetProvider extends AppWidgetProvider {
             settings = null;
          }
 
-         if (settings.getReminderMode() == Hemisphere.South) {
+         if (settings.getHemisphere() == Hemisphere.South) {
             updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_planner_south);
          } else {
             updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_planner);

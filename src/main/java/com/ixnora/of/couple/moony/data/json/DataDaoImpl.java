@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.moon2.AppSettings;
 import app.moon2.TaskFilter;
-import app.moon2.DateUtils2;
+import app.moon2.DateUtils;
 
 /**
  * Reads moon data held by MoonDataStore.INSTANCE. Most methods require getData() to be loaded and
@@ -77,7 +77,7 @@ public final class DataDaoImpl implements MoonDataDao {
         for (JMoonEvent event : events) {
             // Only Blood and Blue events change the day. Each one overrides the phase (8 or 9) and
             // the peak time. If several match the same day, the last one in the list wins.
-            if (DateUtils2.isSameDay(event.getDate(), day.getDay()) && event.getType() != null) {
+            if (DateUtils.isSameDay(event.getDate(), day.getDay()) && event.getType() != null) {
                 switch (event.getType()) {
                     case Blood:
                         day.setPhase(8);
@@ -381,10 +381,10 @@ public final class DataDaoImpl implements MoonDataDao {
     @Override
     public ArrayList<Pair<String, Date>> getNextMoonPeaks() {
         ArrayList list = new ArrayList();
-        Calendar endTime = DateUtils2.startOfTodayCalendar();
+        Calendar endTime = DateUtils.startOfTodayCalendar();
         // The scan covers 15 months starting at today's midnight.
         endTime.add(Calendar.MONTH, 15);
-        Calendar currentDay = DateUtils2.startOfTodayCalendar();
+        Calendar currentDay = DateUtils.startOfTodayCalendar();
         while (currentDay.getTimeInMillis() < endTime.getTime().getTime()) {
             Date date = currentDay.getTime();
             Intrinsics.checkNotNullExpressionValue(date, "currentDay.time");
@@ -457,7 +457,7 @@ public final class DataDaoImpl implements MoonDataDao {
 
     private ArrayList<Category> applySort(ArrayList<Category> categories) {
         ArrayList sortedCatList = new ArrayList();
-        boolean sortByHeader = settings.isAutoSyncEnabled();
+        boolean sortByHeader = settings.isSortByName();
         String sorting = settings.getCategoriesSort();
         // Same ordering rule as getAllCategories. Categories absent from the saved order are
         // dropped.
