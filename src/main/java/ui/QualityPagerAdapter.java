@@ -100,13 +100,13 @@ public final class QualityPagerAdapter extends PagerAdapter {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.element_page, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…t_page, container, false)");
-        ElementPageBinding contentBinding = (ElementPageBinding) inflate;
+        ElementPageBinding pageBinding = (ElementPageBinding) inflate;
 
 
-        bindPage(contentBinding, (String) elements.get(position));
-        ((ViewPager)container).addView(contentBinding.getRoot());
+        bindPage(pageBinding, (String) elements.get(position));
+        ((ViewPager)container).addView(pageBinding.getRoot());
 
-        View root = contentBinding.getRoot();
+        View root = pageBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -132,17 +132,17 @@ public final class QualityPagerAdapter extends PagerAdapter {
         // Inflated with no parent, so the caller must attach the returned view.
         ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.element_page_tab, null, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…nt_page_tab, null, false)");
-        ElementPageTabBinding iconTextBinding = (ElementPageTabBinding) inflate;
+        ElementPageTabBinding tabBinding = (ElementPageTabBinding) inflate;
 
-        iconTextBinding.labelText.setText(context.getString(resourceLookup.getStringId(label)));
+        tabBinding.labelText.setText(context.getString(resourceLookup.getStringId(label)));
         // The icon prefix is read on every call, so each tab reflects the premium status at the
         // time it is built.
         String elementPrefix = styleLookup.getElementPrefix(themeSelector.isSubscribed());
 
         Drawable drawable = ContextCompat.getDrawable(context, resourceLookup.getIconId(elementPrefix, label));
         Intrinsics.checkNotNull(drawable);
-        iconTextBinding.iconImage.setBackground(drawable);
-        View root = iconTextBinding.getRoot();
+        tabBinding.iconImage.setBackground(drawable);
+        View root = tabBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -83,14 +83,14 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
     
 
     private final void setupClickListener(DayInformation dayInformation) {
-        DialogCalendarDayEnlargeBinding headerBarBase = this.binding;
-        if (headerBarBase == null) {
+        DialogCalendarDayEnlargeBinding dialogBinding = this.binding;
+        if (dialogBinding == null) {
             // This call always throws. The assignment after it is never reached.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            headerBarBase = null;
+            dialogBinding = null;
         }
         // Tapping reports the day to the handler but does not dismiss the sheet.
-        headerBarBase.coordinator.setOnClickListener((View v) -> onDayClicked(DayInfoBottomSheet.this, dayInformation, v));
+        dialogBinding.coordinator.setOnClickListener((View v) -> onDayClicked(DayInfoBottomSheet.this, dayInformation, v));
     }
 
     private static final void onDayClicked(DayInfoBottomSheet sheet, DayInformation dayInformation, View it) {
@@ -104,18 +104,18 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         String dayName = new SimpleDateFormat("EEE", this.localeSettings.getLocale()).format(day);
         // The title becomes "<short weekday>, <medium date>".
         String date = DateFormat.getDateInstance(DateFormat.MEDIUM, this.localeSettings.getLocale()).format(day);
-        DialogCalendarDayEnlargeBinding headerBarBase = this.binding;
-        if (headerBarBase == null) {
+        DialogCalendarDayEnlargeBinding dialogBinding = this.binding;
+        if (dialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            headerBarBase = null;
+            dialogBinding = null;
         }
-        headerBarBase.titleView.setText(dayName + ", " + date);
+        dialogBinding.titleView.setText(dayName + ", " + date);
     }
 
     private final void bindMoonPhase(DayInformation dayInformation) {
         int phase = dayInformation.getPhase();
         IconBinder iconBinder = this.iconBinder;
-        DialogCalendarDayEnlargeBinding headerBarBase = null;
+        DialogCalendarDayEnlargeBinding dialogBinding = null;
         if (iconBinder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("iconBinder");
             iconBinder = null;
@@ -156,15 +156,15 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        else headerBarBase = binding2;
+        else dialogBinding = binding2;
 
-        headerBarBase.subtitleView.setText(phaseText);
+        dialogBinding.subtitleView.setText(phaseText);
     }
 
     private final void bindSign(DayInformation dayInformation) {
         Sign sign = dayInformation.getSign();
         IconBinder iconBinder = this.iconBinder;
-        DialogCalendarDayEnlargeBinding headerBarBase = null;
+        DialogCalendarDayEnlargeBinding dialogBinding = null;
 
         if (iconBinder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("iconBinder");
@@ -223,9 +223,9 @@ public final class DayInfoBottomSheet extends BottomSheetDialogFragment {
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        else headerBarBase = binding2;
+        else dialogBinding = binding2;
 
-        headerBarBase.actionView.setText(messageToShow);
+        dialogBinding.actionView.setText(messageToShow);
     }
 
     @Override

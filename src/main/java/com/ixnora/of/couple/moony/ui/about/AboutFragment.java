@@ -57,66 +57,66 @@ public final class AboutFragment extends Fragment {
      * assignments after it ever runs.
      */
     private void setClickListeners() {
-        FragmentAboutBinding aboutProBinding = this.binding;
-        if (aboutProBinding == null) {
+        FragmentAboutBinding aboutBinding = this.binding;
+        if (aboutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutProBinding = null;
+            aboutBinding = null;
         }
         AboutFragment fragment = this;
 
         View.OnClickListener settingsListener = view -> onSettingsClicked(fragment, view);
         // The card numbers do not follow screen order: card6 settings, card3 help, card4 forum,
         // card5 privacy, card2 contact, card1 version.
-        aboutProBinding.card6.setOnClickListener(settingsListener);
-        FragmentAboutBinding aboutProBinding3 = this.binding;
-        if (aboutProBinding3 == null) {
+        aboutBinding.card6.setOnClickListener(settingsListener);
+        FragmentAboutBinding aboutBinding3 = this.binding;
+        if (aboutBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutProBinding3 = null;
+            aboutBinding3 = null;
         }
 
         View.OnClickListener helpListener = view -> onHelpClicked(fragment, view);
-        aboutProBinding3.card3.setOnClickListener(helpListener);
-        FragmentAboutBinding aboutProBinding4 = this.binding;
-        if (aboutProBinding4 == null) {
+        aboutBinding3.card3.setOnClickListener(helpListener);
+        FragmentAboutBinding aboutBinding4 = this.binding;
+        if (aboutBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutProBinding4 = null;
+            aboutBinding4 = null;
         }
 
         View.OnClickListener forumListener = view -> onForumClicked(fragment, view);
-        aboutProBinding4.card4.setOnClickListener(forumListener);
-        FragmentAboutBinding aboutProBinding5 = this.binding;
-        if (aboutProBinding5 == null) {
+        aboutBinding4.card4.setOnClickListener(forumListener);
+        FragmentAboutBinding aboutBinding5 = this.binding;
+        if (aboutBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutProBinding5 = null;
+            aboutBinding5 = null;
         }
 
         View.OnClickListener privacyListener = view -> onPrivacyClicked(fragment, view);
-        aboutProBinding5.card5.setOnClickListener(privacyListener);
-        FragmentAboutBinding aboutProBinding6 = this.binding;
-        if (aboutProBinding6 == null) {
+        aboutBinding5.card5.setOnClickListener(privacyListener);
+        FragmentAboutBinding aboutBinding6 = this.binding;
+        if (aboutBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutProBinding6 = null;
+            aboutBinding6 = null;
         }
 
         View.OnClickListener contactListener = view -> onContactClicked(fragment, view);
-        aboutProBinding6.card2.setOnClickListener(contactListener);
-        FragmentAboutBinding aboutProBinding7 = this.binding;
-        if (aboutProBinding7 == null) {
+        aboutBinding6.card2.setOnClickListener(contactListener);
+        FragmentAboutBinding aboutBinding7 = this.binding;
+        if (aboutBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutProBinding7 = null;
+            aboutBinding7 = null;
         }
 
         View.OnClickListener versionListener = view -> onVersionClicked(fragment, view);
-        aboutProBinding7.card1.setOnClickListener(versionListener);
-        FragmentAboutBinding aboutProBinding9 = this.binding;
-        if (aboutProBinding9 == null) {
+        aboutBinding7.card1.setOnClickListener(versionListener);
+        FragmentAboutBinding aboutBinding9 = this.binding;
+        if (aboutBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutProBinding9 = null;
+            aboutBinding9 = null;
         }
 
         View.OnClickListener supportListener = view -> onSupportClicked(fragment, view);
         // The subscriber card opens support, the same as every carousel page.
-        aboutProBinding9.aboutProCarousel.card.setOnClickListener(supportListener);
+        aboutBinding9.aboutProCarousel.card.setOnClickListener(supportListener);
     }
 
     private static final void onSettingsClicked(AboutFragment fragment, View it) {
@@ -178,18 +178,18 @@ public final class AboutFragment extends Fragment {
      * the carousel has zero pages.
      */
     private void setupCarousel() {
-        FragmentAboutBinding aboutProBinding = this.binding;
-        if (aboutProBinding == null) {
+        FragmentAboutBinding aboutBinding = this.binding;
+        if (aboutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutProBinding = null;
+            aboutBinding = null;
         }
-        aboutProBinding.carousel.setViewListener(this.viewListener);
-        FragmentAboutBinding aboutProBinding3 = this.binding;
-        if (aboutProBinding3 == null) {
+        aboutBinding.carousel.setViewListener(this.viewListener);
+        FragmentAboutBinding aboutBinding3 = this.binding;
+        if (aboutBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutProBinding3 = null;
+            aboutBinding3 = null;
         }
-        aboutProBinding3.carousel.setPageCount(this.aboutItems.size());
+        aboutBinding3.carousel.setPageCount(this.aboutItems.size());
     }
 
     private void showVersionDialog() {
@@ -277,12 +277,12 @@ public final class AboutFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // onResume depends on this handler existing. It is recreated with each new view.
         this.subscriptionHandler = new SubscriptionHandler(context);
-        FragmentAboutBinding aboutProBinding = this.binding;
-        if (aboutProBinding == null) {
+        FragmentAboutBinding aboutBinding = this.binding;
+        if (aboutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutProBinding = null;
+            aboutBinding = null;
         }
-        View root = aboutProBinding.getRoot();
+        View root = aboutBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -295,7 +295,7 @@ public final class AboutFragment extends Fragment {
     public void onResume() {
         super.onResume();
         SubscriptionHandler subscriptionHandler2 = this.subscriptionHandler;
-        FragmentAboutBinding aboutProBinding = null;
+        FragmentAboutBinding aboutBinding = null;
         if (subscriptionHandler2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptionHandler");
             subscriptionHandler2 = null;
@@ -303,41 +303,41 @@ public final class AboutFragment extends Fragment {
         // Subscribers: carousel GONE (8) and thank-you card VISIBLE (0). Everyone else gets the
         // reverse.
         if (subscriptionHandler2.isSubscribed()) {
-            FragmentAboutBinding aboutProBinding2 = this.binding;
-            if (aboutProBinding2 == null) {
+            FragmentAboutBinding aboutBinding2 = this.binding;
+            if (aboutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                aboutProBinding2 = null;
+                aboutBinding2 = null;
             }
-            aboutProBinding2.carousel.setVisibility(8);
-            FragmentAboutBinding aboutProBinding3 = this.binding;
-            if (aboutProBinding3 == null) {
+            aboutBinding2.carousel.setVisibility(8);
+            FragmentAboutBinding aboutBinding3 = this.binding;
+            if (aboutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                aboutProBinding3 = null;
+                aboutBinding3 = null;
             }
-            aboutProBinding3.aboutProCarousel.card.setVisibility(0);
-            FragmentAboutBinding aboutProBinding4 = this.binding;
-            if (aboutProBinding4 == null) {
+            aboutBinding3.aboutProCarousel.card.setVisibility(0);
+            FragmentAboutBinding aboutBinding4 = this.binding;
+            if (aboutBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
-                aboutProBinding = aboutProBinding4;
+                aboutBinding = aboutBinding4;
             }
             // Replaces the card text with the thank-you string. This only happens for subscribers.
-            aboutProBinding.aboutProCarousel.carouselText.setText(getString(R.string.lots_of_thanks_you));
+            aboutBinding.aboutProCarousel.carouselText.setText(getString(R.string.lots_of_thanks_you));
             return;
         }
-        FragmentAboutBinding aboutProBinding5 = this.binding;
-        if (aboutProBinding5 == null) {
+        FragmentAboutBinding aboutBinding5 = this.binding;
+        if (aboutBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            aboutProBinding5 = null;
+            aboutBinding5 = null;
         }
-        aboutProBinding5.carousel.setVisibility(0);
-        FragmentAboutBinding aboutProBinding6 = this.binding;
-        if (aboutProBinding6 == null) {
+        aboutBinding5.carousel.setVisibility(0);
+        FragmentAboutBinding aboutBinding6 = this.binding;
+        if (aboutBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            aboutProBinding = aboutProBinding6;
+            aboutBinding = aboutBinding6;
         }
-        aboutProBinding.aboutProCarousel.card.setVisibility(8);
+        aboutBinding.aboutProCarousel.card.setVisibility(8);
     }
 
     /**

@@ -152,12 +152,12 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
 
     private static final void scrollToTop(TaskDetailActivity taskDetailActivity) {
         Intrinsics.checkNotNullParameter(taskDetailActivity, "this$0");
-        ActivityTaskDetailBinding mainScreenBinding = taskDetailActivity.binding;
-        if (mainScreenBinding == null) {
+        ActivityTaskDetailBinding taskDetailBinding = taskDetailActivity.binding;
+        if (taskDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding = null;
+            taskDetailBinding = null;
         }
-        mainScreenBinding.scrollContent.scrollTo(0, 0);
+        taskDetailBinding.scrollContent.scrollTo(0, 0);
     }
 
     /**
@@ -305,54 +305,54 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     private final void updateFavoriteIcon() {
         if (this.favorites != null) {
             Task task = this.currentTask;
-            ActivityTaskDetailBinding mainScreenBinding = null;
+            ActivityTaskDetailBinding taskDetailBinding = null;
             if (task == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentTask");
                 task = null;
             }
             boolean isFavorite = isFavorite(task);
-            ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
-            if (mainScreenBinding2 == null) {
+            ActivityTaskDetailBinding taskDetailBinding2 = this.binding;
+            if (taskDetailBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                mainScreenBinding2 = null;
+                taskDetailBinding2 = null;
             }
-            mainScreenBinding2.leftCard.setVisibility(View.VISIBLE);
+            taskDetailBinding2.leftCard.setVisibility(View.VISIBLE);
             int iconRes = isFavorite ? R.drawable.ic_favorite_active : R.drawable.ic_favorite_inactive;
-            ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
-            if (mainScreenBinding3 == null) {
+            ActivityTaskDetailBinding taskDetailBinding3 = this.binding;
+            if (taskDetailBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                mainScreenBinding3 = null;
+                taskDetailBinding3 = null;
             }
-            mainScreenBinding3.leftIcon.setBackground(ContextCompat.getDrawable(this, iconRes));
+            taskDetailBinding3.leftIcon.setBackground(ContextCompat.getDrawable(this, iconRes));
             int labelRes = isFavorite ? R.string.label_in_favorites : R.string.label_not_in_favorites;
-            ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
-            if (mainScreenBinding4 == null) {
+            ActivityTaskDetailBinding taskDetailBinding4 = this.binding;
+            if (taskDetailBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
-                mainScreenBinding = mainScreenBinding4;
+                taskDetailBinding = taskDetailBinding4;
             }
-            mainScreenBinding.labelText.setText(getString(labelRes));
+            taskDetailBinding.labelText.setText(getString(labelRes));
         }
     }
 
     private final void loadFilterSelection() {
         AppSettings appSettings = this.preferenceUtils;
-        ActivityTaskDetailBinding mainScreenBinding = null;
+        ActivityTaskDetailBinding taskDetailBinding = null;
         if (appSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
             appSettings = null;
         }
         TaskFilter detailsTaskFilter = appSettings.getDetailsTaskFilter();
         applyFilter(detailsTaskFilter);
-        ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
-        if (mainScreenBinding2 == null) {
+        ActivityTaskDetailBinding taskDetailBinding2 = this.binding;
+        if (taskDetailBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            mainScreenBinding = mainScreenBinding2;
+            taskDetailBinding = taskDetailBinding2;
         }
         // Selects by code, relying on the same position-equals-code layout of task_filters as
         // applyFilterIndex.
-        mainScreenBinding.categorySpinner.setSelection(detailsTaskFilter.getCode());
+        taskDetailBinding.categorySpinner.setSelection(detailsTaskFilter.getCode());
     }
 
     /**
@@ -361,27 +361,27 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
      */
     private final void updateDetailsVisibility() {
         int visibility = this.showDetails ? View.VISIBLE : View.GONE;
-        ActivityTaskDetailBinding mainScreenBinding = this.binding;
+        ActivityTaskDetailBinding taskDetailBinding = this.binding;
         AppSettings appSettings2 = null;
-        if (mainScreenBinding == null) {
+        if (taskDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding = null;
+            taskDetailBinding = null;
         }
-        mainScreenBinding.leftContainer.setVisibility(visibility);
+        taskDetailBinding.leftContainer.setVisibility(visibility);
         int iconRes = visibility == View.GONE ? R.drawable.ic_occasions_hidden : R.drawable.ic_occasions_shown;
-        ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
-        if (mainScreenBinding3 == null) {
+        ActivityTaskDetailBinding taskDetailBinding3 = this.binding;
+        if (taskDetailBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding3 = null;
+            taskDetailBinding3 = null;
         }
-        mainScreenBinding3.rightIcon.setBackground(ContextCompat.getDrawable(this, iconRes));
+        taskDetailBinding3.rightIcon.setBackground(ContextCompat.getDrawable(this, iconRes));
         int labelRes = visibility == View.GONE ? R.string.label_occasions_hidden : R.string.label_occasions_shown;
-        ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
-        if (mainScreenBinding4 == null) {
+        ActivityTaskDetailBinding taskDetailBinding4 = this.binding;
+        if (taskDetailBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding4 = null;
+            taskDetailBinding4 = null;
         }
-        mainScreenBinding4.footerText.setText(getString(labelRes));
+        taskDetailBinding4.footerText.setText(getString(labelRes));
         AppSettings appSettings = this.preferenceUtils;
         if (appSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
@@ -397,33 +397,33 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     private final void updatePlannerIcon() {
         if (this.plannerEntries != null) {
             Task task = this.currentTask;
-            ActivityTaskDetailBinding mainScreenBinding = null;
+            ActivityTaskDetailBinding taskDetailBinding = null;
             if (task == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentTask");
                 task = null;
             }
             boolean isInPlanner = isInPlanner(task);
-            ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
-            if (mainScreenBinding2 == null) {
+            ActivityTaskDetailBinding taskDetailBinding2 = this.binding;
+            if (taskDetailBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                mainScreenBinding2 = null;
+                taskDetailBinding2 = null;
             }
-            mainScreenBinding2.middleCard.setVisibility(View.VISIBLE);
+            taskDetailBinding2.middleCard.setVisibility(View.VISIBLE);
             int iconRes = isInPlanner ? R.drawable.ic_planner_active : R.drawable.ic_planner_inactive;
-            ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
-            if (mainScreenBinding3 == null) {
+            ActivityTaskDetailBinding taskDetailBinding3 = this.binding;
+            if (taskDetailBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                mainScreenBinding3 = null;
+                taskDetailBinding3 = null;
             }
-            mainScreenBinding3.centerIcon.setBackground(ContextCompat.getDrawable(this, iconRes));
+            taskDetailBinding3.centerIcon.setBackground(ContextCompat.getDrawable(this, iconRes));
             int labelRes = isInPlanner ? R.string.label_in_planner : R.string.label_not_in_planner;
-            ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
-            if (mainScreenBinding4 == null) {
+            ActivityTaskDetailBinding taskDetailBinding4 = this.binding;
+            if (taskDetailBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
-                mainScreenBinding = mainScreenBinding4;
+                taskDetailBinding = taskDetailBinding4;
             }
-            mainScreenBinding.subtitleText.setText(getString(labelRes));
+            taskDetailBinding.subtitleText.setText(getString(labelRes));
         }
     }
 
@@ -604,36 +604,36 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     }
 
     private final void setupClickListeners() {
-        ActivityTaskDetailBinding mainScreenBinding = this.binding;
-        ActivityTaskDetailBinding mainScreenBinding2 = null;
-        if (mainScreenBinding == null) {
+        ActivityTaskDetailBinding taskDetailBinding = this.binding;
+        ActivityTaskDetailBinding taskDetailBinding2 = null;
+        if (taskDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding = null;
+            taskDetailBinding = null;
         }
-        mainScreenBinding.leftCard.setOnClickListener(new View.OnClickListener() {
+        taskDetailBinding.leftCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TaskDetailActivity.onFavoriteClick(TaskDetailActivity.this, view);
             }
         });
-        ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
-        if (mainScreenBinding3 == null) {
+        ActivityTaskDetailBinding taskDetailBinding3 = this.binding;
+        if (taskDetailBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding3 = null;
+            taskDetailBinding3 = null;
         }
-        mainScreenBinding3.middleCard.setOnClickListener(new View.OnClickListener() {
+        taskDetailBinding3.middleCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TaskDetailActivity.onPlannerClick(TaskDetailActivity.this, view);
             }
         });
-        ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
-        if (mainScreenBinding4 == null) {
+        ActivityTaskDetailBinding taskDetailBinding4 = this.binding;
+        if (taskDetailBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            mainScreenBinding2 = mainScreenBinding4;
+            taskDetailBinding2 = taskDetailBinding4;
         }
-        mainScreenBinding2.rightCard.setOnClickListener(new View.OnClickListener() {
+        taskDetailBinding2.rightCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TaskDetailActivity.onDetailsClick(TaskDetailActivity.this, view);
@@ -654,19 +654,19 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         ArrayAdapter<CharSequence> spinnerAdapter = ArrayAdapter.createFromResource(this, R.array.task_filters, R.layout.spinner_item);
         Intrinsics.checkNotNullExpressionValue(spinnerAdapter, "createFromResource(\n    …ut.spinner_item\n        )");
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        ActivityTaskDetailBinding mainScreenBinding = this.binding;
-        ActivityTaskDetailBinding mainScreenBinding2 = null;
-        if (mainScreenBinding == null) {
+        ActivityTaskDetailBinding taskDetailBinding = this.binding;
+        ActivityTaskDetailBinding taskDetailBinding2 = null;
+        if (taskDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding = null;
+            taskDetailBinding = null;
         }
-        mainScreenBinding.categorySpinner.setAdapter(spinnerAdapter);
-        ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
-        if (mainScreenBinding3 == null) {
+        taskDetailBinding.categorySpinner.setAdapter(spinnerAdapter);
+        ActivityTaskDetailBinding taskDetailBinding3 = this.binding;
+        if (taskDetailBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding3 = null;
+            taskDetailBinding3 = null;
         }
-        mainScreenBinding3.categorySpinner.setEnabled(true);
+        taskDetailBinding3.categorySpinner.setEnabled(true);
         AppSettings appSettings = this.preferenceUtils;
         if (appSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
@@ -675,13 +675,13 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         // When the default filter is anything but All, the spinner is disabled and gets no
         // listeners, so the details filter cannot be changed from this screen.
         if (appSettings.getDefaultFilter() != TaskFilter.All) {
-            ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
-            if (mainScreenBinding4 == null) {
+            ActivityTaskDetailBinding taskDetailBinding4 = this.binding;
+            if (taskDetailBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
-                mainScreenBinding2 = mainScreenBinding4;
+                taskDetailBinding2 = taskDetailBinding4;
             }
-            mainScreenBinding2.categorySpinner.setEnabled(false);
+            taskDetailBinding2.categorySpinner.setEnabled(false);
             return;
         }
         // Set on touch, so that only selections made by the user change the filter
@@ -692,19 +692,19 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
                 return TaskDetailActivity.onSpinnerTouch(isSpinnerTouch, view, motionEvent);
             }
         };
-        ActivityTaskDetailBinding mainScreenBinding5 = this.binding;
-        if (mainScreenBinding5 == null) {
+        ActivityTaskDetailBinding taskDetailBinding5 = this.binding;
+        if (taskDetailBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding5 = null;
+            taskDetailBinding5 = null;
         }
-        mainScreenBinding5.categorySpinner.setOnTouchListener(touchListener);
-        ActivityTaskDetailBinding mainScreenBinding6 = this.binding;
-        if (mainScreenBinding6 == null) {
+        taskDetailBinding5.categorySpinner.setOnTouchListener(touchListener);
+        ActivityTaskDetailBinding taskDetailBinding6 = this.binding;
+        if (taskDetailBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            mainScreenBinding2 = mainScreenBinding6;
+            taskDetailBinding2 = taskDetailBinding6;
         }
-        mainScreenBinding2.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        taskDetailBinding2.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
@@ -754,40 +754,40 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
 
     private final void setupOccasionList() {
         this.adapter = new OccasionAdapter(this, this.filteredOccasions, this);
-        ActivityTaskDetailBinding mainScreenBinding = this.binding;
-        if (mainScreenBinding == null) {
+        ActivityTaskDetailBinding taskDetailBinding = this.binding;
+        if (taskDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding = null;
+            taskDetailBinding = null;
         }
-        RecyclerView recyclerView = mainScreenBinding.itemList;
+        RecyclerView recyclerView = taskDetailBinding.itemList;
         OccasionAdapter occasionAdapter2 = this.adapter;
         if (occasionAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             occasionAdapter2 = null;
         }
         recyclerView.setAdapter(occasionAdapter2);
-        ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
-        if (mainScreenBinding2 == null) {
+        ActivityTaskDetailBinding taskDetailBinding2 = this.binding;
+        if (taskDetailBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding2 = null;
+            taskDetailBinding2 = null;
         }
-        mainScreenBinding2.itemList.setLayoutManager(new LinearLayoutManager(this));
-        ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
-        if (mainScreenBinding3 == null) {
+        taskDetailBinding2.itemList.setLayoutManager(new LinearLayoutManager(this));
+        ActivityTaskDetailBinding taskDetailBinding3 = this.binding;
+        if (taskDetailBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding3 = null;
+            taskDetailBinding3 = null;
         }
         // Nested scrolling is off so the list moves with scrollContent instead of scrolling on its
         // own.
-        mainScreenBinding3.itemList.setNestedScrollingEnabled(false);
-        ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
-        if (mainScreenBinding4 == null) {
+        taskDetailBinding3.itemList.setNestedScrollingEnabled(false);
+        ActivityTaskDetailBinding taskDetailBinding4 = this.binding;
+        if (taskDetailBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding4 = null;
+            taskDetailBinding4 = null;
         }
         // Posted so the reset to the top runs after the views filled in during onCreate have been
         // laid out.
-        mainScreenBinding4.scrollContent.post(new Runnable() {
+        taskDetailBinding4.scrollContent.post(new Runnable() {
             @Override
             public final void run() {
                 TaskDetailActivity.scrollToTop(TaskDetailActivity.this);
@@ -805,24 +805,24 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
     }
 
     private final void bindTaskText() {
-        ActivityTaskDetailBinding mainScreenBinding = this.binding;
-        if (mainScreenBinding == null) {
+        ActivityTaskDetailBinding taskDetailBinding = this.binding;
+        if (taskDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding = null;
+            taskDetailBinding = null;
         }
-        TextView textView = mainScreenBinding.captionText;
+        TextView textView = taskDetailBinding.captionText;
         Task task = this.currentTask;
         if (task == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task = null;
         }
         textView.setText(task.getHeader());
-        ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
-        if (mainScreenBinding2 == null) {
+        ActivityTaskDetailBinding taskDetailBinding2 = this.binding;
+        if (taskDetailBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding2 = null;
+            taskDetailBinding2 = null;
         }
-        TextView textView2 = mainScreenBinding2.valueText;
+        TextView textView2 = taskDetailBinding2.valueText;
         DescriptionFormatter.TextFormatterHelper formatter = DescriptionFormatter.formatter;
         Task task2 = this.currentTask;
         if (task2 == null) {
@@ -840,7 +840,7 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         Task task;
         ListMode listMode;
         boolean isSimpleStyle = true;
-        ActivityTaskDetailBinding mainScreenBinding = null;
+        ActivityTaskDetailBinding taskDetailBinding = null;
         if (this.viewType == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewType");
             listMode = null;
@@ -860,12 +860,12 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         if (task.getWeight() == null) {
             return;
         }
-        ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
-        if (mainScreenBinding2 == null) {
+        ActivityTaskDetailBinding taskDetailBinding2 = this.binding;
+        if (taskDetailBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding2 = null;
+            taskDetailBinding2 = null;
         }
-        mainScreenBinding2.statusText.setVisibility(View.VISIBLE);
+        taskDetailBinding2.statusText.setVisibility(View.VISIBLE);
         AppSettings appSettings = this.preferenceUtils;
         if (appSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferenceUtils");
@@ -875,13 +875,13 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             isSimpleStyle = false;
         }
         if (isSimpleStyle) {
-            ActivityTaskDetailBinding mainScreenBinding3 = this.binding;
-            if (mainScreenBinding3 == null) {
+            ActivityTaskDetailBinding taskDetailBinding3 = this.binding;
+            if (taskDetailBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                mainScreenBinding3 = null;
+                taskDetailBinding3 = null;
             }
             // Simple style forces opaque black text over the weight-coloured background.
-            mainScreenBinding3.statusText.setTextColor(Color.BLACK);
+            taskDetailBinding3.statusText.setTextColor(Color.BLACK);
         }
         ColorUtils.ColorCompanion colorCompanion = ColorUtils.companion;
         Task task3 = this.currentTask;
@@ -890,25 +890,25 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             task3 = null;
         }
         int colorForWeight = colorCompanion.colorForWeight(this, task3.getWeight());
-        ActivityTaskDetailBinding mainScreenBinding4 = this.binding;
-        if (mainScreenBinding4 == null) {
+        ActivityTaskDetailBinding taskDetailBinding4 = this.binding;
+        if (taskDetailBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding4 = null;
+            taskDetailBinding4 = null;
         }
-        TextView textView = mainScreenBinding4.statusText;
+        TextView textView = taskDetailBinding4.statusText;
         Task task4 = this.currentTask;
         if (task4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentTask");
             task4 = null;
         }
         textView.setText(weightLabel(task4));
-        ActivityTaskDetailBinding mainScreenBinding5 = this.binding;
-        if (mainScreenBinding5 == null) {
+        ActivityTaskDetailBinding taskDetailBinding5 = this.binding;
+        if (taskDetailBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            mainScreenBinding = mainScreenBinding5;
+            taskDetailBinding = taskDetailBinding5;
         }
-        mainScreenBinding.statusText.setBackgroundColor(colorForWeight);
+        taskDetailBinding.statusText.setBackgroundColor(colorForWeight);
     }
 
     /**
@@ -1125,16 +1125,16 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
             }
         }
         this.filteredOccasions.addAll(collection);
-        ActivityTaskDetailBinding mainScreenBinding = null;
+        ActivityTaskDetailBinding taskDetailBinding = null;
         // titleText is shown only when no occasion passes, and is gone otherwise.
         int visibility = this.filteredOccasions.isEmpty() ? View.VISIBLE : View.GONE;
-        ActivityTaskDetailBinding mainScreenBinding2 = this.binding;
-        if (mainScreenBinding2 == null) {
+        ActivityTaskDetailBinding taskDetailBinding2 = this.binding;
+        if (taskDetailBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            mainScreenBinding = mainScreenBinding2;
+            taskDetailBinding = taskDetailBinding2;
         }
-        mainScreenBinding.titleText.setVisibility(visibility);
+        taskDetailBinding.titleText.setVisibility(visibility);
     }
 
     private final void shareTask() {
@@ -1189,13 +1189,13 @@ public final class TaskDetailActivity extends AppCompatActivity implements Occas
         super.onCreate(bundle);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_task_detail);
         Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l…out.activity_task_detail)");
-        ActivityTaskDetailBinding mainScreenBinding = (ActivityTaskDetailBinding) contentBinding;
-        this.binding = mainScreenBinding;
-        if (mainScreenBinding == null) {
+        ActivityTaskDetailBinding taskDetailBinding = (ActivityTaskDetailBinding) contentBinding;
+        this.binding = taskDetailBinding;
+        if (taskDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            mainScreenBinding = null;
+            taskDetailBinding = null;
         }
-        View scrollContent = mainScreenBinding.scrollContent;
+        View scrollContent = taskDetailBinding.scrollContent;
         Intrinsics.checkNotNullExpressionValue(scrollContent, "binding.llTaskDetail");
         this.snackHelper = new SnackbarHelper(scrollContent, this);
         this.preferenceUtils = new AppSettings(this);

@@ -138,18 +138,18 @@ public final class MoonInformationFragment extends Fragment {
             resourceUtils2 = null;
         }
         int rightIconResId = resourceUtils2.getIconId(moonPrefix, "9");
-        FragmentMoonInformationBinding profileHeaderBinding = this.binding;
-        if (profileHeaderBinding == null) {
+        FragmentMoonInformationBinding moonInformationBinding = this.binding;
+        if (moonInformationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            profileHeaderBinding = null;
+            moonInformationBinding = null;
         }
-        profileHeaderBinding.leftIcon.setBackground(ContextCompat.getDrawable(requireContext(), leftIconResId));
-        FragmentMoonInformationBinding profileHeaderBinding2 = this.binding;
-        if (profileHeaderBinding2 == null) {
+        moonInformationBinding.leftIcon.setBackground(ContextCompat.getDrawable(requireContext(), leftIconResId));
+        FragmentMoonInformationBinding moonInformationBinding2 = this.binding;
+        if (moonInformationBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            profileHeaderBinding2 = null;
+            moonInformationBinding2 = null;
         }
-        profileHeaderBinding2.rightIcon.setBackground(ContextCompat.getDrawable(requireContext(), rightIconResId));
+        moonInformationBinding2.rightIcon.setBackground(ContextCompat.getDrawable(requireContext(), rightIconResId));
         this.setEventTexts();
     }
 
@@ -157,20 +157,20 @@ public final class MoonInformationFragment extends Fragment {
         // Blue moon events go to valueText and blood moon events to titleText.
         String blueMoonEvents = this.formatEvents(MoonType.Blue);
         String bloodMoonEvents = this.formatEvents(MoonType.Blood);
-        FragmentMoonInformationBinding profileHeaderBinding = null;
-        FragmentMoonInformationBinding profileHeaderBinding2 = this.binding;
-        if (profileHeaderBinding2 == null) {
+        FragmentMoonInformationBinding moonInformationBinding = null;
+        FragmentMoonInformationBinding moonInformationBinding2 = this.binding;
+        if (moonInformationBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            profileHeaderBinding2 = null;
+            moonInformationBinding2 = null;
         }
-        profileHeaderBinding2.valueText.setText(blueMoonEvents);
-        FragmentMoonInformationBinding profileHeaderBinding3 = this.binding;
-        if (profileHeaderBinding3 == null) {
+        moonInformationBinding2.valueText.setText(blueMoonEvents);
+        FragmentMoonInformationBinding moonInformationBinding3 = this.binding;
+        if (moonInformationBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            profileHeaderBinding = profileHeaderBinding3;
+            moonInformationBinding = moonInformationBinding3;
         }
-        profileHeaderBinding.titleText.setText(bloodMoonEvents);
+        moonInformationBinding.titleText.setText(bloodMoonEvents);
     }
 
     private String formatEvents(MoonType type) {
@@ -220,64 +220,64 @@ public final class MoonInformationFragment extends Fragment {
         // button and divider are shown only to non-subscribers.
         int bottomVisibility = isSubscribed ? View.VISIBLE : View.GONE;
         int supportVisibility = isSubscribed ? View.GONE : View.VISIBLE;
-        FragmentMoonInformationBinding profileHeaderBinding = this.binding;
-        if (profileHeaderBinding == null) {
+        FragmentMoonInformationBinding moonInformationBinding = this.binding;
+        if (moonInformationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            profileHeaderBinding = null;
+            moonInformationBinding = null;
         }
-        profileHeaderBinding.bottomContainer.setVisibility(bottomVisibility);
-        FragmentMoonInformationBinding profileHeaderBinding2 = this.binding;
-        if (profileHeaderBinding2 == null) {
+        moonInformationBinding.bottomContainer.setVisibility(bottomVisibility);
+        FragmentMoonInformationBinding moonInformationBinding2 = this.binding;
+        if (moonInformationBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            profileHeaderBinding2 = null;
+            moonInformationBinding2 = null;
         }
-        profileHeaderBinding2.header.panelLayout.setVisibility(supportVisibility);
+        moonInformationBinding2.header.panelLayout.setVisibility(supportVisibility);
         // Non-subscribers get a subtitle capped at two lines ending in an ellipsis. Subscribers
         // get unlimited lines and no ellipsis.
         int maxLines = isSubscribed ? Integer.MAX_VALUE : 2;
-        FragmentMoonInformationBinding profileHeaderBinding3 = this.binding;
-        if (profileHeaderBinding3 == null) {
+        FragmentMoonInformationBinding moonInformationBinding3 = this.binding;
+        if (moonInformationBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            profileHeaderBinding3 = null;
+            moonInformationBinding3 = null;
         }
-        profileHeaderBinding3.subtitleText.setMaxLines(maxLines);
+        moonInformationBinding3.subtitleText.setMaxLines(maxLines);
         TextUtils.TruncateAt ellipsize = isSubscribed ? null : TextUtils.TruncateAt.END;
-        FragmentMoonInformationBinding profileHeaderBinding4 = this.binding;
-        if (profileHeaderBinding4 == null) {
+        FragmentMoonInformationBinding moonInformationBinding4 = this.binding;
+        if (moonInformationBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            profileHeaderBinding4 = null;
+            moonInformationBinding4 = null;
         }
-        profileHeaderBinding4.subtitleText.setEllipsize(ellipsize);
-        FragmentMoonInformationBinding profileHeaderBinding5 = this.binding;
-        if (profileHeaderBinding5 == null) {
+        moonInformationBinding4.subtitleText.setEllipsize(ellipsize);
+        FragmentMoonInformationBinding moonInformationBinding5 = this.binding;
+        if (moonInformationBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            profileHeaderBinding5 = null;
+            moonInformationBinding5 = null;
         }
-        profileHeaderBinding5.divider.setVisibility(supportVisibility);
-        FragmentMoonInformationBinding profileHeaderBinding6 = this.binding;
-        if (profileHeaderBinding6 == null) {
+        moonInformationBinding5.divider.setVisibility(supportVisibility);
+        FragmentMoonInformationBinding moonInformationBinding6 = this.binding;
+        if (moonInformationBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            profileHeaderBinding6 = null;
+            moonInformationBinding6 = null;
         }
-        android.view.ViewGroup.LayoutParams dividerParams = profileHeaderBinding6.divider.getLayoutParams();
-        FragmentMoonInformationBinding profileHeaderBinding7 = this.binding;
-        if (profileHeaderBinding7 == null) {
+        android.view.ViewGroup.LayoutParams dividerParams = moonInformationBinding6.divider.getLayoutParams();
+        FragmentMoonInformationBinding moonInformationBinding7 = this.binding;
+        if (moonInformationBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            profileHeaderBinding7 = null;
+            moonInformationBinding7 = null;
         }
         // Matches the subtitle's height on each layout pass, so it follows a changed line limit.
         dividerParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        profileHeaderBinding7.divider.setLayoutParams(dividerParams);
+        moonInformationBinding7.divider.setLayoutParams(dividerParams);
     }
 
     private void setupClickListeners() {
-        FragmentMoonInformationBinding profileHeaderBinding = this.binding;
-        if (profileHeaderBinding == null) {
+        FragmentMoonInformationBinding moonInformationBinding = this.binding;
+        if (moonInformationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            profileHeaderBinding = null;
+            moonInformationBinding = null;
         }
         // Registered once per created view, in onViewCreated after the binding exists.
-        profileHeaderBinding.header.panelLayout
+        moonInformationBinding.header.panelLayout
                 .setOnClickListener(view -> this.onSupportClick(this, view));
     }
 

@@ -88,12 +88,12 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
 
     private void initClickListeners() {
 
-        ActivityPrintBinding settingsBinding = binding;
-        if (settingsBinding == null) {
+        ActivityPrintBinding printBinding = binding;
+        if (printBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            settingsBinding = null;
+            printBinding = null;
         }
-        settingsBinding.proInfo.panelLayout.setOnClickListener(view -> onUpgradeClicked(this, view));
+        printBinding.proInfo.panelLayout.setOnClickListener(view -> onUpgradeClicked(this, view));
     }
 
     private static final void onUpgradeClicked(PrintActivity activity, View view) {
@@ -134,31 +134,31 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             drawable.setBounds(0, 0, 60, 60);
         }
 
-        ActivityPrintBinding settingsBinding = binding;
-        if (settingsBinding == null) {
+        ActivityPrintBinding printBinding = binding;
+        if (printBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            settingsBinding = null;
+            printBinding = null;
         }
 
-        settingsBinding.printButton.setCompoundDrawables(drawable, null, null, null);
+        printBinding.printButton.setCompoundDrawables(drawable, null, null, null);
         int visibility = isSubscribed ? View.GONE : View.VISIBLE;
 
-        ActivityPrintBinding settingsBinding2 = binding;
-        if (settingsBinding2 == null) {
+        ActivityPrintBinding printBinding2 = binding;
+        if (printBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            settingsBinding2 = null;
+            printBinding2 = null;
         }
 
-        Paint paint = settingsBinding2.proInfo.titleView.getPaint();
+        Paint paint = printBinding2.proInfo.titleView.getPaint();
         if (paint != null) {
             paint.setUnderlineText(true);
         }
 
-        ActivityPrintBinding settingsBinding3 = binding;
-        if (settingsBinding3 == null) {
+        ActivityPrintBinding printBinding3 = binding;
+        if (printBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            binding1 = settingsBinding3;
+            binding1 = printBinding3;
         }
         binding1.proInfo.panelLayout.setVisibility(visibility);
     }
@@ -180,7 +180,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         endDate = limit.getTime();
 
         ActivityPrintBinding binding = this.binding;
-        ActivityPrintBinding settingsBinding = null;
+        ActivityPrintBinding printBinding = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -189,14 +189,14 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         // thirdLabel shows the start date and firstLabel the end date. The picker callbacks write
         // to the same labels.
         binding.printStartDate.setText(dateFormat.format(startDate));
-        ActivityPrintBinding settingsBinding2 = this.binding;
-        if (settingsBinding2 == null) {
+        ActivityPrintBinding printBinding2 = this.binding;
+        if (printBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            settingsBinding = settingsBinding2;
+            printBinding = printBinding2;
         }
 
-        settingsBinding.printEndDate.setText(dateFormat.format(endDate));
+        printBinding.printEndDate.setText(dateFormat.format(endDate));
     }
 
     /**
@@ -212,20 +212,20 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         viewAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
         ActivityPrintBinding binding = this.binding;
-        ActivityPrintBinding settingsBinding = null;
+        ActivityPrintBinding printBinding = null;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         binding.printViewSpinner.setAdapter(viewAdapter);
-        ActivityPrintBinding settingsBinding2 = this.binding;
-        if (settingsBinding2 == null) {
+        ActivityPrintBinding printBinding2 = this.binding;
+        if (printBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            settingsBinding2 = null;
+            printBinding2 = null;
         }
 
-        settingsBinding2.printViewSpinner.setOnItemSelectedListener(this);
+        printBinding2.printViewSpinner.setOnItemSelectedListener(this);
 
         ArrayAdapter<CharSequence> favoriteAdapter = ArrayAdapter.createFromResource(
                 this,
@@ -240,13 +240,13 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         }
 
         binding2.favoriteFilterSpinner.setAdapter(favoriteAdapter);
-        ActivityPrintBinding settingsBinding3 = this.binding;
-        if (settingsBinding3 == null) {
+        ActivityPrintBinding printBinding3 = this.binding;
+        if (printBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            settingsBinding3 = null;
+            printBinding3 = null;
         }
 
-        settingsBinding3.favoriteFilterSpinner.setOnItemSelectedListener(this);
+        printBinding3.favoriteFilterSpinner.setOnItemSelectedListener(this);
 
         ArrayAdapter<CharSequence> categoryAdapter = ArrayAdapter.createFromResource(
                 this,
@@ -261,25 +261,25 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         }
 
         binding3.categoryFilterSpinner.setAdapter(categoryAdapter);
-        ActivityPrintBinding settingsBinding4 = this.binding;
-        if (settingsBinding4 == null) {
+        ActivityPrintBinding printBinding4 = this.binding;
+        if (printBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            settingsBinding4 = null;
+            printBinding4 = null;
         }
 
-        settingsBinding4.categoryFilterSpinner.setOnItemSelectedListener(this);
+        printBinding4.categoryFilterSpinner.setOnItemSelectedListener(this);
         // A "planner" extra preselects position 1, the planner view. A missing, empty or different
         // value leaves position 0.
         String printView = getIntent().getStringExtra("print_view");
         boolean isEmpty = printView == null || printView.length() == 0;
         if (!isEmpty && Intrinsics.areEqual(printView, "planner")) {
-            ActivityPrintBinding settingsBinding5 = this.binding;
-            if (settingsBinding5 == null) {
+            ActivityPrintBinding printBinding5 = this.binding;
+            if (printBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
-                settingsBinding5 = null;
+                printBinding5 = null;
             }
 
-            settingsBinding5.printViewSpinner.setSelection(1);
+            printBinding5.printViewSpinner.setSelection(1);
         }
 
         AppSettings appSettings = this.preferenceUtils;
@@ -291,13 +291,13 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         // With any saved default filter other than All, the category spinner is disabled, so the
         // user cannot change its position.
         if (appSettings.getDefaultFilter() != TaskFilter.All) {
-            ActivityPrintBinding settingsBinding6 = this.binding;
-            if (settingsBinding6 == null) {
+            ActivityPrintBinding printBinding6 = this.binding;
+            if (printBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
-                settingsBinding = settingsBinding6;
+                printBinding = printBinding6;
             }
-            settingsBinding.categoryFilterSpinner.setEnabled(false);
+            printBinding.categoryFilterSpinner.setEnabled(false);
         }
     }
 
@@ -498,7 +498,7 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.layout.activity_print)");
         this.binding = (ActivityPrintBinding) binding;
         initBackButton();
-        ActivityPrintBinding settingsBinding = null;
+        ActivityPrintBinding printBinding = null;
 
         // preferenceUtils must exist before setupSpinners reads the default filter, and the
         // subscription handler must exist before onResume. The controller resolves both view
@@ -506,10 +506,10 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
         preferenceUtils = new AppSettings(this);
         subscriptionHandler = new SubscriptionHandler(this);
         controller = new PlannerPrinter(this, getDataViewModel(), getFavoritesViewModel(), this);
-        ActivityPrintBinding settingsBinding2 = this.binding;
-        if (settingsBinding2 == null) {
+        ActivityPrintBinding printBinding2 = this.binding;
+        if (printBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            settingsBinding2 = null;
+            printBinding2 = null;
         }
 
         PlannerPrinter plannerPrinter = this.controller;
@@ -518,14 +518,14 @@ public final class PrintActivity extends AppCompatActivity implements AdapterVie
             plannerPrinter = null;
         }
 
-        settingsBinding2.setSettingsModel(plannerPrinter);
-        ActivityPrintBinding settingsBinding3 = this.binding;
-        if (settingsBinding3 == null) {
+        printBinding2.setSettingsModel(plannerPrinter);
+        ActivityPrintBinding printBinding3 = this.binding;
+        if (printBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-            settingsBinding = settingsBinding3;
+            printBinding = printBinding3;
         }
-        settingsBinding.setPreferencesModel(this);
+        printBinding.setPreferencesModel(this);
         setupSpinners();
         initClickListeners();
         setDefaultDates();
