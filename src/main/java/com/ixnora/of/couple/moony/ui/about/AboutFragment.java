@@ -300,21 +300,20 @@ public final class AboutFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("subscriptionHandler");
             subscriptionHandler2 = null;
         }
-        // Subscribers: carousel GONE (8) and thank-you card VISIBLE (0). Everyone else gets the
-        // reverse.
+        // Subscribers: carousel gone and thank-you card visible. Everyone else gets the reverse.
         if (subscriptionHandler2.isSubscribed()) {
             FragmentAboutBinding aboutBinding2 = this.binding;
             if (aboutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 aboutBinding2 = null;
             }
-            aboutBinding2.carousel.setVisibility(8);
+            aboutBinding2.carousel.setVisibility(View.GONE);
             FragmentAboutBinding aboutBinding3 = this.binding;
             if (aboutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 aboutBinding3 = null;
             }
-            aboutBinding3.aboutProCarousel.card.setVisibility(0);
+            aboutBinding3.aboutProCarousel.card.setVisibility(View.VISIBLE);
             FragmentAboutBinding aboutBinding4 = this.binding;
             if (aboutBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -330,14 +329,14 @@ public final class AboutFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             aboutBinding5 = null;
         }
-        aboutBinding5.carousel.setVisibility(0);
+        aboutBinding5.carousel.setVisibility(View.VISIBLE);
         FragmentAboutBinding aboutBinding6 = this.binding;
         if (aboutBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             aboutBinding = aboutBinding6;
         }
-        aboutBinding.aboutProCarousel.card.setVisibility(8);
+        aboutBinding.aboutProCarousel.card.setVisibility(View.GONE);
     }
 
     /**
